@@ -1,0 +1,43 @@
+package com.lanrivik.peisong.Activity.BaoBiao.main_report;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanrivik.peisong.R;
+
+public class SelectStoreSKZTActivity_ViewBinding implements Unbinder {
+  private SelectStoreSKZTActivity target;
+
+  @UiThread
+  public SelectStoreSKZTActivity_ViewBinding(SelectStoreSKZTActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectStoreSKZTActivity_ViewBinding(SelectStoreSKZTActivity target, View source) {
+    this.target = target;
+
+    // Throws if the id is missing from the layout or is not of this type. The string names the
+    // field in that error.
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edInclud, "field 'editText'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleview_my, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectStoreSKZTActivity target = this.target;
+    // Unbinding works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editText = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,12 @@
+package com.lanrivik.peisong.View.widget;
+
+import android.content.Context;
+
+/**
+ * Ties AbstractSpinerAdapter to CustemObject items and adds no behaviour of its own.
+ */
+public class CustemSpinerAdapter extends AbstractSpinerAdapter<CustemObject> {
+	public CustemSpinerAdapter(Context context) {
+		super(context);
+	}
+}

@@ -1,0 +1,48 @@
+package com.taltadex.zzsk.baijialibrary.Manager;
+
+import java.math.BigDecimal;
+
+public class DecimalUtil {
+    /**
+     * 除
+     */
+    public static String divide(String d1, String d2) {
+        // Throws ArithmeticException on a zero divisor or a quotient that never ends, e.g. "1"
+        // divided by "3".
+        return new BigDecimal(d1).divide(new BigDecimal(d2)).toString();
+    }
+
+    /**
+     * 乘，并设定小数位数
+     */
+    public static String multiplyWithScale(String d1, String d2, int len) {
+        // setScale with no rounding mode throws if digits would be dropped, e.g. "1.25" times "1"
+        // with len 1.
+        return new BigDecimal(d1).multiply(new BigDecimal(d2)).setScale(len).toString();
+    }
+
+    /**
+     * 乘
+     */
+    public static String multiply(float d1, float d2) {
+        // new BigDecimal(float) keeps the float's full binary value, so 0.1f prints with many
+        // digits.
+        return new BigDecimal(d1).multiply(new BigDecimal(d2)).toString();
+    }
+
+    /**
+     * 加
+     */
+    public static float add(float v1, float v2) {
+        return Float.parseFloat(new BigDecimal(v1).add(new BigDecimal(v2)).toString());
+    }
+
+    /**
+     * 减
+     */
+    public static float sub(float v1, float v2) {
+        return Float.parseFloat(new BigDecimal(v1).subtract(new BigDecimal(v2)).toString());
+    }
+
+
+}
