@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
-import com.lanrivik.peisong.MyUtils.BToast;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;
 import com.lanrivik.peisong.R;
 
 /**

@@ -56,10 +56,10 @@ import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
-import com.lanrivik.peisong.MyUtils.SqlLite.FWM;
+import com.taltadex.zzsk.baijialibrary.SqlLite.FWM;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
-import com.taltadex.zzsk.baijialibrary.MyUtils.utils.MyBroadcast;
+import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.MyBroadcast;
 import com.zhy.autolayout.AutoLayoutActivity;
 import com.zhy.autolayout.utils.ScreenUtils;
 

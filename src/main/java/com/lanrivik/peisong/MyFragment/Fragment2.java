@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.lanrivik.peisong.Activity.START.TelDetal;
 import com.lanrivik.peisong.Adapter.TongxunluInfoAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
-import com.lanrivik.peisong.MyUtils.BToast;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;
 import com.lanrivik.peisong.MyUtils.LazyLoadFragment;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.widget.AbstractSpinerAdapter;

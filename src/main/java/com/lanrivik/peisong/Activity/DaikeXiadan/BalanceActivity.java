@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lanrivik.peisong.Activity.WODE.Print.DaYinActivity;
 import com.lanrivik.peisong.Adapter.MyarrayAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
-import com.lanrivik.peisong.MyUtils.BToast;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;
 import com.lanrivik.peisong.MyUtils.DateUtils;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;

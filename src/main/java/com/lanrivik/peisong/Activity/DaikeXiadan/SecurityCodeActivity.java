@@ -24,7 +24,7 @@ import com.lanrivik.peisong.Bean.Security;
 import com.lanrivik.peisong.MyUtils.CameraIsOpen;
 import com.lanrivik.peisong.MyUtils.InterfaceUtils;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
-import com.lanrivik.peisong.MyUtils.SqlLite.FWM;
+import com.taltadex.zzsk.baijialibrary.SqlLite.FWM;
 import com.lanrivik.peisong.MyUtils.Zxing.Sao1SaoActivity;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.WrapContentLinearLayoutManager;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
-import com.lanrivik.peisong.MyUtils.BToast;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ErrorDialog;

@@ -47,6 +47,7 @@ public class SettingActivity extends BaseActivity {
         TextVisivle(getResource(R.string.shezhi));
         showZmsl();
         showPhPd();
+        FjorFG();
     }
 
     /*是否需要批号盘点*/

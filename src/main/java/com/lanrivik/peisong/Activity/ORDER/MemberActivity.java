@@ -15,7 +15,7 @@ import com.lanrivik.peisong.Adapter.OldOrderAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.DingDanAcces;
 import com.lanrivik.peisong.Bean.Shopping;
-import com.lanrivik.peisong.MyUtils.BToast;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.IXListViewLoadMore;
 import com.lanrivik.peisong.View.IXListViewRefreshListener;

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
-import com.lanrivik.peisong.MyUtils.SqlLite.MyUser;
+import com.taltadex.zzsk.baijialibrary.SqlLite.MyUser;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ShowMessageDialog;

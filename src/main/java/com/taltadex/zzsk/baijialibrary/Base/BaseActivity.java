@@ -59,7 +59,7 @@ import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
 import com.taltadex.zzsk.baijialibrary.Manager.SoftKeyboardUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;
-import com.taltadex.zzsk.baijialibrary.MyUtils.utils.MyBroadcast;
+import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.MyBroadcast;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.Recycle;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
@@ -262,7 +262,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
      * Reads Msg_info[0].RESULTS. "1" marks success and closes the dialog, and "0" closes it with a
      * failure toast. Any other value leaves the dialog open. A malformed reply is only printed.
      */
-    public boolean SHJson(final JSONObject jsonObject, final com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.AlertDialog alertDialog) {
+    public boolean SHJson(final JSONObject jsonObject, final com.lanrivik.peisong.MyUtils.AlertDialog alertDialog) {
         try {
             final String result = jsonObject.getJSONArray("Msg_info").getJSONObject(0).getString("RESULTS");
             if (result.equals("1")) {
@@ -355,7 +355,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         this.imageList.clear();
         this.remark = remark;
         this.billNo = billNo;
-        final com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.AlertDialog confirmDialog = new com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.AlertDialog((Context)this, new com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.AlertDialog.getCallBack() {
+        final com.lanrivik.peisong.MyUtils.AlertDialog confirmDialog = new com.lanrivik.peisong.MyUtils.AlertDialog((Context)this, new com.lanrivik.peisong.MyUtils.AlertDialog.getCallBack() {
             @Override
             public void getGrigView(final GridView gridView, final Button button, final EditText editText) {
                 // 8 is GONE. The grid is kept so onActivityResult can show cropped images in it.
