@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.MyUtils.OnLoadJsonAndError;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
-import com.lanrivik.peisong.MyUtils.dialogutils.CustomProgressDialog;
+import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.CustomProgressDialog;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ErrorDialog;

@@ -863,7 +863,7 @@ public class GetUrlValue {
         // goes ahead without a dialog.
         try {
             CustomProgressDialog dialog = new CustomProgressDialog();
-            progressDialog = com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.CustomProgressDialog(AppManager.activity, "");
+            progressDialog = dialog.CustomProgressDialog(AppManager.activity, "");
             progressDialog.show();
         } catch (Exception e1) {
             e1.printStackTrace();
