@@ -44,7 +44,7 @@ public class HelpActivity extends BaseActivity {
 			new BToast(this).showText(this,
 					getResources().getString(R.string.meiyouwangluo));
 		} else {
-			webView.loadUrl("http://203.0.113.10:8755/help.html");
+			webView.loadUrl(getString(R.string.help_url));
 		}
 		// Runs on both branches, so the dialog opened above is always dismissed.
 		getUrlValue.myDismissDia();

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.Bean.BaoBiao;
-import com.lanrivik.peisong.MyUtils.DensityUtil;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 import com.lanrivik.peisong.R;
 
 import java.util.List;

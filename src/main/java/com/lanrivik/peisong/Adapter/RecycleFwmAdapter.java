@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanrivik.peisong.Bean.Security;
+import com.taltadex.zzsk.baijialibrary.Bean.Security;
 import com.lanrivik.peisong.R;
 
 import java.util.List;

@@ -12,9 +12,9 @@ import com.lanrivik.peisong.Activity.WODE.FanKuiActivity;
 import com.lanrivik.peisong.Activity.WODE.GuanYuActivity;
 import com.lanrivik.peisong.Activity.WODE.MyInfoActivity;
 import com.lanrivik.peisong.Activity.WODE.Print.DaYinActivity;
-import com.lanrivik.peisong.MyUtils.LazyLoadFragment;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.LazyLoadFragment;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.CircleImageView;
+import com.taltadex.zzsk.baijialibrary.View.CircleImageView;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ShowMessageDialog;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.lanrivik.peisong.MyUtils.LazyLoadFragment;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.LazyLoadFragment;
 import com.lanrivik.peisong.R;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.lanrivik.peisong.Activity.DaikeXiadan.ShopCarDetailActivity;
 import com.lanrivik.peisong.Adapter.CardInfoAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.Shopping;
-import com.lanrivik.peisong.MyUtils.LazyLoadFragment;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.LazyLoadFragment;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.InterfaceUtils;
 

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import com.lanrivik.peisong.Activity.DaikeXiadan.TransactionXiangqing;
 import com.lanrivik.peisong.Adapter.TransActionAdapter;
 import com.lanrivik.peisong.Bean.DingDanAcces;
-import com.lanrivik.peisong.MyUtils.LazyLoadFragment;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.LazyLoadFragment;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.IXListViewLoadMore;
 import com.lanrivik.peisong.View.IXListViewRefreshListener;
-import com.lanrivik.peisong.View.XListView;
+import com.taltadex.zzsk.baijialibrary.View.XListView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -3,6 +3,7 @@ package com.lanrivik.peisong.MyUtils;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.taltadex.zzsk.baijialibrary.MyUtils.PicassoUtils;
 import com.youth.banner.loader.ImageLoader;
 
 public class GlideImageLoader extends ImageLoader {

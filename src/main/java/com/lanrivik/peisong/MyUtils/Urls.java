@@ -31,7 +31,7 @@ public class Urls {
 	/**
 	 * IP 管理接口
 	 */
-	public static final String IP_MANAGER = "http://203.0.113.10:9393/IP/IpManager.ashx";
+	public static final String IP_MANAGER = "http://127.0.0.1:9393/IP/IpManager.ashx";
 	private static final String URL = "/user/getUserinfoHandler.ashx";
 
 	

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lanrivik.peisong.MyUtils.MWindowManager;
+import com.taltadex.zzsk.baijialibrary.MyUtils.MWindowManager;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.manager.StyleManager;

@@ -3,7 +3,7 @@ package com.lanrivik.peisong.View;
 /**
  * Called when the list is pulled down to reload its data.
  */
-public interface IXListViewRefreshListener {
+public interface IXListViewRefreshListener extends com.taltadex.zzsk.baijialibrary.interfaces.IXListViewRefreshListener {
     /**
      * 下拉刷新
      */

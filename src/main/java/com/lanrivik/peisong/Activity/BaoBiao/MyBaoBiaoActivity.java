@@ -10,15 +10,15 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.lanrivik.peisong.Activity.BaoBiao.utils.MyAdapter;
-import com.lanrivik.peisong.Activity.BaoBiao.utils.MyListView;
-import com.lanrivik.peisong.Activity.BaoBiao.utils.SubAdapter;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.MyListView;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.SubAdapter;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.BaoBiao;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
-import com.lanrivik.peisong.MyUtils.TimePickerDialog;
+import com.taltadex.zzsk.baijialibrary.MyUtils.doubletime.TimePickerDialog;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.DropView.DropDownMenu;
+import com.taltadex.zzsk.baijialibrary.View.DropView.DropDownMenu;
 import com.lanrivik.peisong.View.DropView.GirdDropDownAdapter;
 
 import java.util.ArrayList;

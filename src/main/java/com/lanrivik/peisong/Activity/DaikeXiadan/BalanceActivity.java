@@ -13,12 +13,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.Activity.WODE.Print.DaYinActivity;
-import com.lanrivik.peisong.Adapter.MyarrayAdapter;
+import com.taltadex.zzsk.baijialibrary.Adapter.MyarrayAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;
-import com.lanrivik.peisong.MyUtils.DateUtils;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DateUtils;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
+import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.JieSuanActovoty;
+import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.PayActvity;
 import com.taltadex.zzsk.baijialibrary.Bean.General;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ShowMessageDialog;

@@ -18,7 +18,7 @@ import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.IXListViewLoadMore;
 import com.lanrivik.peisong.View.IXListViewRefreshListener;
-import com.lanrivik.peisong.View.XListView;
+import com.taltadex.zzsk.baijialibrary.View.XListView;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;

@@ -16,11 +16,11 @@ import com.lanrivik.peisong.Adapter.TransActionAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.DingDanAcces;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
-import com.lanrivik.peisong.MyUtils.TimePickerDialog;
+import com.taltadex.zzsk.baijialibrary.MyUtils.doubletime.TimePickerDialog;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.IXListViewLoadMore;
 import com.lanrivik.peisong.View.IXListViewRefreshListener;
-import com.lanrivik.peisong.View.XListView;
+import com.taltadex.zzsk.baijialibrary.View.XListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

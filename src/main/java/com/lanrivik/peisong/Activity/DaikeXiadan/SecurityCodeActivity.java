@@ -20,14 +20,14 @@ import android.widget.TextView;
 
 import com.lanrivik.peisong.Adapter.RecycleFwmAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
-import com.lanrivik.peisong.Bean.Security;
+import com.taltadex.zzsk.baijialibrary.Bean.Security;
 import com.lanrivik.peisong.MyUtils.CameraIsOpen;
 import com.lanrivik.peisong.MyUtils.InterfaceUtils;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.taltadex.zzsk.baijialibrary.SqlLite.FWM;
 import com.lanrivik.peisong.MyUtils.Zxing.Sao1SaoActivity;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.WrapContentLinearLayoutManager;
+import com.taltadex.zzsk.baijialibrary.View.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;

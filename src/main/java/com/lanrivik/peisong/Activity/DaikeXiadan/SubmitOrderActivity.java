@@ -33,10 +33,10 @@ import com.lanrivik.peisong.View.wheelview.DateUtils;
 import com.lanrivik.peisong.View.wheelview.JudgeDate;
 import com.lanrivik.peisong.View.wheelview.ScreenInfo;
 import com.lanrivik.peisong.View.wheelview.WheelMain;
-import com.lanrivik.peisong.View.widget.AbstractSpinerAdapter;
+import com.taltadex.zzsk.baijialibrary.View.widget.AbstractSpinerAdapter;
 import com.lanrivik.peisong.View.widget.CustemObject;
 import com.lanrivik.peisong.View.widget.CustemSpinerAdapter;
-import com.lanrivik.peisong.View.widget.SpinerPopWindow;
+import com.taltadex.zzsk.baijialibrary.View.widget.SpinerPopWindow;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ShowMessageDialog;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.Base.BaseActivity;
-import com.lanrivik.peisong.MyUtils.RecycleViewDivider;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.RecycleViewDivider;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.TypeBean;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.CircleImageView;
+import com.taltadex.zzsk.baijialibrary.View.CircleImageView;
 
 /**
  * 优惠信息

@@ -12,7 +12,7 @@ import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Adapter.RankDatileAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.DingDanAcces;
-import com.lanrivik.peisong.MyUtils.TimePickerDialog;
+import com.taltadex.zzsk.baijialibrary.MyUtils.doubletime.TimePickerDialog;
 import com.lanrivik.peisong.R;
 
 import java.util.ArrayList;

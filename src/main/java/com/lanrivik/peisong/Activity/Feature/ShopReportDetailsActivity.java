@@ -11,7 +11,7 @@ import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.BaoBiao;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.WrapContentLinearLayoutManager;
+import com.taltadex.zzsk.baijialibrary.View.WrapContentLinearLayoutManager;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.IXListViewLoadMore;
 import com.lanrivik.peisong.View.IXListViewRefreshListener;
-import com.lanrivik.peisong.View.XListView;
+import com.taltadex.zzsk.baijialibrary.View.XListView;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ShowMessageDialog;
 import com.zhy.http.okhttp.OkHttpUtils;

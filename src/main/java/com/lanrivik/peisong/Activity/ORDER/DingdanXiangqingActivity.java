@@ -18,7 +18,7 @@ import com.lanrivik.peisong.Activity.dh.NavigationActivity;
 import com.lanrivik.peisong.Adapter.TwoTextAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.DingDanAcces;
-import com.lanrivik.peisong.MyUtils.MyMapUtils.LatLngTwoPiont;
+import com.taltadex.zzsk.baijialibrary.MyUtils.MyMapUtils.LatLngTwoPiont;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.TellPhoneUtils;

@@ -19,11 +19,11 @@ import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.IXListViewLoadMore;
 import com.lanrivik.peisong.View.IXListViewRefreshListener;
-import com.lanrivik.peisong.View.XListView;
-import com.lanrivik.peisong.View.widget.AbstractSpinerAdapter;
+import com.taltadex.zzsk.baijialibrary.View.XListView;
+import com.taltadex.zzsk.baijialibrary.View.widget.AbstractSpinerAdapter;
 import com.lanrivik.peisong.View.widget.CustemObject;
 import com.lanrivik.peisong.View.widget.CustemSpinerAdapter;
-import com.lanrivik.peisong.View.widget.SpinerPopWindow;
+import com.taltadex.zzsk.baijialibrary.View.widget.SpinerPopWindow;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lhh.apst.library.CustomPagerSlidingTabStrip;
 import com.lhh.apst.library.ViewHolder;
-import com.lanrivik.peisong.Activity.ORDER.UTILS.APSTSViewPager;
+import com.taltadex.zzsk.baijialibrary.Activity.ORDER.UTILS.APSTSViewPager;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.MyFragment.FragmentAllOrder;
 import com.lanrivik.peisong.MyFragment.FragmentIngOrder;

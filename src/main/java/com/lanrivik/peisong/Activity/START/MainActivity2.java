@@ -25,15 +25,15 @@ import com.lanrivik.peisong.Activity.MAINPOPU.Midify_Pwd;
 import com.lanrivik.peisong.Activity.MAINPOPU.MyShopActivity;
 import com.lanrivik.peisong.Activity.MAINPOPU.SIGN.SignActivity;
 import com.lanrivik.peisong.Activity.MAINPOPU.SettingActivity;
-import com.lanrivik.peisong.Activity.ORDER.UTILS.APSTSViewPager;
+import com.taltadex.zzsk.baijialibrary.Activity.ORDER.UTILS.APSTSViewPager;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.MyFragment.Fragment1;
 import com.lanrivik.peisong.MyFragment.Fragment2;
 import com.lanrivik.peisong.MyFragment.Fragment3;
 import com.lanrivik.peisong.MyFragment.ShopCarFragment;
-import com.lanrivik.peisong.MyUtils.NotificationsUtils;
+import com.taltadex.zzsk.baijialibrary.Manager.NotificationsUtils;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.CircleImageView;
+import com.taltadex.zzsk.baijialibrary.View.CircleImageView;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ShowMessageDialog;
 

@@ -111,8 +111,8 @@ public class StartActivity extends BaseActivity{
         if ((isfirst==true) ){
                         getSharedPreferences("IP",MODE_PRIVATE).edit().putString("logoImage","思济堂").apply();
                         getSharedPreferences("isFirst",MODE_PRIVATE).edit().putBoolean("isfirst",false).apply();
-                        getSharedPreferences("sz",MODE_PRIVATE).edit().putString("szip","203.0.113.10").putString("szdk","8097").apply();
-                        getSharedPreferences("IP",MODE_PRIVATE).edit().putString("ip","http://203.0.113.10:8097").apply();
+                        getSharedPreferences("sz",MODE_PRIVATE).edit().putString("szip",getString(R.string.sjt_ip)).putString("szdk",getString(R.string.sjt_port)).apply();
+                        getSharedPreferences("IP",MODE_PRIVATE).edit().putString("ip","http://" + getString(R.string.sjt_ip) + ":" + getString(R.string.sjt_port)).apply();
                         intent = new Intent(StartActivity.this,com.taltadex.zzsk.baijialibrary.Activity.START.LoginActivity.class);
 
         }else {

@@ -10,7 +10,7 @@ import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.CircleImageView;
+import com.taltadex.zzsk.baijialibrary.View.CircleImageView;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.TellPhoneUtils;
 
 import org.json.JSONArray;

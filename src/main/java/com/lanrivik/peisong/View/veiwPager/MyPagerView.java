@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.lanrivik.peisong.R;
+import com.taltadex.zzsk.baijialibrary.View.veiwPager.PhotoViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

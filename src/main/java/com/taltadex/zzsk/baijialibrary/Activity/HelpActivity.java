@@ -38,7 +38,7 @@ public class HelpActivity extends BaseActivity {
          } else {
             // loadUrl returns at once, so the dialog closes when loading starts, not when the page
             // has finished.
-            webView.loadUrl("http://203.0.113.10:8755/help.html");
+            webView.loadUrl(getString(R.string.help_url));
             new GetUrlValue(this).myDismissDia();
         }
     }

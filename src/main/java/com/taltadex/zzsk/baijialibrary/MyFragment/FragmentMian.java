@@ -19,7 +19,7 @@ import com.taltadex.zzsk.baijialibrary.Adapter.Main1GridView;
 import com.taltadex.zzsk.baijialibrary.Bean.General;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.ImageValue;
-import com.taltadex.zzsk.baijialibrary.MyUtils.imageutils.GlideImageLoader;
+import com.lanrivik.peisong.MyUtils.GlideImageLoader;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.AddGridView;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.LazyLoadFragment;

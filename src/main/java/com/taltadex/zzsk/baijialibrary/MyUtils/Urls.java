@@ -13,7 +13,7 @@ public class Urls {
     /**
      * IP最新地址 根据情况，必要时候可切换
      */
-    public static final String IP_MANAGER = "http://203.0.113.10:9393/IP/IpManager.ashx";
+    public static final String IP_MANAGER = "http://127.0.0.1:9393/IP/IpManager.ashx";
 
     /**
      * 名称 所有登录页面均需要验证

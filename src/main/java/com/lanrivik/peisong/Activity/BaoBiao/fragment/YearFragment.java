@@ -8,7 +8,7 @@ import com.lanrivik.peisong.Activity.BaoBiao.utils.BarChartUtils;
 import com.lanrivik.peisong.Activity.BaoBiao.utils.PowerUtils;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
-import com.lanrivik.peisong.MyUtils.LazyLoadFragment;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.LazyLoadFragment;
 import com.lanrivik.peisong.R;
 
 import java.net.URLEncoder;

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.lanrivik.peisong.Activity.BaoBiao.main_report.goodselect.RankingListActivity;
 import com.lanrivik.peisong.Activity.BaoBiao.utils.LineChartUtils;
 import com.lanrivik.peisong.Activity.BaoBiao.utils.PowerUtils;
-import com.lanrivik.peisong.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.BaoBiao;

@@ -10,7 +10,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanrivik.peisong.Activity.DaikeXiadan.PlaceOrderActivity;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.CarinfoDetailsActivity2;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
-import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.swiprecycleview.InitMySwipRecycle;
+import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.swiprecycleview.InitMySwipRecycle;
 import com.lanrivik.peisong.Adapter.CardInfoAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.Shopping;

@@ -23,12 +23,12 @@ import com.lanrivik.peisong.Activity.BaoBiao.main_report.goodselect.NewProductsA
 import com.lanrivik.peisong.Activity.BaoBiao.main_report.goodselect.SelectGoodsInfoActivity;
 import com.lanrivik.peisong.Activity.BaoBiao.main_report.goodselect.ShortageWarningActivity;
 import com.lanrivik.peisong.Activity.BaoBiao.main_report.goodselect.SingleItemDetails;
-import com.lanrivik.peisong.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.BaoBiao;
 import com.lanrivik.peisong.MyUtils.CameraIsOpen;
-import com.lanrivik.peisong.MyUtils.PicassoUtils;
+import com.taltadex.zzsk.baijialibrary.MyUtils.PicassoUtils;
 import com.lanrivik.peisong.MyUtils.Zxing.Sao1SaoActivity;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.InterfaceUtils;

@@ -21,7 +21,7 @@ import com.lanrivik.peisong.Activity.BaoBiao.fragment.JiShiFragment;
 import com.lanrivik.peisong.Activity.BaoBiao.fragment.MonthFragment;
 import com.lanrivik.peisong.Activity.BaoBiao.fragment.WeekFragment;
 import com.lanrivik.peisong.Activity.BaoBiao.fragment.YearFragment;
-import com.lanrivik.peisong.Activity.ORDER.UTILS.APSTSViewPager;
+import com.taltadex.zzsk.baijialibrary.Activity.ORDER.UTILS.APSTSViewPager;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.R;
 

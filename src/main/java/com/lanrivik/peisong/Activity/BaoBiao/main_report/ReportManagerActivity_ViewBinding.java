@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lhh.apst.library.CustomPagerSlidingTabStrip;
-import com.lanrivik.peisong.Activity.ORDER.UTILS.APSTSViewPager;
+import com.taltadex.zzsk.baijialibrary.Activity.ORDER.UTILS.APSTSViewPager;
 import com.lanrivik.peisong.R;
 
 /**

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanrivik.peisong.Activity.BaoBiao.utils.PowerUtils;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
-import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.swiprecycleview.InitMySwipRecycle;
+import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.swiprecycleview.InitMySwipRecycle;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.adapter.ShopReportAdapter;

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.lanrivik.peisong.MyUtils.DensityUtil;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 import com.lanrivik.peisong.R;
 
 import java.util.ArrayList;

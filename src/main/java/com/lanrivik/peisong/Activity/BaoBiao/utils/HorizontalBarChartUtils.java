@@ -1,5 +1,6 @@
 package com.lanrivik.peisong.Activity.BaoBiao.utils;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
 
@@ -16,7 +17,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.lanrivik.peisong.MyUtils.DensityUtil;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 
@@ -34,6 +35,7 @@ public class HorizontalBarChartUtils implements OnChartValueSelectedListener{
     private BarData data;
     private Float maxSale;
     private Float maxMl;
+    private Context context = AppManager.context;
 
     /**
      * maxSale and maxMl appear only in legend text. Zero hides them in the grouped legend only.
@@ -43,6 +45,13 @@ public class HorizontalBarChartUtils implements OnChartValueSelectedListener{
         this.isOne = isOne;
         this.maxMl = maxMl;
         this.maxSale = maxSale;
+    }
+    /**
+     * Form used by the other package: the totals arrive as the strings the server sent.
+     */
+    public HorizontalBarChartUtils(BarChart barChart, Context context, boolean isOne, String maxSale, String maxMl) {
+        this(barChart, isOne, Float.parseFloat(maxSale), Float.parseFloat(maxMl));
+        this.context = context;
     }
     public static HorizontalBarChartUtils init(BarChart barChart, boolean isOne, float maxSale, float maxMl) {
         return new HorizontalBarChartUtils(barChart, isOne, maxSale, maxMl);
@@ -119,20 +128,20 @@ public class HorizontalBarChartUtils implements OnChartValueSelectedListener{
 
     }
     public void setDateSet(BarDataSet set, int type){
-        // Uses the static AppManager.context rather than a passed context, so that field must be
-        // set before any chart is built.
-        set.setValueTextSize(DensityUtil.px2dip(AppManager.context,22f));
+        // Without a context given to the constructor this falls back to the static
+        // AppManager.context, so that field must be set before any chart is built.
+        set.setValueTextSize(DensityUtil.px2dip(context,22f));
         set.setHighLightColor(Color.rgb(255, 0, 0));
         // Type values other than 1 to 3 keep the default colour, but the set is still added.
         switch (type){
             case 1:
-                set.setColors(new int[]{AppManager.context.getResources().getColor(R.color.danlanse)});
+                set.setColors(new int[]{context.getResources().getColor(R.color.danlanse)});
                 break;
             case 2:
-                set.setColors(new int[]{AppManager.context.getResources().getColor(R.color.danfense)});
+                set.setColors(new int[]{context.getResources().getColor(R.color.danfense)});
                 break;
             case 3:
-                set.setColors(new int[]{AppManager.context.getResources().getColor(R.color.crimson)});
+                set.setColors(new int[]{context.getResources().getColor(R.color.crimson)});
                 break;
         }
         data.addDataSet(set);
@@ -141,6 +150,10 @@ public class HorizontalBarChartUtils implements OnChartValueSelectedListener{
      * xAxis must be non-null; its size sets the label count. setData runs before mChart.setData so
      * data is filled first.
      */
+    public void showBarChart(List<String> xAxis, List<Float> data1, List<Float> data2) {
+        showBarChart(xAxis, data1, data2, null);
+    }
+
     public void showBarChart(List<String> xAxis, List<Float> data1, List<Float> data2, List<Float> data3) {
         mChart.setDrawBarShadow(false);
         mChart.setDrawValueAboveBar(true);

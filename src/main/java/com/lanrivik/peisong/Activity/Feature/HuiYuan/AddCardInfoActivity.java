@@ -13,10 +13,10 @@ import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.widget.AbstractSpinerAdapter;
+import com.taltadex.zzsk.baijialibrary.View.widget.AbstractSpinerAdapter;
 import com.lanrivik.peisong.View.widget.CustemObject;
 import com.lanrivik.peisong.View.widget.CustemSpinerAdapter;
-import com.lanrivik.peisong.View.widget.SpinerPopWindow;
+import com.taltadex.zzsk.baijialibrary.View.widget.SpinerPopWindow;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -141,11 +141,11 @@ public class MemberIssuingActivity extends BaseActivity {
                 }
             });
             Request request = new Request.Builder()
-                    .header("Host", "ocr.ccyunmai.com:8080")
-                    .header("Origin", "http://ocr.ccyunmai.com:8080")
-                    .header("Referer", "http://ocr.ccyunmai.com:8080/idcard/")
+                    .header("Host", getString(R.string.ocr_host))
+                    .header("Origin", "http://" + getString(R.string.ocr_host))
+                    .header("Referer", "http://" + getString(R.string.ocr_host) + "/idcard/")
                     .header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/44.0.2398.0 Safari/537.36")
-                    .url("http://ocr.ccyunmai.com:8080/UploadImage.action")
+                    .url("http://" + getString(R.string.ocr_host) + "/UploadImage.action")
                     .post(requestBody)
                     .build();
 

@@ -24,14 +24,14 @@ import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
-import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.RandomColor;
-import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.swiprecycleview.InitMySwipRecycle;
+import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.RandomColor;
+import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.swiprecycleview.InitMySwipRecycle;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.Member;
 import com.lanrivik.peisong.MyUtils.GetViewHeightAndWidth;
 import com.lanrivik.peisong.MyUtils.InterfaceUtils;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.CircleImageView;
+import com.taltadex.zzsk.baijialibrary.View.CircleImageView;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.TellPhoneUtils;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class MembershipDetailsActivity extends BaseActivity {
         randomColor = new RandomColor();
         fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/miaoti.ttf");
         viewSizeHelper = new GetViewHeightAndWidth();
-        expandedHeight = com.lanrivik.peisong.MyUtils.GetViewHeightAndWidth(relativeBaseValue, true);
+        expandedHeight = viewSizeHelper.GetViewHeightAndWidth(relativeBaseValue, true);
         // The panel starts collapsed at height 0, which matches isExpanded being false.
         // expandedHeight is read on the line above, before this collapse, and performAnim2
         // animates between 0 and that stored value.

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.CircleImageView;
+import com.taltadex.zzsk.baijialibrary.View.CircleImageView;
 
 /**
  * Binds this activity's views and click handlers from the layout. unbind() undoes both and may run

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanrivik.peisong.Activity.MAINPOPU.bean.SIGN;
-import com.lanrivik.peisong.Activity.MAINPOPU.utils.QRcodeDialogUtils;
+import com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.bean.SIGN;
+import com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.utils.QRcodeDialogUtils;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.InterfaceUtils;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.lanrivik.peisong.Activity.MAINPOPU.bean.SIGN;
+import com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.bean.SIGN;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.R;
 

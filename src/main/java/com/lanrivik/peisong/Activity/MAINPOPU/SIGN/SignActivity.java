@@ -10,8 +10,8 @@ import android.widget.Button;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.sign.MonthSignData;
-import com.lanrivik.peisong.View.sign.SignCalendar;
+import com.taltadex.zzsk.baijialibrary.View.sign.MonthSignData;
+import com.taltadex.zzsk.baijialibrary.View.sign.SignCalendar;
 
 import java.util.ArrayList;
 import java.util.Calendar;

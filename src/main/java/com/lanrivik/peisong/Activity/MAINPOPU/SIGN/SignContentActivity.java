@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.lanrivik.peisong.Adapter.GridViewAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
-import com.lanrivik.peisong.MyUtils.GetLocationUtils;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.GetLocationUtils;
 import com.lanrivik.peisong.MyUtils.InterfaceUtils;
 import com.lanrivik.peisong.R;
 

@@ -18,7 +18,7 @@ import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.enitity.ThumbViewInfo;
-import com.lanrivik.peisong.Activity.MAINPOPU.bean.SIGN;
+import com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.bean.SIGN;
 import com.lanrivik.peisong.R;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.lanrivik.peisong.Activity.ShenPi.bean;
 
-import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.OrderStatus;
+import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.bean.OrderStatus;
 
 /**
  * Approval record read in two places. The list adapter uses spLc, spRw, fqTime, fqPeple, spLevel

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.MyAdapter;
+import com.lanrivik.peisong.Activity.BaoBiao.utils.MyAdapter;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.MyListView;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.SubAdapter;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;

@@ -340,7 +340,7 @@ public class IpActivity extends BaseActivity implements View.OnClickListener {
             if (checkIP(StringIp())) {
                 DK = edIpDKH.getText().toString();
                 IP = "http://" + StringIp() + ":" + DK;
-                DoPost("http://203.0.113.10:9393/IP/IpManager.ashx", "", new LoadJson() {
+                DoPost(getString(R.string.registry_url), "", new LoadJson() {
                     @Override
                     public void loadJson(JSONObject js) {
                         try {

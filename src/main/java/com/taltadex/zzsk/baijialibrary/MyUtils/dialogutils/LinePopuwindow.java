@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.taltadex.zzsk.baijialibrary.Bean.TextAcces;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.GetWindowsManager;
-import com.taltadex.zzsk.baijialibrary.MyUtils.imageutils.GetViewHeightAndWidth;
+import com.lanrivik.peisong.MyUtils.GetViewHeightAndWidth;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.interfaces.OnItemClickListener;
 

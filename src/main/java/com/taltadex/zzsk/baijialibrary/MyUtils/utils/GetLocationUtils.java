@@ -85,6 +85,20 @@ public class GetLocationUtils {
         };
     }
 
+    /**
+     * For the delivery package's callers, which pass their own listener and never call init: this
+     * registers the listener and starts the one-shot location itself.
+     */
+    public void getLocation(final com.lanrivik.peisong.MyUtils.InterfaceUtils.OnLocationChangeListener listener) {
+        getLocation(new InterfaceUtils.OnLocationChangeListener() {
+            @Override
+            public void getLocation(String address, String location) {
+                listener.getLocation(address, location);
+            }
+        });
+        init();
+    }
+
     public void init() {
         mLocationClient = new AMapLocationClient(context);
         //设置定位回调监听

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanrivik.peisong.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.BaoBiao;

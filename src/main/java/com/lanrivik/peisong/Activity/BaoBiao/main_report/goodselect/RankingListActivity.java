@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lanrivik.peisong.Activity.BaoBiao.main_report.AchievementActivity;
-import com.lanrivik.peisong.Activity.BaoBiao.utils.MyDecoration;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.MyDecoration;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.BaoBiao;
 import com.lanrivik.peisong.MyUtils.ShowUtils;

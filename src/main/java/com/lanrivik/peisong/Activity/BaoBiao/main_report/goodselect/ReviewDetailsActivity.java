@@ -16,13 +16,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lanrivik.peisong.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.BaoBiao;
 import com.lanrivik.peisong.Bean.Replay;
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.scroll.ReboundScrollView;
+import com.taltadex.zzsk.baijialibrary.View.scroll.ReboundScrollView;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.InterfaceUtils;
 
 import java.net.URLEncoder;

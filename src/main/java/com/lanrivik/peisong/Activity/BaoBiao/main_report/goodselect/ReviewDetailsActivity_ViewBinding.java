@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lanrivik.peisong.R;
-import com.lanrivik.peisong.View.scroll.ReboundScrollView;
+import com.taltadex.zzsk.baijialibrary.View.scroll.ReboundScrollView;
 
 /**
  * Binds ReviewDetailsActivity's views by id and sends clicks on three text views to onViewClicked.

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.lanrivik.peisong.Activity.BaoBiao.main_report.SelectStoreSKZTActivity;
 import com.lanrivik.peisong.Activity.BaoBiao.utils.BottomPopuWindowUtils;
-import com.lanrivik.peisong.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.BaoBiao;

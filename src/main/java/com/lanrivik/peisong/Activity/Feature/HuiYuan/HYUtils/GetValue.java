@@ -1,6 +1,7 @@
 package com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 public class GetValue {
     /**
@@ -9,6 +10,13 @@ public class GetValue {
     public static String getEdtextValue(EditText editText){
         // editText must not be null; this returns the current text.
         return editText.getText().toString();
+    }
+
+    /**
+     * 获得textview的值
+     */
+    public static String getTextViewValue(TextView textView){
+        return textView.getText().toString();
     }
 
 }

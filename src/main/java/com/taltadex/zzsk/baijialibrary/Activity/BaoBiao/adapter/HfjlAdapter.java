@@ -2,8 +2,8 @@ package com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.adapter;
 
 import android.content.Context;
 
-import com.taltadex.zzsk.baijialibrary.Adapter.pefercfadapter.PerfectAdapter;
-import com.taltadex.zzsk.baijialibrary.Adapter.pefercfadapter.PerfectViewholder;
+import com.lanrivik.peisong.Adapter.pefercfadapter.PerfectAdapter;
+import com.lanrivik.peisong.Adapter.pefercfadapter.PerfectViewholder;
 import com.taltadex.zzsk.baijialibrary.Bean.HfjlBean;
 import com.taltadex.zzsk.baijialibrary.R;
 

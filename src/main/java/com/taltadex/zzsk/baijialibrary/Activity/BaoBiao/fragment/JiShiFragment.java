@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.LineChartUtils;
+import com.lanrivik.peisong.Activity.BaoBiao.utils.LineChartUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.PowerUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
 import com.taltadex.zzsk.baijialibrary.Bean.BaoBiao;

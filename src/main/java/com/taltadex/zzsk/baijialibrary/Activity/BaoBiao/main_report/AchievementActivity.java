@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.RankingListActivity;
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.LineChartUtils;
+import com.lanrivik.peisong.Activity.BaoBiao.utils.LineChartUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.PowerUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;

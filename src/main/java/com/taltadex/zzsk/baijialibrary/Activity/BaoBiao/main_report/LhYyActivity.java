@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
-import com.taltadex.zzsk.baijialibrary.Adapter.pefercfadapter.PerfectAdapter;
-import com.taltadex.zzsk.baijialibrary.Adapter.pefercfadapter.PerfectViewholder;
+import com.lanrivik.peisong.Adapter.pefercfadapter.PerfectAdapter;
+import com.lanrivik.peisong.Adapter.pefercfadapter.PerfectViewholder;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Bean.Shopping;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.TimePickerView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.DatePickerViewUtils;
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.HorizontalBarChartUtils;
+import com.lanrivik.peisong.Activity.BaoBiao.utils.HorizontalBarChartUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.PowerUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;

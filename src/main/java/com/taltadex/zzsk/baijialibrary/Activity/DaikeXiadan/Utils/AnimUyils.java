@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taltadex.zzsk.baijialibrary.MyUtils.imageutils.GetViewHeightAndWidth;
+import com.lanrivik.peisong.MyUtils.GetViewHeightAndWidth;
 
 public class AnimUyils {
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.lanrivik.peisong.R;
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.LineChartUtils;
+import com.lanrivik.peisong.Activity.BaoBiao.utils.LineChartUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.PicChartUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
 import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.CardTagDialog;

@@ -25,7 +25,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.DatePickerViewUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
 import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.Camera.activity.CameraActivity;
-import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.GetValue;
+import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetValue;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
@@ -438,11 +438,11 @@ public class MemberIssuingActivity extends BaseActivity {
                 }
             });
             Request request = new Request.Builder()
-                    .header("Host", "ocr.ccyunmai.com:8080")
-                    .header("Origin", "http://ocr.ccyunmai.com:8080")
-                    .header("Referer", "http://ocr.ccyunmai.com:8080/idcard/")
+                    .header("Host", getString(R.string.ocr_host))
+                    .header("Origin", "http://" + getString(R.string.ocr_host))
+                    .header("Referer", "http://" + getString(R.string.ocr_host) + "/idcard/")
                     .header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/44.0.2398.0 Safari/537.36")
-                    .url("http://ocr.ccyunmai.com:8080/UploadImage.action")
+                    .url("http://" + getString(R.string.ocr_host) + "/UploadImage.action")
                     .post(requestBody)
                     .build();
             mOkHttpClient.newCall(request).enqueue(new Callback() {

@@ -30,7 +30,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.swiprecy
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Bean.Member;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.TellPhoneUtils;
-import com.taltadex.zzsk.baijialibrary.MyUtils.imageutils.GetViewHeightAndWidth;
+import com.lanrivik.peisong.MyUtils.GetViewHeightAndWidth;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.InterfaceUtils;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.View.CircleImageView;

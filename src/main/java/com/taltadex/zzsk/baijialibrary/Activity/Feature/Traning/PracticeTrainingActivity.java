@@ -18,7 +18,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.ORDER.UTILS.APSTSViewPager;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.MyFragment.PracticeTrainingFragment;
-import com.taltadex.zzsk.baijialibrary.MyUtils.imageutils.GetViewHeightAndWidth;
+import com.lanrivik.peisong.MyUtils.GetViewHeightAndWidth;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 
 /**

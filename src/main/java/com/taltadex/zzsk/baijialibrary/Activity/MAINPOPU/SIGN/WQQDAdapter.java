@@ -14,11 +14,11 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.bean.SIGN;
-import com.taltadex.zzsk.baijialibrary.MyUtils.MyGridView.ImageView.GPreviewBuilder;
-import com.taltadex.zzsk.baijialibrary.MyUtils.MyGridView.ImageView.ThumbViewInfo;
-import com.taltadex.zzsk.baijialibrary.MyUtils.MyGridView.ItemImageClickListener;
-import com.taltadex.zzsk.baijialibrary.MyUtils.MyGridView.NineGridImageView;
-import com.taltadex.zzsk.baijialibrary.MyUtils.MyGridView.NineGridImageViewAdapter;
+import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.enitity.ThumbViewInfo;
+import com.jaeger.ninegridimageview.ItemImageClickListener;
+import com.jaeger.ninegridimageview.NineGridImageView;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.taltadex.zzsk.baijialibrary.R;
 
 import java.util.ArrayList;
@@ -79,12 +79,12 @@ public class WQQDAdapter extends RecyclerView.Adapter<WQQDAdapter.PostViewHolder
             }
 
             @Override
-            protected void onImageItemClick(Context context, ImageView imageView, int index, List<String> list) {
+            protected void onItemImageClick(Context context, ImageView imageView, int index, List<String> list) {
                 Toast.makeText(context, "image position is " + index, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            protected void displayImage(Context context, ImageView imageView, String s) {
+            protected void onDisplayImage(Context context, ImageView imageView, String s) {
                 Glide.with(context).load(s).placeholder(R.mipmap.zzsklogo).into(imageView);
             }
         };

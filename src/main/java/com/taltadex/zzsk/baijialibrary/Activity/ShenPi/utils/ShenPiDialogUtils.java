@@ -13,9 +13,9 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.adapter.TimeLineAdapter;
+import com.taltadex.zzsk.baijialibrary.QT.MainFeature.adapter.TimeLineAdapter;
 import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.bean.ShenPi;
-import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.bean.TimeLineModel;
+import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.TimeLineModel;
 import com.taltadex.zzsk.baijialibrary.R;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.github.vipulasri.timelineview.TimelineView;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.TimeLineModel;
-import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.OrderStatus;
+import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.bean.OrderStatus;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.VectorDrawableUtils;
 import com.taltadex.zzsk.baijialibrary.R;
 

@@ -3,7 +3,7 @@ package com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.OrderStatus;
+import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.bean.OrderStatus;
 
 /**
  * 时间轴条目的数据模型

@@ -20,12 +20,13 @@ import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.bean.ShenPi;
 import com.taltadex.zzsk.baijialibrary.Adapter.BiaoAdapter;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.BarUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.Urls;
-import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.doubletime.OnSureLisener;
-import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.doubletime.TimeDilaogUtils;
-import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.doubletime.bean.DateType;
+import com.taltadex.zzsk.baijialibrary.MyUtils.doubletime.OnSureLisener;
+import com.taltadex.zzsk.baijialibrary.MyUtils.doubletime.TimeDilaogUtils;
+import com.taltadex.zzsk.baijialibrary.MyUtils.doubletime.bean.DateType;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.ShowUtils;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
-import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.HintPopupWindow;
+import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
+import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.HintPopupWindow;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.TimeUtils;
 import com.taltadex.zzsk.baijialibrary.R;
 

@@ -14,6 +14,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.swiprecy
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.MyQYMD;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.Urls;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
+import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.TypeBean;
 import com.taltadex.zzsk.baijialibrary.R;
 

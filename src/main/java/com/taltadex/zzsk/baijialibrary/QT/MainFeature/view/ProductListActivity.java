@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.InterfaceUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.Urls;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
+import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.ReportBean;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.SqlLite.Search;

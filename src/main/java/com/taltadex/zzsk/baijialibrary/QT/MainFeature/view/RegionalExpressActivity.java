@@ -16,9 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
-import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.DensityUtil;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.Urls;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
+import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.adapter.ShopReportAdapter;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.ReportBean;
 import com.taltadex.zzsk.baijialibrary.R;
@@ -343,7 +344,7 @@ public class RegionalExpressActivity extends BaseActivity {
         // EndState carry the start and end of the range.
         String newPostData = "{\"State\":\"" + timeStart + "\",\"in_entid\":\"" + MyUserManager.getMyInfo("entid")
                 + "\",\"EndState\":\"" + timeEnd + "\"}";
-        DoPost(Urls.SALEREPORT_URL, URLEncoder.encode(newPostData), new BaseActivity.LoadJson() {
+        DoPost(Urls.SALEREPORT_URL, URLEncoder.encode(newPostData), new LoadJson() {
             @Override
             public void loadJson(JSONObject jsonObject) {
                 deleteSQL(new Store(RegionalExpressActivity.this), "store");

@@ -15,9 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
-import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.DensityUtil;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.Urls;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
+import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.adapter.ShopReportAdapter;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.ReportBean;
 import com.taltadex.zzsk.baijialibrary.R;

@@ -9,6 +9,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.swiprecy
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.InterfaceUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.Urls;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
+import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.adapter.SellGoodsAdapter;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.ReportBean;
 import com.taltadex.zzsk.baijialibrary.R;

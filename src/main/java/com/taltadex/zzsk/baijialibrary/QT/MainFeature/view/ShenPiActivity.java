@@ -21,7 +21,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.bean.ShenPi;
 import com.taltadex.zzsk.baijialibrary.Adapter.BiaoAdapter;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.ShowUtils;
-import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.HintPopupWindow;
+import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.HintPopupWindow;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.TimeUtils;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;

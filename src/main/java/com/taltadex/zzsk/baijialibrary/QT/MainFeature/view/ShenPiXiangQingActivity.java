@@ -24,8 +24,8 @@ import com.taltadex.zzsk.baijialibrary.Bean.TextAcces;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.InterfaceUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.ShowUtils;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
-import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.OrderStatus;
-import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.SignBottomUtils;
+import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.bean.OrderStatus;
+import com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.utils.SignBottomUtils;
 import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 
 import java.util.ArrayList;

@@ -17,6 +17,7 @@ import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.InterfaceUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.MyQYMD;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.Urls;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
+import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.ReportBean;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.SqlLite.ShopAndQy;

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.taltadex.zzsk.baijialibrary.Activity.START.IpActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.Urls;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
+import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.SqlLite.MyUser;
 

@@ -9,10 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.DensityUtil;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.InterfaceUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.Urls;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
+import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.view.ApproveActivity;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.view.BPRetailActivity;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.view.HeadSalesActivity;

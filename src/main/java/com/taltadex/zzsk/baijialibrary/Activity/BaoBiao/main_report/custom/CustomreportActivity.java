@@ -78,10 +78,10 @@ public class CustomreportActivity extends BaseActivity {
             }
         });
         // The first argument is read back by getReportImageUrl and the second by getReportName.
-        reportList.add(new Custom("http://192.168.1.123:8777/picture/pandian.png", "自定义报表1", "ID1"));
-        reportList.add(new Custom("http://192.168.1.123:8777/picture/pandian.png", "自定义报表2", "ID2"));
-        reportList.add(new Custom("http://192.168.1.123:8777/picture/pandian.png", "自定义报表3", "ID3"));
-        reportList.add(new Custom("http://192.168.1.123:8777/picture/pandian.png", "自定义报表4", "ID4"));
+        reportList.add(new Custom(getString(R.string.report_picture_url), "自定义报表1", "ID1"));
+        reportList.add(new Custom(getString(R.string.report_picture_url), "自定义报表2", "ID2"));
+        reportList.add(new Custom(getString(R.string.report_picture_url), "自定义报表3", "ID3"));
+        reportList.add(new Custom(getString(R.string.report_picture_url), "自定义报表4", "ID4"));
         recycleviewMy.setLayoutManager(new LinearLayoutManager(this));
         // CustomAdapter gets the count as a plain number, taken when this line runs.
         recycleviewMy.setAdapter(new CustomAdapter(reportList.size(), R.layout.item_bj_image_text, adapterBinder));

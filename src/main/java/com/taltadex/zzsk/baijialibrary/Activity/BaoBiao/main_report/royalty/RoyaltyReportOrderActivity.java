@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
-import com.taltadex.zzsk.baijialibrary.Adapter.pefercfadapter.PerfectAdapter;
-import com.taltadex.zzsk.baijialibrary.Adapter.pefercfadapter.PerfectViewholder;
+import com.lanrivik.peisong.Adapter.pefercfadapter.PerfectAdapter;
+import com.lanrivik.peisong.Adapter.pefercfadapter.PerfectViewholder;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Bean.RoyalBean;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
-import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.DensityUtil;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.R;
 

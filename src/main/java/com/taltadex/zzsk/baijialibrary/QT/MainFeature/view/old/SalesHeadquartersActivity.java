@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.DensityUtil;
+import com.taltadex.zzsk.baijialibrary.MyUtils.utils.DensityUtil;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.utils.BarChartUtils;
 import com.taltadex.zzsk.baijialibrary.R;
