@@ -79,7 +79,7 @@ public class BottomPopuWindowUtils extends PopupWindow {
      */
     public void setShow(int id) {
         try {
-            showAtLocation(AppManager.activity.findViewById(id), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            showAtLocation((View) AppManager.activity.findViewById(id), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             // If showing fails, the activity is closed.
             e.printStackTrace();

@@ -73,6 +73,7 @@ public class YearFragment extends LazyLoadFragment {
      * replaces the old values rather than adding to them.
      */
     private void initBarChart() {
+        labels.clear();
         salesValuesCurrent.clear();
         profitValuesCurrent.clear();
         trafficValuesCurrent.clear();

@@ -81,8 +81,8 @@ public class CardActivity extends BaseActivity  {
         // `initPower` writes into this list, so the list must be loaded first.
         list = model.initListCard();
         initPower();
-        orgid = SharedPreferencesUtils.init(AppManager.activity).getStringVlue("cardorgid");
-        staffid = SharedPreferencesUtils.init(AppManager.activity).getStringVlue("cardstaffid");
+        orgid = SharedPreferencesUtils.init(AppManager.activity).getStringVlue("cardcardorgid");
+        staffid = SharedPreferencesUtils.init(AppManager.activity).getStringVlue("cardcardstaffid");
         // Built before `doPost`, because `doPost` clears the list and notifies this adapter.
         adapter = new PerfectAdapter(AppManager.activity, R.layout.item_retrieval, reportList) {
             @Override

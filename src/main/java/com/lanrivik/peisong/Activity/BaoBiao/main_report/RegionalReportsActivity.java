@@ -251,7 +251,7 @@ public class RegionalReportsActivity extends BaseActivity {
             b.showBarChart(qyNames, value0List, value0PrevList, "单位/元");
             BarChartUtils b1 = new BarChartUtils(barchartml, RegionalReportsActivity.this, 1, true, Float.parseFloat(object.getString("A1")));
             b1.showBarChart(qyNames, value1List, value1PrevList, "单位/元");
-            BarChartUtils b2 = new BarChartUtils(barchartkll, RegionalReportsActivity.this, 2, true, Float.parseFloat(object.getString("A1")));
+            BarChartUtils b2 = new BarChartUtils(barchartkll, RegionalReportsActivity.this, 2, true, Float.parseFloat(object.getString("A2")));
             b2.showBarChart(qyNames, value2List, value2PrevList, "");
 
 

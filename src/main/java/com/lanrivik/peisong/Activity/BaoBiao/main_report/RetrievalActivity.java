@@ -239,12 +239,13 @@ public class RetrievalActivity extends BaseActivity {
                     list.add(bean);
                 }
             }
-            // An empty result still notifies, so rows from the previous filter disappear.
+            // An empty result still notifies, so rows from the previous filter disappear. The
+            // list's length changes with the filter, so every notice is a full one.
             if (list.size() == 0) {
                 ShowUtils.Toast("暂无数据");
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemChanged(0, list.size());
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -157,9 +157,8 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
                         report.setSalesvolumeB(jsonObject1.getString("B"));
                         report.setSalesvolumeC(jsonObject1.getString("C"));
 
-                        // SN is the zero-based position in the source array here, but one-based in
-                        // the branch below.
-                        report.setSN(i + "");
+                        // SN is the one-based position in the source array, the shop's rank.
+                        report.setSN((i + 1) + "");
                         reportBeans.add(report);
                     }
 

@@ -220,7 +220,7 @@ public class StoreRankingNewActivity extends BaseActivity {
                 StoreRank rank6 = new StoreRank("毛利额",
                         jsonObject.getString("ML"),
                         jsonObject.getString("MLPH"),
-                        jsonObject.getString("XSEPHC"),
+                        jsonObject.getString("MLPHC"),
                         jsonObject.getString("MLFS"));
                 zbItems.add(rank6);
             }

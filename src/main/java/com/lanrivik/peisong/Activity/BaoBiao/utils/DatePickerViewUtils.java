@@ -51,9 +51,8 @@ public class DatePickerViewUtils {
         // Calendar months are zero-based, so each month argument is one less than the calendar
         // month.
         startDate.set(2000,0,23);
-//      结束时间
+//      结束时间：今天（报表只查已有的销售）
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020,11,28);
 
 //创建实例
         pickerView = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {

@@ -20,7 +20,7 @@ import com.taltadex.zzsk.baijialibrary.Bean.Shopping;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
 import com.taltadex.zzsk.baijialibrary.Manager.SoftKeyboardUtils;
-import com.taltadex.zzsk.baijialibrary.MyUtils.Zxing.Sao1SaoActivity;
+import com.lanrivik.peisong.MyUtils.Zxing.Sao1SaoActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ErrorDialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.PopuList;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.InterfaceUtils;

@@ -30,7 +30,7 @@ import com.taltadex.zzsk.baijialibrary.Manager.RunJianPanListener;
 import com.taltadex.zzsk.baijialibrary.Manager.SoftKeyboardUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.PermissionUtil;
 import com.taltadex.zzsk.baijialibrary.MyUtils.PicassoUtils;
-import com.taltadex.zzsk.baijialibrary.MyUtils.Zxing.Sao1SaoActivity;
+import com.lanrivik.peisong.MyUtils.Zxing.Sao1SaoActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ErrorDialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.HintPopupWindow;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.PopuList;

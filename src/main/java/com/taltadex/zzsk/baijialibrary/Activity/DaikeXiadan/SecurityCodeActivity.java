@@ -25,7 +25,7 @@ import com.taltadex.zzsk.baijialibrary.Bean.Security;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.SoftKeyboardUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.PermissionUtil;
-import com.taltadex.zzsk.baijialibrary.MyUtils.Zxing.Sao1SaoActivity;
+import com.lanrivik.peisong.MyUtils.Zxing.Sao1SaoActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.ShowUtils;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.SqlLite.FWM;

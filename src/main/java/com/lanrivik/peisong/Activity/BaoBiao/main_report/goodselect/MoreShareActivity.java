@@ -79,7 +79,8 @@ public class MoreShareActivity extends BaseActivity {
                         adapter.setOnItem(new InterfaceUtils.OnItemClicklistener() {
                             @Override
                             public void OnClickListener(View view, int position) {
-                                startActivity(new Intent(MoreShareActivity.this, SingleItemDetails.class).putExtra("id", shareList.get(position).getGoodsid()));
+                                // position counts the list's refresh header (position 0) too
+                                startActivity(new Intent(MoreShareActivity.this, SingleItemDetails.class).putExtra("id", shareList.get(position - 1).getGoodsid()));
                             }
                         });
                     }

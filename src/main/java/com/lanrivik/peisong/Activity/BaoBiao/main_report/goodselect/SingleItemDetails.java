@@ -218,8 +218,8 @@ public class SingleItemDetails extends BaseActivity {
 
                                     // Slot layout depends on isSupervisor. Supervisor: 0 RETAILP,
                                     // 1 HYJ, 2 ZB_GEBJJ, 3 JJMLV%, 4 GEBJJ, 5 PSMLV%, 6 PLACENUM,
-                                    // 7-11 from setJson2, 12 WHCODE. Otherwise: 0, 1, 2 GEBJJ, 3
-                                    // PLACENUM, 4-8 from setJson2, 9 WHCODE.
+                                    // 7-11 from setJson2, 12 WHCODE. Otherwise the same slots without
+                                    // 2, 3 and 5, which initList hides from non-supervisors.
                                     values.set(0,item3.getString("RETAILP"));
                                     values.set(1,item3.getString("HYJ"));
                             if(isSupervisor){//总监
@@ -230,9 +230,9 @@ public class SingleItemDetails extends BaseActivity {
                                 values.set(6,item3.getString("PLACENUM"));
                                 values.set(12,item3.getString("WHCODE"));
                             }else {//普通
-                                values.set(2,item3.getString("GEBJJ"));
-                                values.set(3,item3.getString("PLACENUM"));
-                                values.set(9,item3.getString("WHCODE"));
+                                values.set(4,item3.getString("GEBJJ"));
+                                values.set(6,item3.getString("PLACENUM"));
+                                values.set(12,item3.getString("WHCODE"));
                             }
 
                             setJson2();
@@ -312,11 +312,11 @@ public class SingleItemDetails extends BaseActivity {
                 values.set(10,goodsInfo.getString("ZRZKL"));
                 values.set(11,goodsInfo.getString("JYZKL"));
             }else {
-                values.set(4,goodsInfo.getString("ZBKC"));
-                values.set(5,goodsInfo.getString("ZRXL"));
-                values.set(6,goodsInfo.getString("JYXL"));
-                values.set(7,goodsInfo.getString("ZRZKL"));
-                values.set(8,goodsInfo.getString("JYZKL"));
+                values.set(7,goodsInfo.getString("ZBKC"));
+                values.set(8,goodsInfo.getString("ZRXL"));
+                values.set(9,goodsInfo.getString("JYXL"));
+                values.set(10,goodsInfo.getString("ZRZKL"));
+                values.set(11,goodsInfo.getString("JYZKL"));
             }
 
 
@@ -332,7 +332,7 @@ public class SingleItemDetails extends BaseActivity {
 
 
     private void showDialog(){
-        bottomPopup.showAtLocation(findViewById(R.id.relativeSingleItem),
+        bottomPopup.showAtLocation((View) findViewById(R.id.relativeSingleItem),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
     }
 

@@ -34,7 +34,7 @@ import com.taltadex.zzsk.baijialibrary.Bean.MoudlarBean;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
 import com.taltadex.zzsk.baijialibrary.MyUtils.PermissionUtil;
-import com.taltadex.zzsk.baijialibrary.MyUtils.Zxing.Sao1SaoActivity;
+import com.lanrivik.peisong.MyUtils.Zxing.Sao1SaoActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.InterfaceUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.ShowUtils;
 import com.taltadex.zzsk.baijialibrary.R;

@@ -32,7 +32,7 @@ import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
 import com.taltadex.zzsk.baijialibrary.Manager.RunJianPanListener;
 import com.taltadex.zzsk.baijialibrary.MyUtils.FileUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.PermissionUtil;
-import com.taltadex.zzsk.baijialibrary.MyUtils.Zxing.Sao1SaoActivity;
+import com.lanrivik.peisong.MyUtils.Zxing.Sao1SaoActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ErrorDialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.HintPopupWindow;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;

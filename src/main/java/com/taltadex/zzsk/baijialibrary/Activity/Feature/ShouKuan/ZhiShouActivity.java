@@ -31,7 +31,7 @@ import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
 import com.taltadex.zzsk.baijialibrary.Manager.SoftKeyboardUtils;
 import com.taltadex.zzsk.baijialibrary.MyUtils.PermissionUtil;
-import com.taltadex.zzsk.baijialibrary.MyUtils.Zxing.Sao1SaoActivity;
+import com.lanrivik.peisong.MyUtils.Zxing.Sao1SaoActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.HintPopupWindow;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ShowMessageDialog;

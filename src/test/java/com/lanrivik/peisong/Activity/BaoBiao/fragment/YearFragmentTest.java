@@ -1,0 +1,56 @@
+package com.lanrivik.peisong.Activity.BaoBiao.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.lanrivik.peisong.R;
+import com.lanrivik.peisong.ServerStandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Year;
+import java.time.LocalDate;
+
+import stubserver.BusinessServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class YearFragmentTest {
+    private static BusinessServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BusinessServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheShopsLastThreeCalendarYearsAndTakesInANewSaleOnPull() throws Exception {
+        ReportPages.signIn();
+        YearFragment page = ReportPages.show(YearFragment.instance(ReportPages.SHOP_ID));
+        final View view = page.getView();
+        final BarChart sales = (BarChart) view.findViewById(R.id.barchartFragmentXSE);
+        ServerStandIn.await(() -> ReportPages.values(sales, 0).size() == 3);
+
+        LocalDate[][] years = new LocalDate[3][];
+        for (int i = 0; i < 3; i++) {
+            Year year = Year.now().minusYears(2 - i);
+            years[i] = new LocalDate[]{year.atDay(1), year.atMonth(12).atEndOfMonth()};
+        }
+        ReportPages.assertPeriods(server, view, years);
+
+        ReportPages.sellAndPull(server, view);
+        ReportPages.assertPeriods(server, view, years);
+        // The year labels are built anew on each answer, not added to the old ones.
+        assertEquals(3, page.labels.size());
+    }
+}
