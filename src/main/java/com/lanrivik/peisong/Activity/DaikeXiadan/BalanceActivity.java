@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.Activity.WODE.Print.DaYinActivity;
+import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.PoiKeywordSearchActivity;
 import com.taltadex.zzsk.baijialibrary.Adapter.MyarrayAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.lanrivik.peisong.Activity.WODE.Print.DaYinActivity;
+import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.PoiKeywordSearchActivity;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.BToast;
 import com.lanrivik.peisong.MyUtils.ShowUtils;

@@ -201,7 +201,7 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
-        popupDialog.showAtLocation(findViewById(R.id.activity_goods_detal), Gravity.CENTER, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
+        popupDialog.showAtLocation((View) findViewById(R.id.activity_goods_detal), Gravity.CENTER, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
     }
 
     /**
