@@ -19,6 +19,10 @@ public class Promptdialog {
                 .setYesOnclickListener(yes).show();
     }
     public Promptdialog(Context activity, String Message, String BtnString) {
+        ShowMessageDialog.init(activity)
+                .setSubTitle("提示")
+                .setMessage(Message)
+                .setBtnStr(BtnString).show();
     }
     public Promptdialog(Context activity, String Message, String BtnString,ShowMessageDialog.OnYesOnclickListener yes) {
         ShowMessageDialog.init(activity)

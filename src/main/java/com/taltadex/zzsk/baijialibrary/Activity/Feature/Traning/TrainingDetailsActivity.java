@@ -72,7 +72,7 @@ public class TrainingDetailsActivity extends BaseActivity {
     /*initVideo方法是新创建的一个初始化视频播放的方法*/
     private void initVideo() {
         // 初始化uri
-        String uri1="http://media.example/o_1b9ifiq23ritcl81kkc545q8jc.mp4";
+        String uri1=getString(R.string.training_video_url);
         Uri uri = Uri.parse(uri1);
         // 设置视频控制器
         videoView.setMediaController(new MediaController(this));
@@ -110,7 +110,7 @@ public class TrainingDetailsActivity extends BaseActivity {
      */
     private void downLoadPDF( ){
         bpb_main.startLoader();
-        String urlDoucument ="http://media.example/o_1b5pdpr24167r1ga01cslostcqc10.pdf";
+        String urlDoucument =getString(R.string.training_pdf_url);
         String fileName="first.pdf";
         DownLoadUtils.downLoadPDF(urlDoucument, fileName, new OnDownLoad() {
             @Override

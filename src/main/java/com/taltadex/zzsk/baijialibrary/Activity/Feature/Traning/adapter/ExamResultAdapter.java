@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taltadex.zzsk.baijialibrary.Activity.Feature.Traning.util.ConstantUtil;
 import com.taltadex.zzsk.baijialibrary.Bean.TextAcces;
 import com.taltadex.zzsk.baijialibrary.R;
 
@@ -13,11 +14,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of an exam result: each question (title) with the answer given (content). The screen has no
- * answer data yet, so the list starts empty and only the header shows.
+ * Rows of an exam result: each question (title) with the answer given (content), in green when the
+ * item's color is ConstantUtil.isCorrect and in red otherwise. Empty until the result has loaded.
  */
 public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.ViewHolder> {
     private List<TextAcces> items = new ArrayList<>();
+
+    public ExamResultAdapter() {
+    }
+
+    public ExamResultAdapter(List<TextAcces> items) {
+        this.items = items;
+    }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -30,6 +38,8 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Vi
         TextAcces item = items.get(position);
         holder.questionText.setText((position + 1) + "." + item.getTitle());
         holder.answerText.setText(item.getContent());
+        holder.answerText.setTextColor(holder.itemView.getResources().getColor(
+                ConstantUtil.isCorrect.equals(item.getColor()) ? R.color.training_right : R.color.training_wrong));
     }
 
     @Override
