@@ -50,9 +50,6 @@ class TrainingRoutes {
         }
         JSONArray questions = server.rows("SELECT QUESTIONID FROM TRAINING_QUESTIONS WHERE ENTID = (" + USER_ENT + ")",
                 request.get("UserId"));
-        if (questions.length() == 0) {
-            throw new BusinessServer.Refusal("4002", "没有考题");
-        }
         String id = server.rows("SELECT COALESCE(MAX(RESULTID), 0) + 1 AS ID FROM TRAINING_RESULTS").getJSONObject(0).getString("ID");
         for (int i = 0; i < questions.length(); i++) {
             String question = questions.getJSONObject(i).getString("QUESTIONID");
