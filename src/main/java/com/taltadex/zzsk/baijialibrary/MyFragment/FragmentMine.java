@@ -14,7 +14,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.START.LoginActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.WODE.FanKuiActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.WODE.GuanYuActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.WODE.MyInfoActivity;
-import com.taltadex.zzsk.baijialibrary.Activity.WODE.Print.DaYinActivity;
+import com.lanrivik.peisong.Activity.WODE.Print.DaYinActivity;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ShowMessageDialog;

@@ -426,6 +426,10 @@ public class LoginActivity extends BaseActivity {
         finish();
     }
 
+    public void toActivity(Class mClass) {
+        startActivity(new Intent(this, mClass));
+    }
+
     public void take() {
         dbReader = new MyUser(LoginActivity.this).getReadableDatabase();
         Cursor c = dbReader.query("person", null, null, null, null, null, null);
