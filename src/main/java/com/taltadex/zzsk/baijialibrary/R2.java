@@ -365,6 +365,16 @@ public final class R2 {
     @IdRes
     public static final int bachartRegionalsale = 2131492971;
     @IdRes
+    public static final int linearMD = 2131493501;
+    @IdRes
+    public static final int teRegionalT = 2131493502;
+    @IdRes
+    public static final int teRegionalZ = 2131493503;
+    @IdRes
+    public static final int teRegionalY = 2131493504;
+    @IdRes
+    public static final int teRegionalN = 2131493505;
+    @IdRes
     public static final int back = 2131492972;
     @IdRes
     public static final int bannerContainer = 2131492973;

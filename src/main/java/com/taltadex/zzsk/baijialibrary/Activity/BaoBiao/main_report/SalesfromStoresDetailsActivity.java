@@ -45,7 +45,7 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
     List<TextView> teList;
     @BindViews({R.id.teOneTime, R.id.teTwoTime, R.id.teThreeTime})
     List<TextView> dayList;
-    @BindView(com.lanrivik.peisong.R.layout.dialog_bj_progressbar)
+    @BindView(R.id.edInclud)
     EditText edtext;
     @BindView(R.id.puviewHeadSale)
     XRecyclerView recycle;

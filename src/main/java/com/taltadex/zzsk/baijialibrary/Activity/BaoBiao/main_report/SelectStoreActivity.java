@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Lists the stores the user can pick; a tap returns "name" and "id" to the caller and finishes.
  */
 public class SelectStoreActivity extends BaseActivity {
-    @BindView(R.layout.dialog_bj_progressbar)
+    @BindView(R.id.edInclud)
     EditText editText;
     @BindView(R.id.recycleview_my)
     RecyclerView recyclerView;

@@ -1,0 +1,47 @@
+package com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.fragment;
+
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.Year;
+import java.time.YearMonth;
+
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.BjReports;
+
+import stubserver.BusinessServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MonthFragmentTest {
+    private static BusinessServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BjReports.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheShopsLastThreeMonthsAndTakesInANewSaleOnPull() throws Exception {
+        View page = Pages.open(MonthFragment.instance());
+        LocalDate[][] periods = new LocalDate[3][];
+        for (int i = 0; i < 3; i++) {
+            YearMonth month = YearMonth.now().minusMonths(2 - i);
+            periods[i] = new LocalDate[]{month.atDay(1), month.atEndOfMonth()};
+        }
+        Pages.assertPeriods(server, page, periods);
+
+        Pages.sellAndPull(server, page);
+        Pages.assertPeriods(server, page, periods);
+    }
+}
