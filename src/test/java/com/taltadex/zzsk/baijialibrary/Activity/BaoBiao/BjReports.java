@@ -57,7 +57,7 @@ public final class BjReports {
     public static void signIn(String userId, String shopId, String shopName, boolean power) {
         ServerStandIn.signIn(0, userId, "E01", shopId);
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("IP", Context.MODE_PRIVATE).edit().putString("logoImage", "baijia").commit();
+        context.getSharedPreferences("IP", Context.MODE_PRIVATE).edit().putString("logoImage", "百家好一生").commit();
         context.getSharedPreferences("MyUser", Context.MODE_PRIVATE).edit().putString("myshopname", shopName)
                 .putBoolean("isml", power).putBoolean("ismd", power).commit();
     }

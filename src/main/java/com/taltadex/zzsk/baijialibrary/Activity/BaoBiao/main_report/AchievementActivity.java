@@ -43,7 +43,7 @@ import org.json.JSONObject;
  */
 
 public class AchievementActivity extends BaseActivity {
-    @BindView(R.id.chart_jishi)
+    @BindView(R.id.chartJishi)
     LineChart chartJishi;
     @BindView(R.id.rBtnJishiYj)
     RadioGroup rBtnJishiYj;
@@ -51,9 +51,9 @@ public class AchievementActivity extends BaseActivity {
     RadioGroup rBtnXSHZ;
     @BindView(R.id.rBtnJishiLb)
     RadioGroup rBtnJishiLb;
-    @BindView(R.id.linear_AchieveMent_tol1)
+    @BindView(R.id.linearAchieveMentTol_1)
     LinearLayout linearAchieveMentTol1;
-    @BindView(R.id.linear_AchieveMent_tol2)
+    @BindView(R.id.linearAchieveMentTol_2)
     LinearLayout linearAchieveMentTol2;
     @BindView(R.id.teAchiName)
     TextView teAchiName;
@@ -61,49 +61,49 @@ public class AchievementActivity extends BaseActivity {
     TextView teAchiRank;
     @BindView(R.id.teAchibq)
     TextView teAchibq;
-    @BindView(R.id.teAchiXSEWCL)
+    @BindView(R.id.teAchi_XSE_WCL)
     TextView teAchiXSEWCL;
-    @BindView(R.id.teInclude_Achi_2_Ml)
+    @BindView(R.id.teIncludeAchi_2_Ml)
     TextView teIncludeAchi_2_Ml;
-    @BindView(R.id.teAchiKL)
+    @BindView(R.id.teAchi_KL)
     TextView teAchiKL;
-    @BindView(R.id.teAchiKDJ)
+    @BindView(R.id.teAchi_KDJ)
     TextView teAchiKDJ;
-    @BindView(R.id.teAchiKPC)
+    @BindView(R.id.teAchi_KPC)
     TextView teAchiKPC;
-    @BindView(R.id.teInclude_achi2_XS)
+    @BindView(R.id.teIncludeAchi_2_XS)
     TextView teIncludeAchi2XS;
-    @BindView(R.id.teAchiMLEWCL)
+    @BindView(R.id.teAchi_MLE_WCL)
     TextView teAchiMLEWCL;
-    @BindView(R.id.teAchiMLWCLBY)
+    @BindView(R.id.teAchi_ML_WCL_BY)
     TextView teAchiMLWCLBY;
-    @BindView(R.id.teAchiKPCBY)
+    @BindView(R.id.teAchi_KPC_BY)
     TextView teAchiKPCBY;
-    @BindView(R.id.teAchiMLEWCL_1)
+    @BindView(R.id.teAchi_MLE_WCL_1)
     TextView teAchiMLEWCL_1;
-    @BindView(R.id.teAchiKPCSY)
+    @BindView(R.id.teAchi_KPC_SY)
     TextView teAchiKPCSY;
-    @BindView(R.id.teAchiKDJSY)
+    @BindView(R.id.teAchi_KDJ_SY)
     TextView teAchiKDJSY;
-    @BindView(R.id.teAchiKDJBY)
+    @BindView(R.id.teAchi_KDJ_BY)
     TextView teAchiKDJBY;
-    @BindView(R.id.teAchiKLBY)
+    @BindView(R.id.teAchi_KL_BY)
     TextView teAchiKLBY;
-    @BindView(R.id.teAchiKLSY)
+    @BindView(R.id.teAchi_KL_SY)
     TextView teAchiKLSY;
-    @BindView(R.id.teAchiMLWCLSY)
+    @BindView(R.id.teAchi_ML_WCL_SY)
     TextView teAchiMLWCLSY;
-    @BindView(R.id.teAchiXSEWCLBY)
+    @BindView(R.id.teAchi_XSE_WCL_BY)
     TextView teAchiXSEWCLBY;
-    @BindView(R.id.teAchiXSEWCLSY)
+    @BindView(R.id.teAchi_XSE_WCL_SY)
     TextView teAchiXSEWCLSY;
-    @BindView(R.id.teAchieveTol2BYXS)
+    @BindView(R.id.teAchieveTol2_BYXS)
     TextView teAchieveTol2BYXS;
-    @BindView(R.id.teAchieveTol2SYXS)
+    @BindView(R.id.teAchieveTol2_SYXS)
     TextView teAchieveTol2SYXS;
-    @BindView(R.id.teAchieveTol2BYML)
+    @BindView(R.id.teAchieveTol2_BYML)
     TextView teAchieveTol2BYML;
-    @BindView(R.id.teAchieveTol2SYML)
+    @BindView(R.id.teAchieveTol2_SYML)
     TextView teAchieveTol2SYML;
     @BindView(R.id.teInCludeJishiLinchart)
     TextView teInCludeJishiLinchart;
@@ -111,7 +111,7 @@ public class AchievementActivity extends BaseActivity {
     TextView teInCludeJishiMdWCL;
     @BindView(R.id.swipeAchieve)
     SwipeRefreshLayout swipeAchieve;
-    @BindView(R.id.recycleviewMy)
+    @BindView(R.id.recycleview_my)
     RecyclerView recycleviewMy;
     @BindView(R.id.teAchieveMentPaiHang)
     TextView teAchieveMentPaiHang;

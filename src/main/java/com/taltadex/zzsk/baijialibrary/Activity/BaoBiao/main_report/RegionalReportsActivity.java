@@ -34,17 +34,17 @@ import org.json.JSONObject;
 public class RegionalReportsActivity extends BaseActivity {
 
 
-    @BindView(R.layout.activity_bj_new_products)
+    @BindView(R.id.bachartRegionalsale)
     BarChart barchartsale;
-    @BindView(R.layout.activity_bj_new_order)
+    @BindView(R.id.bachartRegionalml)
     BarChart barchartml;
-    @BindView(R.layout.activity_bj_navigation)
+    @BindView(R.id.bachartRegionalkll)
     BarChart barchartkll;
     /**
      * startDate and endDate are the range sent to the server. currentDate, previousDate and
      * earliestDate label the three bars. initTime resets all five from periodType and dayOffset.
      */
-    @BindView(R.layout.spiner_window_layout_bj)
+    @BindView(R.id.linearMD)
     AutoLinearLayout linea;
 
     String startDate;

@@ -34,15 +34,15 @@ import org.json.JSONObject;
 
 //门店排行
 public class StoreRankingNewActivity extends BaseActivity {
-    @BindView(R.id.recycleview_my_ZB)
+    @BindView(R.id.recycleStoreRank)
     RecyclerView zbRecycleview;
     @BindView(R.id.recycleview_my)
     RecyclerView pmRecycleview;
-    @BindView(R.id.swiprefStoreRank)
+    @BindView(R.id.swipRefreshStoreRank)
     SwipeRefreshLayout swipRefreshStoreRank;
-    @BindView(R.id.tePM)
+    @BindView(R.id.teStoreRank_pm)
     TextView tePm;
-    @BindView(R.id.tePMInfo)
+    @BindView(R.id.teStoreRank_pmInfo)
     TextView tePmInfo;
     @BindView(R.id.teStoreRankingName)
     TextView teStoreRankingName;
