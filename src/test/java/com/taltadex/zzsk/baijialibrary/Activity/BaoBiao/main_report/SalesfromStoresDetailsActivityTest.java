@@ -1,10 +1,12 @@
 package com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
@@ -19,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.sql.Date;
 import java.time.LocalDate;
+import java.time.YearMonth;
 
 import stubserver.BusinessServer;
 
@@ -57,6 +61,39 @@ public class SalesfromStoresDetailsActivityTest {
                 assertEquals(shown[v], BjReports.rowText(rows, list, i, ids[v]));
             }
         }
+    }
+
+    /** Each store's sales in the month and the two months before (A, B, C), ranked by A then by org id. */
+    private static JSONArray months(YearMonth month) throws Exception {
+        String sum = "(SELECT CAST(COALESCE(SUM(S.PAIDINAMT), 0) AS DECIMAL(12,2)) FROM SALES S WHERE S.ORGID = O.ORGID AND S.SALEDATE BETWEEN ? AND ?)";
+        Object[] args = new Object[6];
+        for (int back = 0; back < 3; back++) {
+            args[2 * back] = Date.valueOf(month.minusMonths(back).atDay(1));
+            args[2 * back + 1] = Date.valueOf(month.minusMonths(back).atEndOfMonth());
+        }
+        return server.rows("SELECT O.ORGNAME, " + sum + " AS A, " + sum + " AS B, " + sum + " AS C FROM ORGS O ORDER BY A DESC, O.ORGID", args);
+    }
+
+    @Test
+    public void thePeriodPickedFromThePopupShowsThatMonthAndTheTwoBefore() throws Exception {
+        BjReports.signIn("U001", "S001", "总部", true);
+        SalesfromStoresDetailsActivity screen = Robolectric.buildActivity(SalesfromStoresDetailsActivity.class).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.puviewHeadSale);
+        final RecyclerView.Adapter rows = BjReports.adapter(screen, "shopReportAdapter");
+        ServerStandIn.await(() -> rows.getItemCount() > 0);
+
+        screen.findViewById(R.id.teSalesAT).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.teSaleStoreY).performClick();
+        assertEquals("按月", ((TextView) screen.findViewById(R.id.teSalesAT)).getText().toString());
+        YearMonth month = YearMonth.now();
+        JSONArray expected = months(month);
+        ServerStandIn.await(() -> BjReports.rowText(rows, list, 0, R.id.teMDContect3).equals(expected.getJSONObject(0).getString("A")));
+        assertRows(rows, list, expected);
+        assertEquals(month.getYear() + "年" + String.format("%02d", month.getMonthValue()) + "月",
+                ((TextView) screen.findViewById(R.id.teThreeTime)).getText().toString());
+        // With the store power the profit tab shows.
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.teSalesML).getVisibility());
     }
 
     @Test
