@@ -10,8 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.Year;
-import java.time.YearMonth;
 
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.BjReports;
 

@@ -8,10 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.Year;
-import java.time.YearMonth;
 
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.BjReports;
 
