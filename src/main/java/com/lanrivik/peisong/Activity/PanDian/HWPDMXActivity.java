@@ -301,7 +301,7 @@ public class HWPDMXActivity extends BaseActivity {
     }
 
     /**
-     * Each returned row is appended to pdlist with book quantity and dates but no state. This
+     * Each returned row is appended to pdlist with book quantity and dates, not yet counted. This
      * relies on the adapter that rexArray creates after the first load. An empty Msg_info means
      * the batch number is unknown.
      */
@@ -339,6 +339,7 @@ public class HWPDMXActivity extends BaseActivity {
                                         panDian.setProducedate(jsonObject.getString("PRODUCEDATE"));
                                         panDian.setValdate(jsonObject.getString("VALDATE"));
                                         panDian.setPlacenum(jsonObject.getString("PLACENUM"));//账目
+                                        panDian.setStates("");
                                         pdlist.add(panDian);
                                     }
                                     adapter.notifyDataSetChanged();

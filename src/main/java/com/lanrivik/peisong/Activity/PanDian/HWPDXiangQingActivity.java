@@ -99,6 +99,7 @@ public class HWPDXiangQingActivity extends BaseActivity {
     private void initView() {
         main_title = (TextView) findViewById(R.id.teMainTitle);
         main_title.setText("盘点列表");
+        hwid = getIntent().getStringExtra("hwid");
         puviewHeadSale = (XRecyclerView) findViewById(R.id.puviewHeadSale);
         et_select = (EditText) findViewById(R.id.et_pd_xiangqing_select);
         btn_select = (Button) findViewById(R.id.btn_pd_xiangqing_select);

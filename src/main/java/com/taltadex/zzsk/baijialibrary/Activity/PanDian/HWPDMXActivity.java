@@ -185,7 +185,7 @@ public class HWPDMXActivity extends BaseActivity {
 
     private void isPiHao(String pihao) {
         // The entered batch text goes out as in_spjs. Every returned row is appended to pdlist
-        // without clearing it, and no state is set on the added rows.
+        // without clearing it, as not yet counted.
         new GetUrlValue(AppManager.context).DoPost("/PanDian/GET_PANDIAN_HUOWEI.ashx", URLEncoder.encode("{\"in_type\":\"\u6dfb\u52a0\u6279\u53f7\",\"in_pdlx\":\"" + PDLX + "\",\"in_entid\":\"" + MyUserManager.getMyInfo("entid") + "\"," +
                 "\"in_orgid\":\"" + MyUserManager.getMyInfo("myshopid") + "\",\"in_whid\":\"" + whidid + "\",\"in_spjs\":\"" + pihao + "\",\"in_goodsid\":\"" + goodid + "\",\"in_staffid\":\"" + MyUserManager.myuserId() + "\"," +
                 "\"in_booknum\":\"\",\"in_actualnum\":\"\",\"in_batchcode\":\"\",\"in_producedate\":\"" + producedate + "\",\"in_valdate\":\"" + valdate + "\",\"in_states\":\"\",\"page\":\"\",\"pagenum\":\"\",\"in_id\":\"\"}"), new LoadJson() {
@@ -209,6 +209,8 @@ public class HWPDMXActivity extends BaseActivity {
                                 panDian.setPlacenum(object.getString("PLACENUM"));
                                 panDian.setLocatid(object.getString("LOCATID"));
                                 panDian.setAngleid(object.getString("ANGLEID"));
+                                panDian.setActualnum("");
+                                panDian.setStates("");
                                 pdlist.add(panDian);
                             }
                             adapter.notifyDataSetChanged();
@@ -392,8 +394,10 @@ public class HWPDMXActivity extends BaseActivity {
                         }
                         Toast("\u63d0\u4ea4\u6210\u529f");
                         // Marks the row locally so the next count in onMyClickListener sees it
-                        // before the reload returns.
-                        pdlist.get(position).setStates("\u76d8");
+                        // before the reload returns; a count without batches has no row here.
+                        if (position < pdlist.size()) {
+                            pdlist.get(position).setStates("\u76d8");
+                        }
                         // Reloads from the server. The search box text is not applied to this
                         // reload, so all rows are shown again.
                         getPiHao(phpdxq, PDLX, whidid, goodid);

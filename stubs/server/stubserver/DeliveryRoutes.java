@@ -1,0 +1,127 @@
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.math.BigDecimal;
+
+/**
+ * Paths of stocktaking (盘点) and delivery orders (配送单). Stocktaking is one path,
+ * /PanDian/GET_PANDIAN_HUOWEI.ashx, whose in_type names the step: the storage locations of a shop,
+ * the goods of a location, a goods' count lines with or without batches, a batch added, and a count
+ * confirmed; counts are stored in DELIVERY_COUNTS with their difference to the book stock.
+ */
+class DeliveryRoutes {
+    /** The goods fields of a location's goods, from GOODS (G), the location (W) and the book stock (B). */
+    private static final String GOODS_FIELDS = "G.GOODSID, G.GOODSCODE, G.BARCODE, G.GOODSNAME, G.GOODSSPEC,"
+            + " G.MANUFACTURER AS PLACE, G.UNIT, COALESCE(L.LOGOGRAM, '') AS LOGOGRAM,"
+            + " COALESCE(L.APPROVALNO, '') AS APPROVALNO, W.WHID, W.WHCODE, W.WHNAME, W.WHID AS LOCATID, '' AS ANGLEID";
+    private static final String GOODS_FROM = " FROM DELIVERY_WAREHOUSE W JOIN DELIVERY_BOOK B ON B.ORGID = W.ORGID AND B.WHCODE = W.WHCODE"
+            + " JOIN GOODS G ON G.GOODSID = B.GOODSID LEFT JOIN DELIVERY_GOODSINFO L ON L.GOODSID = G.GOODSID";
+    /** A goods' state at a location: 否 nothing counted, 盘 counting, 完 finished. */
+    private static final String GOODS_STATE = "CASE WHEN EXISTS (SELECT 1 FROM DELIVERY_COUNTS C WHERE C.WHID = W.WHID AND C.GOODSID = G.GOODSID AND C.STATES = '完') THEN '完'"
+            + " WHEN EXISTS (SELECT 1 FROM DELIVERY_COUNTS C WHERE C.WHID = W.WHID AND C.GOODSID = G.GOODSID) THEN '盘' ELSE '否' END";
+
+    static void register(BusinessServer server) throws Exception {
+        server.load("seed-delivery.sql");
+        server.route("/PanDian/GET_PANDIAN_HUOWEI.ashx", request -> stocktaking(server, request));
+    }
+
+    private static JSONArray stocktaking(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String whid = request.get("in_whid");
+        String goodsid = request.get("in_goodsid");
+        switch (request.get("in_type")) {
+            case "货位":
+                return server.rows("SELECT W.WHID, W.WHCODE, W.WHNAME, W.WHTYPE AS \"仓库类型\" FROM DELIVERY_WAREHOUSE W"
+                        + " JOIN ORGS O ON O.ORGID = W.ORGID WHERE O.ENTID = ? AND W.ORGID = ? ORDER BY W.WHCODE",
+                        request.get("in_entid"), request.get("in_orgid"));
+            case "商品": {
+                String key = request.get("in_spjs").trim();
+                int pagenum = Integer.parseInt(request.get("pagenum"));
+                return server.rows("SELECT " + GOODS_FIELDS + ", SUM(B.NUM) AS PLACENUM, " + GOODS_STATE + " AS STATES" + GOODS_FROM
+                                + " WHERE W.WHID = ? AND (? = '' OR G.BARCODE = ? OR LOCATE(?, G.GOODSCODE) > 0 OR LOCATE(?, G.GOODSNAME) > 0"
+                                + " OR LOCATE(UPPER(?), L.LOGOGRAM) > 0)"
+                                + " GROUP BY G.GOODSID, G.GOODSCODE, G.BARCODE, G.GOODSNAME, G.GOODSSPEC, G.MANUFACTURER, G.UNIT, L.LOGOGRAM, L.APPROVALNO,"
+                                + " W.WHID, W.WHCODE, W.WHNAME ORDER BY G.GOODSCODE LIMIT ? OFFSET ?",
+                        whid, key, key, key, key, key, pagenum, (Integer.parseInt(request.get("page")) - 1) * pagenum);
+            }
+            case "批号盘点详情": {
+                JSONArray rows = header(server, whid, goodsid);
+                JSONArray batches = server.rows("SELECT K.BATCHCODE, COALESCE(C.PRODUCEDATE, CAST(DATEADD('DAY', -365, K.VALDATE) AS VARCHAR)) AS PRODUCEDATE,"
+                                + " COALESCE(C.VALDATE, CAST(K.VALDATE AS VARCHAR)) AS VALDATE, K.NUM AS PLACENUM,"
+                                + " COALESCE(CAST(C.ACTUALNUM AS VARCHAR), '') AS ACTUALNUM, COALESCE(C.STATES, '否') AS STATES, ? AS LOCATID, '' AS ANGLEID FROM"
+                                + " (SELECT B.BATCHCODE, B.VALDATE, B.NUM FROM DELIVERY_WAREHOUSE W JOIN DELIVERY_BOOK B ON B.ORGID = W.ORGID"
+                                + " AND B.WHCODE = W.WHCODE WHERE W.WHID = ? AND B.GOODSID = ?"
+                                + " UNION SELECT C.BATCHCODE, CAST(C.VALDATE AS DATE), 0 FROM DELIVERY_COUNTS C WHERE C.WHID = ? AND C.GOODSID = ?"
+                                + " AND C.BATCHCODE <> '' AND C.BOOKNUM = 0) K"
+                                + " LEFT JOIN DELIVERY_COUNTS C ON C.WHID = ? AND C.GOODSID = ? AND C.BATCHCODE = K.BATCHCODE ORDER BY K.BATCHCODE",
+                        whid, whid, goodsid, whid, goodsid, whid, goodsid);
+                for (int i = 0; i < batches.length(); i++) {
+                    rows.put(batches.getJSONObject(i));
+                }
+                return rows;
+            }
+            case "非批号盘点详情": {
+                JSONArray rows = header(server, whid, goodsid);
+                JSONObject line = server.rows("SELECT COALESCE(CAST(C.ID AS VARCHAR), '') AS ID, COALESCE(C.STATES, '否') AS STATES,"
+                                + " COALESCE(CAST(C.ACTUALNUM AS VARCHAR), '') AS ACTUALNUM, K.PLACENUM FROM"
+                                + " (SELECT SUM(B.NUM) AS PLACENUM FROM DELIVERY_WAREHOUSE W JOIN DELIVERY_BOOK B ON B.ORGID = W.ORGID"
+                                + " AND B.WHCODE = W.WHCODE WHERE W.WHID = ? AND B.GOODSID = ?) K"
+                                + " LEFT JOIN DELIVERY_COUNTS C ON C.WHID = ? AND C.GOODSID = ? AND C.BATCHCODE = ''",
+                        whid, goodsid, whid, goodsid).getJSONObject(0);
+                return rows.put(line);
+            }
+            case "添加批号":
+                return server.rows("SELECT DISTINCT B.BATCHCODE, CAST(DATEADD('DAY', -365, B.VALDATE) AS VARCHAR) AS PRODUCEDATE,"
+                                + " CAST(B.VALDATE AS VARCHAR) AS VALDATE, COALESCE((SELECT SUM(H.NUM) FROM DELIVERY_WAREHOUSE W JOIN DELIVERY_BOOK H"
+                                + " ON H.ORGID = W.ORGID AND H.WHCODE = W.WHCODE WHERE W.WHID = ? AND H.GOODSID = B.GOODSID AND H.BATCHCODE = B.BATCHCODE), 0) AS PLACENUM,"
+                                + " ? AS LOCATID, '' AS ANGLEID FROM DELIVERY_BOOK B JOIN ORGS O ON O.ORGID = B.ORGID WHERE O.ENTID = ? AND B.GOODSID = ? AND B.BATCHCODE = ?",
+                        whid, whid, request.get("in_entid"), goodsid, request.get("in_spjs").trim());
+            case "批号盘点确定":
+            case "非批号盘点确定":
+                return confirm(server, request);
+            default:
+                throw new BusinessServer.Refusal("4001", "未知的盘点类型");
+        }
+    }
+
+    /** The goods' own row that heads its count lines (STATES 空, which the screen skips as a line). */
+    private static JSONArray header(BusinessServer server, String whid, String goodsid) throws Exception {
+        return server.rows("SELECT DISTINCT " + GOODS_FIELDS + ", '' AS BATCHCODE, '' AS PRODUCEDATE, '' AS VALDATE,"
+                + " '' AS PLACENUM, '' AS ACTUALNUM, '' AS ID, '空' AS STATES" + GOODS_FROM + " WHERE W.WHID = ? AND G.GOODSID = ?", whid, goodsid);
+    }
+
+    /**
+     * Stores a counted line: the count replaces an earlier one of the same line, or, for counts
+     * without batches in the "附加" way, is added to it; the difference to the book is kept with it.
+     */
+    private static JSONArray confirm(BusinessServer server, BusinessServer.Request request) throws Exception {
+        BigDecimal actual;
+        BigDecimal book;
+        try {
+            actual = new BigDecimal(request.get("in_actualnum").trim());
+            book = request.get("in_booknum").trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(request.get("in_booknum").trim());
+        } catch (NumberFormatException e) {
+            throw new BusinessServer.Refusal("4002", "数量不是数字");
+        }
+        String whid = request.get("in_whid");
+        String goodsid = request.get("in_goodsid");
+        String batch = request.get("in_batchcode");
+        JSONArray earlier = server.rows("SELECT ID, ACTUALNUM FROM DELIVERY_COUNTS WHERE WHID = ? AND GOODSID = ? AND BATCHCODE = ?",
+                whid, goodsid, batch);
+        if (earlier.length() == 0) {
+            server.update("INSERT INTO DELIVERY_COUNTS (WHID, GOODSID, BATCHCODE, PRODUCEDATE, VALDATE, BOOKNUM, ACTUALNUM, DIFFNUM, STATES,"
+                            + " STAFFID, PDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP)",
+                    whid, goodsid, batch, request.get("in_producedate"), request.get("in_valdate"), book, actual, actual.subtract(book),
+                    request.get("in_states"), request.get("in_staffid"));
+        } else {
+            if ("附加".equals(request.get("in_pdlx"))) {
+                actual = actual.add(new BigDecimal(earlier.getJSONObject(0).getString("ACTUALNUM")));
+            }
+            server.update("UPDATE DELIVERY_COUNTS SET BOOKNUM = ?, ACTUALNUM = ?, DIFFNUM = ?, STATES = ?, STAFFID = ?, PDTIME = CURRENT_TIMESTAMP"
+                            + " WHERE ID = ?", book, actual, actual.subtract(book), request.get("in_states"), request.get("in_staffid"),
+                    earlier.getJSONObject(0).getInt("ID"));
+        }
+        return new JSONArray().put(new JSONObject().put("TS", "成功"));
+    }
+}
