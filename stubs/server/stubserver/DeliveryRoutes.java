@@ -25,6 +25,27 @@ class DeliveryRoutes {
     static void register(BusinessServer server) throws Exception {
         server.load("seed-delivery.sql");
         server.route("/PanDian/GET_PANDIAN_HUOWEI.ashx", request -> stocktaking(server, request));
+        server.route("/orderlist/GetOrderHandler.ashx", request -> orders(server, request));
+        server.route("/orderlist/GetOrderDeatailsHandler.ashx", request -> new JSONArray()
+                .put(server.rows("SELECT O.BILLNO, O.CLIENTADDRESS AS ADDRESS, O.PAYMENT, CAST(O.DATES AS VARCHAR(19)) AS DATES, O.MOBILE,"
+                        + " O.CLIENTZB AS ZB, O.CLIENTZB AS COORDINATE, " + AMOUNT + " AS PAIDINAMT, " + AMOUNT + " AS RECAMT"
+                        + " FROM DELIVERY_ORDERS O WHERE O.BILLNO = ?", request.get("BillNo")))
+                .put(server.rows("SELECT G.GOODSNAME, L.NUM FROM DELIVERY_ORDERLINES L JOIN GOODS G ON G.GOODSID = L.GOODSID"
+                        + " WHERE L.BILLNO = ? ORDER BY G.GOODSCODE", request.get("BillNo"))));
+        // Taking a new order: only one clerk gets it.
+        server.route("/orderlist/InsertPlaceOrderHandler.ashx", request -> result("RESULT", server.update(
+                "UPDATE DELIVERY_ORDERS SET STATE = '-1', STAFFID = ? WHERE BILLNO = ? AND STATE = '-2'",
+                request.get("UserId"), request.get("BillNo")) == 1 ? "1" : "0"));
+        // Setting out with a taken order (State 0): only the clerk who took it, only from -1.
+        server.route("/orderlist/ChangeOrderStateHandler.ashx", request -> result("RESULT", server.update(
+                "UPDATE DELIVERY_ORDERS SET STATE = ? WHERE BILLNO = ? AND STAFFID = ? AND CAST(STATE AS INT) = CAST(? AS INT) - 1",
+                request.get("State"), request.get("BillNo"), request.get("UserId"), request.get("State")) == 1 ? "1" : "-1"));
+        // Handing the goods over: the order being delivered by this clerk becomes delivered, with
+        // where it was handed over.
+        server.route("/orderlist/CheckOrderImgVerificationHandler.ashx", request -> result("RESULTS", server.update(
+                "UPDATE DELIVERY_ORDERS SET STATE = '1', SHZB = ?, SHADDRESS = ?, REMARK = ?, SHTIME = CURRENT_TIMESTAMP"
+                        + " WHERE BILLNO = ? AND STAFFID = ? AND STATE = '0'",
+                request.get("ZB"), request.get("Address"), request.get("Remark"), request.get("BillNo"), request.get("UserId")) == 1 ? "1" : "0"));
     }
 
     private static JSONArray stocktaking(BusinessServer server, BusinessServer.Request request) throws Exception {
@@ -83,6 +104,30 @@ class DeliveryRoutes {
             default:
                 throw new BusinessServer.Refusal("4001", "未知的盘点类型");
         }
+    }
+
+    /** The amount of an order: its lines at the goods' retail prices. */
+    private static final String AMOUNT = "(SELECT CAST(SUM(L.NUM * G.RETAILP) AS DECIMAL(12,2)) FROM DELIVERY_ORDERLINES L"
+            + " JOIN GOODS G ON G.GOODSID = L.GOODSID WHERE L.BILLNO = O.BILLNO)";
+
+    /**
+     * A clerk's orders of one state ("2": all of them), newest first, one page, as the first table
+     * of Msg_info.
+     */
+    private static JSONArray orders(BusinessServer server, BusinessServer.Request request) throws Exception {
+        int pagenum = Integer.parseInt(request.get("PageNum"));
+        String state = request.get("State");
+        return new JSONArray().put(server.rows("SELECT ROW_NUMBER() OVER (ORDER BY O.DATES DESC) AS RN, O.BILLNO, R.ADDRESS AS ORGADDRESS,"
+                        + " O.CLIENTADDRESS, CAST(O.DATES AS VARCHAR(19)) AS DATES, O.STATE, O.STATE AS DISTRIBUTIONCLERKSTATE, O.CONTACT,"
+                        + " O.MOBILE, (SELECT SUM(L.NUM) FROM DELIVERY_ORDERLINES L WHERE L.BILLNO = O.BILLNO) AS NUM, O.CLIENTZB AS COORDINATE,"
+                        + " O.CLIENTZB, " + AMOUNT + " AS PAIDINAMT, CAST(O.YPSRQ AS VARCHAR) AS YPSRQ, CAST(O.YPSRQ AS VARCHAR) AS YQDATE"
+                        + " FROM DELIVERY_ORDERS O JOIN ORGS R ON R.ORGID = O.ORGID WHERE O.STAFFID = ? AND (? = '2' OR O.STATE = ?)"
+                        + " ORDER BY O.DATES DESC LIMIT ? OFFSET ?",
+                request.get("UserId"), state, state, pagenum, (Integer.parseInt(request.get("Page")) - 1) * pagenum));
+    }
+
+    private static JSONArray result(String key, String value) throws Exception {
+        return new JSONArray().put(new JSONObject().put(key, value).put("MSG", "1".equals(value) ? "成功" : "失败"));
     }
 
     /** The goods' own row that heads its count lines (STATES 空, which the screen skips as a line). */

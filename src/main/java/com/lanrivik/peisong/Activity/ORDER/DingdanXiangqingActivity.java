@@ -12,9 +12,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
-import com.lanrivik.peisong.Activity.MapTestActivity;
+import com.taltadex.zzsk.baijialibrary.Activity.MapTestActivity;
 import com.lanrivik.peisong.Activity.ORDER.UTILS.GetLoacationDialog;
-import com.lanrivik.peisong.Activity.dh.NavigationActivity;
+import com.taltadex.zzsk.baijialibrary.Activity.dh.NavigationActivity;
 import com.lanrivik.peisong.Adapter.TwoTextAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.Bean.DingDanAcces;
