@@ -111,19 +111,20 @@ class DeliveryRoutes {
             + " JOIN GOODS G ON G.GOODSID = L.GOODSID WHERE L.BILLNO = O.BILLNO)";
 
     /**
-     * A clerk's orders of one state ("2": all of them), newest first, one page, as the first table
-     * of Msg_info.
+     * A clerk's orders of one state ("2": all of them), or with no state and no clerk the
+     * enterprise's new orders that nobody took yet; newest first, one page, as the first table of
+     * Msg_info.
      */
     private static JSONArray orders(BusinessServer server, BusinessServer.Request request) throws Exception {
         int pagenum = Integer.parseInt(request.get("PageNum"));
-        String state = request.get("State");
+        String state = request.get("State").isEmpty() ? "-2" : request.get("State");
         return new JSONArray().put(server.rows("SELECT ROW_NUMBER() OVER (ORDER BY O.DATES DESC) AS RN, O.BILLNO, R.ADDRESS AS ORGADDRESS,"
                         + " O.CLIENTADDRESS, CAST(O.DATES AS VARCHAR(19)) AS DATES, O.STATE, O.STATE AS DISTRIBUTIONCLERKSTATE, O.CONTACT,"
                         + " O.MOBILE, (SELECT SUM(L.NUM) FROM DELIVERY_ORDERLINES L WHERE L.BILLNO = O.BILLNO) AS NUM, O.CLIENTZB AS COORDINATE,"
                         + " O.CLIENTZB, " + AMOUNT + " AS PAIDINAMT, CAST(O.YPSRQ AS VARCHAR) AS YPSRQ, CAST(O.YPSRQ AS VARCHAR) AS YQDATE"
-                        + " FROM DELIVERY_ORDERS O JOIN ORGS R ON R.ORGID = O.ORGID WHERE O.STAFFID = ? AND (? = '2' OR O.STATE = ?)"
+                        + " FROM DELIVERY_ORDERS O JOIN ORGS R ON R.ORGID = O.ORGID WHERE (? = '' OR O.ENTID = ?) AND O.STAFFID = ? AND (? = '2' OR O.STATE = ?)"
                         + " ORDER BY O.DATES DESC LIMIT ? OFFSET ?",
-                request.get("UserId"), state, state, pagenum, (Integer.parseInt(request.get("Page")) - 1) * pagenum));
+                request.get("Entid"), request.get("Entid"), request.get("UserId"), state, state, pagenum, (Integer.parseInt(request.get("Page")) - 1) * pagenum));
     }
 
     private static JSONArray result(String key, String value) throws Exception {

@@ -73,6 +73,10 @@ public class MyOrderActivityTest {
     private static List<String> tab(int tab, int expected) throws Exception {
         MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         screen.mVP.setCurrentItem(tab);
+        return listed(screen, tab, expected);
+    }
+
+    private static List<String> listed(android.support.v4.app.FragmentActivity screen, int tab, int expected) throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View page = screen.getSupportFragmentManager().getFragments().get(tab).getView();
         RecyclerView rows = list(page);
@@ -157,5 +161,15 @@ public class MyOrderActivityTest {
         ServerStandIn.await(() -> "失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("-1", state(taken));
         assertEquals("U002", server.rows("SELECT STAFFID FROM DELIVERY_ORDERS WHERE BILLNO = ?", taken).getJSONObject(0).getString("STAFFID"));
+    }
+
+    @Test
+    public void theJiukelaiScreenHasOnlyTheDeliveringAndTheDeliveredTabs() throws Exception {
+        signIn("U002");
+        MyOrderActivity_Jiukelai screen = Robolectric.buildActivity(MyOrderActivity_Jiukelai.class).setup().get();
+        assertEquals(2, screen.mVP.getAdapter().getCount());
+        assertEquals(bills("U002", "0"), listed(screen, 0, bills("U002", "0").size()));
+        screen.mVP.setCurrentItem(1);
+        assertEquals(bills("U002", "1"), listed(screen, 1, bills("U002", "1").size()));
     }
 }
