@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.R;
-import com.taltadex.zzsk.baijialibrary.View.SwitchButton;
+import com.lanrivik.peisong.View.SwitchButton;
 
 /**
  * Each switch mirrors a boolean stored in the "Manage" preferences under its own key ("zmsl",
@@ -37,6 +37,9 @@ public class SettingActivity extends BaseActivity {
     private void initDate() {
         titltimage(0);
         TextVisivle(getResource(R.string.shezhi));
+        showZmsl();
+        showPhPd();
+        FjorFG();
     }
 
     private void showPhPd() {

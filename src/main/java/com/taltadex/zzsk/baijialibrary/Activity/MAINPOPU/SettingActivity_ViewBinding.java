@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.taltadex.zzsk.baijialibrary.R;
-import com.taltadex.zzsk.baijialibrary.View.SwitchButton;
+import com.lanrivik.peisong.View.SwitchButton;
 
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;

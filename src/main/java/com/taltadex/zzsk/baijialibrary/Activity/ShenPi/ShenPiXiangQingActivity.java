@@ -200,7 +200,7 @@ public class ShenPiXiangQingActivity extends BaseActivity {
         if (signBottom == null) {
             signBottom = new SignBottomUtils(ShenPiXiangQingActivity.this);
         }
-        signBottom.showAtLocation(findViewById(R.id.relativeShenPiXiangQing), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        signBottom.showAtLocation((View) findViewById(R.id.relativeShenPiXiangQing), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         signBottom.setValue(new InterfaceUtils.OnClicklistenerAndEdtext() {
             @Override
             public void OnClickListener(View v, String edittext) {

@@ -11,6 +11,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.Recycle;
+import com.lanrivik.peisong.Activity.MAINPOPU.SIGN.MapSignActivty;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.View.sign.MonthSignData;
 import com.taltadex.zzsk.baijialibrary.View.sign.SignCalendar;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
+import com.lanrivik.peisong.Activity.MAINPOPU.SIGN.MapSignActivty;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 

@@ -1,0 +1,108 @@
+package com.lanrivik.peisong.Activity.MAINPOPU.SIGN;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lanrivik.peisong.R;
+import com.lanrivik.peisong.ServerStandIn;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.BusinessServer;
+
+/** Signing in today, in the screens of both packages: confirmed, stored, then shown on the calendar screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SignActivityTest {
+    private static BusinessServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BusinessServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the confirm screen as the map screen does (address of the first fix, latest position), adds a remark and sends. */
+    private static Activity confirm(Class<? extends Activity> sureClass) throws Exception {
+        Intent intent = new Intent().putExtra("Address", "中国四川省成都市锦江区春熙路8号").putExtra("Position", "104.08,30.65");
+        Activity sure = Robolectric.buildActivity(sureClass, intent).setup().get();
+        ((EditText) sure.findViewById(R.id.edtextSign)).setText("早班");
+        sure.getClass().getMethod("btnUpSign", android.view.View.class).invoke(sure, (Object) null);
+        return sure;
+    }
+
+    /** Lets the stand-in's answer (none expected to change the screen) arrive and run. */
+    private static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 700;
+        ServerStandIn.await(() -> System.currentTimeMillis() > end);
+    }
+
+    private static int signs(String userId) throws Exception {
+        return server.rows("SELECT ID FROM SIGNIN_SIGNS WHERE STAFFID = ?", userId).length();
+    }
+
+    @Test
+    public void aSignInTodayIsStoredAndShowsAsSignedOnTheCalendarScreen() throws Exception {
+        List<Class<? extends Activity>[]> screens = Arrays.asList(
+                new Class[]{SignSureActivity.class, SignActivity.class},
+                new Class[]{com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.SIGN.SignSureActivity.class,
+                        com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.SIGN.SignActivity.class});
+        String[] users = {"U002", "U003"};
+        for (int i = 0; i < 2; i++) {
+            ServerStandIn.signIn(0, users[i], "E01", "S002");
+            int before = signs(users[i]);
+            Activity sure = confirm(screens.get(i)[0]);
+            ServerStandIn.await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+            Intent next = shadowOf(sure).getNextStartedActivity();
+            assertEquals(screens.get(i)[1].getName(), next.getComponent().getClassName());
+            assertEquals(before + 1, signs(users[i]));
+            JSONObject stored = server.rows("SELECT POSITION, REMARK, CAST(SIGNTIME AS DATE) AS SIGNDAY FROM SIGNIN_SIGNS"
+                    + " WHERE STAFFID = ? ORDER BY ID DESC", users[i]).getJSONObject(0);
+            assertEquals("104.08,30.65", stored.getString("POSITION"));
+            assertEquals("早班", stored.getString("REMARK"));
+            assertEquals(LocalDate.now().toString(), stored.getString("SIGNDAY"));
+
+            Activity calendar = Robolectric.buildActivity(screens.get(i)[1], next).setup().get();
+            Button button = calendar.findViewById(R.id.btnSign);
+            ServerStandIn.await(() -> !button.isEnabled());
+            assertTrue(button.getText().toString(), button.getText().toString().startsWith("已签到"));
+        }
+    }
+
+    @Test
+    public void withoutASignInTodayTheButtonOpensTheMapAndAnUnknownUserIsSentBackToIt() throws Exception {
+        ServerStandIn.signIn(0, "U001", "E01", "S001");
+        SignActivity calendar = Robolectric.buildActivity(SignActivity.class).setup().get();
+        Button button = calendar.findViewById(R.id.btnSign);
+        settle();
+        assertTrue(button.isEnabled());
+        assertEquals("签到", button.getText().toString());
+        button.performClick();
+        assertEquals(MapSignActivty.class.getName(), shadowOf(calendar).getNextStartedActivity().getComponent().getClassName());
+
+        ServerStandIn.signIn(0, "U999", "E01", "S001");
+        Activity sure = confirm(SignSureActivity.class);
+        ServerStandIn.await(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        assertEquals(MapSignActivty.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, signs("U999"));
+    }
+}

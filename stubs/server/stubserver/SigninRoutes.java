@@ -1,0 +1,105 @@
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Paths of attendance sign-in (a user's sign-ins, signing in), "mine" (the user's info, feedback),
+ * approval (the task lists by tab, a bill's lines, the flow of an instance, approving or returning)
+ * and the help page. Its seed holds the sign-ins (SIGNIN_SIGNS), the staff's start dates
+ * (SIGNIN_STAFF), the feedback sent (SIGNIN_FEEDBACK) and the approval tasks with their bill lines
+ * and flow steps (SIGNIN_TASKS, SIGNIN_BILLLINES, SIGNIN_STEPS).
+ */
+class SigninRoutes {
+    /** The approval list's search fields (GLX) and the columns they search. */
+    private static final Map<String, String> SEARCH = new LinkedHashMap<>();
+
+    static {
+        SEARCH.put("审批流程", "T.FLOWNAME");
+        SEARCH.put("审批任务", "T.TASKNAME");
+        SEARCH.put("发起人", "U.STAFFNAME");
+        SEARCH.put("单据类型", "T.GLX");
+    }
+
+    static void register(BusinessServer server) throws Exception {
+        server.load("seed-signin.sql");
+        server.page("/help.html", "<html><head><meta charset=\"utf-8\"><title>帮助</title></head><body>"
+                + "<h3>帮助</h3><p>签到：在店铺两百米内点签到按钮，确认后提交。</p>"
+                + "<p>审批：在待审批中打开单据，选择同意或退回并填写意见。</p></body></html>");
+        server.route("/sign/GetUserSignHandler.ashx", request -> server.rows(
+                "SELECT FORMATDATETIME(SIGNTIME, 'yyyy-MM-dd-HH:mm:ss') AS DATES FROM SIGNIN_SIGNS WHERE STAFFID = ? ORDER BY SIGNTIME",
+                request.get("UserId")));
+        server.route("/sign/UserSignHandler.ashx", request -> {
+            boolean known = server.rows("SELECT STAFFID FROM USERS WHERE STAFFID = ?", request.get("UserId")).length() == 1;
+            if (known) {
+                Timestamp time = new Timestamp(new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss").parse(request.get("Dates")).getTime());
+                server.update("INSERT INTO SIGNIN_SIGNS (STAFFID, SIGNTIME, POSITION, REMARK) VALUES (?, ?, ?, ?)",
+                        request.get("UserId"), time, request.get("Position"), request.get("Remark"));
+            }
+            return result(known);
+        });
+        server.route("/user/getUserinfoHandler.ashx", request -> server.rows(
+                "SELECT U.STAFFNAME, O.ORGNAME, (SELECT COUNT(DISTINCT BILLNO) FROM SALES S WHERE S.STAFFID = U.STAFFID) AS NUM,"
+                        + " COALESCE(CAST(F.HIREDATE AS VARCHAR), '') AS TIME FROM USERS U JOIN ORGS O ON O.ORGID = U.ORGID"
+                        + " LEFT JOIN SIGNIN_STAFF F ON F.STAFFID = U.STAFFID WHERE U.STAFFID = ?", request.get("UserId")));
+        server.route("/suggest/SuggestHandler.ashx", request -> {
+            boolean known = server.rows("SELECT STAFFID FROM USERS WHERE STAFFID = ?", request.get("UserID")).length() == 1;
+            if (known) {
+                server.update("INSERT INTO SIGNIN_FEEDBACK (STAFFID, CONTEXT, PHOTO, CREATED) VALUES (?, ?, ?, CURRENT_TIMESTAMP)",
+                        request.get("UserID"), request.get("Context"), request.files.isEmpty() ? null : request.files.get(0));
+            }
+            return result(known);
+        });
+        server.route("/ShenPi/ApprovalDataHandler.ashx", request -> "流程查看".equals(request.get("Type"))
+                ? new JSONArray().put(server.rows("SELECT TASKNAME, FORMATDATETIME(DONE, 'yyyy-MM-dd') AS DATES,"
+                        + " FORMATDATETIME(DONE, 'HH:mm') AS ONTIME, OPINION, WFSTATE FROM SIGNIN_STEPS WHERE INSTANCEID = ?"
+                        + " ORDER BY STEPNO", request.get("InstanceId")))
+                : tasks(server, request));
+        server.route("/ShenPi/ApprovalDJdataHandler.ashx", request -> server.rows(
+                "SELECT BJ, SJ FROM SIGNIN_BILLLINES WHERE BILLNO = ? ORDER BY LINENO", request.get("billno")));
+        server.route("/ShenPi/ApproveExamineHandler.ashx", request -> {
+            boolean pass = "Y".equals(request.get("IsPass"));
+            boolean decided = server.update("UPDATE SIGNIN_TASKS SET STATE = '已审批', ISPASS = ?, OPINION = ?"
+                            + " WHERE TASKID = ? AND STAFFID = ? AND STATE = '待审批'",
+                    request.get("IsPass"), request.get("Opinion"), request.get("TaskId"), request.get("UserId")) == 1;
+            if (decided) {
+                server.update("UPDATE SIGNIN_STEPS SET DONE = CURRENT_TIMESTAMP, OPINION = ?, WFSTATE = ?"
+                                + " WHERE INSTANCEID = ? AND WFSTATE = '1'",
+                        request.get("Opinion"), pass ? "" : "T", request.get("InstanceId"));
+            }
+            return new JSONArray().put(new JSONObject().put("TS", !decided ? "该审批已处理或不存在" : pass ? "审批已同意" : "审批已退回"));
+        });
+    }
+
+    private static JSONArray result(boolean done) throws Exception {
+        return new JSONArray().put(new JSONObject().put("RESLUT", done ? "1" : "0"));
+    }
+
+    /** The tab's tasks: 待审批 the user's pending ones, 已审批 those the user decided, 已完成 the decided ones the user started. */
+    private static JSONArray tasks(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String type = request.get("Type");
+        String who = "已完成".equals(type) ? "T.STARTER = ? AND T.STATE <> '待审批'"
+                : "已审批".equals(type) ? "T.STAFFID = ? AND T.STATE <> '待审批'" : "T.STAFFID = ? AND T.STATE = '待审批'";
+        String search = SEARCH.getOrDefault(request.get("in_glx"), "''");
+        int page = Math.max(1, Integer.parseInt(request.param.optString("Page", "1")));
+        JSONArray fields = new JSONArray();
+        for (String name : SEARCH.keySet()) {
+            fields.put(new JSONObject().put("GLX", name));
+        }
+        JSONArray rows = server.rows("SELECT T.FLOWNAME AS \"审批流程\", T.TASKNAME AS \"审批任务\", U.STAFFNAME AS \"发起人\","
+                        + " FORMATDATETIME(T.STARTED, 'yyyy-MM-dd HH:mm') AS \"发起时间\", T.URGENCY AS \"催办等级\", T.REMARK AS \"备注\","
+                        + " T.BILLNO, T.RULEID, T.TASKID, T.INSTANCEID, T.SERIALNUM, T.MENUID, T.TASKNUM, T.WFID"
+                        + " FROM SIGNIN_TASKS T JOIN USERS U ON U.STAFFID = T.STARTER WHERE " + who
+                        + " AND (? = '' OR CAST(T.STARTED AS DATE) >= CAST(? AS DATE)) AND (? = '' OR CAST(T.STARTED AS DATE) <= CAST(? AS DATE))"
+                        + " AND LOCATE(?, T.BILLNO) > 0 AND (? = '' OR LOCATE(?, " + search + ") > 0)"
+                        + " ORDER BY T.STARTED DESC, T.TASKID LIMIT 20 OFFSET ?",
+                request.get("UserId"), request.get("in_createrq"), request.get("in_createrq"), request.get("in_endrq"),
+                request.get("in_endrq"), request.get("in_dh"), request.get("in_glxz"), request.get("in_glxz"), (page - 1) * 20);
+        return new JSONArray().put(fields).put(rows);
+    }
+}
