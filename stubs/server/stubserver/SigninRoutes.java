@@ -55,6 +55,18 @@ class SigninRoutes {
             }
             return result(known);
         });
+        server.route("/user/GetClerkInfor.ashx", request -> new JSONArray().put(clerks(server, request)));
+        server.route("/sign/MeetSignHandler.ashx", request -> {
+            if ("添加会议".equals(request.get("in_type"))) {
+                return new JSONArray().put(new JSONObject().put("RESLUT", publish(server, request) ? "1" : "0"));
+            }
+            // 会议列表: the meetings the user hosts or is notified of
+            return server.rows("SELECT M.MEETID, M.TITLE, M.CONTENT, M.HEADNAME, M.STARTTIME, M.DZ, M.BZ,"
+                            + " COALESCE((SELECT A.SIGNED FROM SIGNIN_ATTENDEES A WHERE A.MEETID = M.MEETID AND A.STAFFID = ?), '') AS SIGNED"
+                            + " FROM SIGNIN_MEETINGS M WHERE M.ENTID = ? AND (M.STAFFID = ? OR M.MEETID IN"
+                            + " (SELECT MEETID FROM SIGNIN_ATTENDEES WHERE STAFFID = ?)) ORDER BY M.MEETID DESC",
+                    request.get("in_staffid"), request.get("in_entid"), request.get("in_staffid"), request.get("in_staffid"));
+        });
         server.route("/ShenPi/ApprovalDataHandler.ashx", request -> "流程查看".equals(request.get("Type"))
                 ? new JSONArray().put(server.rows("SELECT TASKNAME, FORMATDATETIME(DONE, 'yyyy-MM-dd') AS DATES,"
                         + " FORMATDATETIME(DONE, 'HH:mm') AS ONTIME, OPINION, WFSTATE FROM SIGNIN_STEPS WHERE INSTANCEID = ?"
@@ -74,6 +86,39 @@ class SigninRoutes {
             }
             return new JSONArray().put(new JSONObject().put("TS", !decided ? "该审批已处理或不存在" : pass ? "审批已同意" : "审批已退回"));
         });
+    }
+
+    /** The enterprise's staff (人员), shops (门店) or positions (职务), each with the text its index letter is taken from. */
+    private static JSONArray clerks(BusinessServer server, BusinessServer.Request request) throws Exception {
+        switch (request.get("in_type")) {
+            case "门店":
+                return server.rows("SELECT ORGNAME AS STORENAME, ORGNAME AS STOREKEY, ORGID, ORGID AS ORGCODE FROM ORGS"
+                        + " WHERE ENTID = ? ORDER BY ORGID", request.get("in_entid"));
+            case "职务":
+                return server.rows("SELECT DISTINCT POSITIONS AS POSITION, POSITIONS AS POSITIONKEY FROM USERS WHERE ENTID = ?"
+                        + " ORDER BY POSITION", request.get("in_entid"));
+            default:
+                return server.rows("SELECT ORGID, STAFFNAME, POSITIONS AS POSITION, STAFFID, STAFFNAME AS STAFFKEY,"
+                        + " LOGINNAME AS STAFFCODE FROM USERS WHERE ENTID = ? ORDER BY STAFFID", request.get("in_entid"));
+        }
+    }
+
+    /** Stores a meeting and its attendees (in_ry: staff ids, each followed by a comma); refused without a title. */
+    private static boolean publish(BusinessServer server, BusinessServer.Request request) throws Exception {
+        if (request.get("in_title").trim().isEmpty()) {
+            return false;
+        }
+        server.update("INSERT INTO SIGNIN_MEETINGS (ENTID, STAFFID, TITLE, CONTENT, HEADNAME, STARTTIME, ENDTIME, DZ, BZ, RS)"
+                        + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", request.get("in_entid"), request.get("in_staffid"),
+                request.get("in_title"), request.get("in_content"), request.get("in_headname"), request.get("in_starttime"),
+                request.get("in_endtime"), request.get("in_dz"), request.get("in_bz"), request.param.optInt("in_rs", 0));
+        String meeting = server.rows("SELECT MAX(MEETID) AS ID FROM SIGNIN_MEETINGS").getJSONObject(0).getString("ID");
+        for (String staff : request.get("in_ry").split(",")) {
+            if (!staff.trim().isEmpty()) {
+                server.update("INSERT INTO SIGNIN_ATTENDEES VALUES (?, ?, '未签到')", Integer.parseInt(meeting), staff.trim());
+            }
+        }
+        return true;
     }
 
     private static JSONArray result(boolean done) throws Exception {

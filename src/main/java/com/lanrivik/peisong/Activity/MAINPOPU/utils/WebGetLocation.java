@@ -7,7 +7,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.lanrivik.peisong.MyUtils.InterfaceUtils;
+import com.taltadex.zzsk.baijialibrary.MyUtils.qtUtils.InterfaceUtils;
 
 /**
  * One-shot position of the phone for the sign-in screens: each getZB call locates once and hands

@@ -18,6 +18,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.bean.SIGN;
 import com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.utils.QRcodeDialogUtils;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.InterfaceUtils;
+import com.lanrivik.peisong.Activity.MAINPOPU.SIGN.MeetingContentActivity;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 

@@ -42,24 +42,24 @@ import org.json.JSONObject;
  * download. Checked state lives in the database, so all three views reflect the same selection.
  */
 public class PersonnelSelectionActivity extends BaseActivity {
-    @BindView(R2.id.rvContacts)
+    @BindView(R.id.rv_contacts)
     RecyclerView rvContacts;
-    @BindView(R2.id.sideBar)
+    @BindView(R.id.side_bar)
     WaveSideBar sideBar;
-    @BindView(R2.id.boxPeSelct)
+    @BindView(R.id.cBoxPeSelct)
     CheckBox cBoxPeSelct;
-    @BindView(R2.id.edSwitch)
+    @BindView(R.id.edSwitch)
     EditText edSwitch;
-    @BindView(R2.id.tePeSelctValue)
+    @BindView(R.id.tePeSelctValue)
     TextView tePeSelctValue;
-    @BindView(R2.id.tePeSelctQD)
+    @BindView(R.id.tePeSelctQD)
     TextView tePeSelctQD;
-    @BindView(R2.id.tePeSelectMR)
+    @BindView(R.id.tePeSelectMR)
     TextView tePeSelectMR;
 
-    @BindView(R2.id.tePeSelectMD)
+    @BindView(R.id.tePeSelectMD)
     TextView tePeSelectMD;
-    @BindView(R2.id.tePeSelectZW)
+    @BindView(R.id.tePeSelectZW)
     TextView tePeSelectZW;
     MyUser dbHelper;
     private String TYPE = "默认";
@@ -446,7 +446,7 @@ public class PersonnelSelectionActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R2.id.tePeSelectMR, R2.id.tePeSelectMD, R2.id.tePeSelectZW, R2.id.tePeSelctCKQB, R2.id.linearPeSelect, R2.id.tePeSelctQD})
+    @OnClick({R.id.tePeSelectMR, R.id.tePeSelectMD, R.id.tePeSelectZW, R.id.tePeSelctCKQB, R.id.linearPeSelect, R.id.tePeSelctQD})
     public void onViewClicked(View view) {
         // The search text is reused, so switching mode keeps the current filter.
         String FindValue = edSwitch.getText().toString();

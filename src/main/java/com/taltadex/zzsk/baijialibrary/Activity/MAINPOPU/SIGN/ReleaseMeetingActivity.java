@@ -30,17 +30,17 @@ import org.json.JSONObject;
  */
 public class ReleaseMeetingActivity extends BaseActivity {
 
-    @BindView(R.layout.dmax_spots_dialog)
+    @BindView(R.id.edReMeetingBT)
     EditText edReMeetingBT;
-    @BindView(R.layout.edtext)
+    @BindView(R.id.edReMeetingNR)
     EditText edReMeetingNR;
     @BindView(R.id.teReMeetingSJ)
     TextView teReMeetingSJ;
-    @BindView(R.layout.edtext_bj_old)
+    @BindView(R.id.edReMeetingQDDD)
     EditText edReMeetingQDDD;
-    @BindView(com.lanrivik.peisong.R.layout.edtext_old)
+    @BindView(R.id.edReMeetingXXDD)
     EditText edReMeetingXXDD;
-    @BindView(com.lanrivik.peisong.R.layout.edtextstyle)
+    @BindView(R.id.edReMeetingZCR)
     EditText edReMeetingZCR;
     @BindView(R.id.teReMeetingTZDX)
     TextView teReMeetingTZDX;
