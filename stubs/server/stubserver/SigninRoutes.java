@@ -43,6 +43,10 @@ class SigninRoutes {
             }
             return result(known);
         });
+        // 获取签到信息: the user's sign-ins of today
+        server.route("/sign/StaffSignHandler.ashx", request -> server.rows(
+                "SELECT FORMATDATETIME(SIGNTIME, 'yyyy-MM-dd-HH:mm:ss') AS DATES, POSITION, REMARK FROM SIGNIN_SIGNS"
+                        + " WHERE STAFFID = ? AND CAST(SIGNTIME AS DATE) = CURRENT_DATE ORDER BY SIGNTIME", request.get("in_staffid")));
         server.route("/user/getUserinfoHandler.ashx", request -> server.rows(
                 "SELECT U.STAFFNAME, O.ORGNAME, (SELECT COUNT(DISTINCT BILLNO) FROM SALES S WHERE S.STAFFID = U.STAFFID) AS NUM,"
                         + " COALESCE(CAST(F.HIREDATE AS VARCHAR), '') AS TIME FROM USERS U JOIN ORGS O ON O.ORGID = U.ORGID"

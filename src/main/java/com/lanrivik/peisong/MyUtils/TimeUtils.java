@@ -3,6 +3,9 @@ package com.lanrivik.peisong.MyUtils;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanrivik.peisong.R;
+import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -139,7 +142,7 @@ public class TimeUtils{
             @Override
             public void run() {
                 try {
-                    URL url=new URL("http://www.baidu.com");//取得资源对象
+                    URL url=new URL(AppManager.context.getString(R.string.web_time_url));//取得资源对象
                     URLConnection uc=url.openConnection();//生成连接对象
                         uc.connect();
                     // This is the Date header of the response in milliseconds, or 0 if the header

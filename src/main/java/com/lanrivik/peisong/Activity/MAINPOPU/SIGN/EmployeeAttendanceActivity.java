@@ -136,6 +136,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
     public void initDates() {
         super.initDates();
         initTextView();
+        initRecycle();
         locationHelper = new WebGetLocation(this);
         // Both location views always show the same value.
         locationHelper.getZB(new InterfaceUtils.getTimeStyle() {
