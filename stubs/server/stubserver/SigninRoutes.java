@@ -28,9 +28,9 @@ class SigninRoutes {
 
     static void register(BusinessServer server) throws Exception {
         server.load("seed-signin.sql");
-        server.page("/help.html", "<html><head><meta charset=\"utf-8\"><title>帮助</title></head><body>"
+        server.page("/help.html", "text/html; charset=utf-8", query -> ("<html><head><meta charset=\"utf-8\"><title>帮助</title></head><body>"
                 + "<h3>帮助</h3><p>签到：在店铺两百米内点签到按钮，确认后提交。</p>"
-                + "<p>审批：在待审批中打开单据，选择同意或退回并填写意见。</p></body></html>");
+                + "<p>审批：在待审批中打开单据，选择同意或退回并填写意见。</p></body></html>").getBytes("UTF-8"));
         server.route("/sign/GetUserSignHandler.ashx", request -> server.rows(
                 "SELECT FORMATDATETIME(SIGNTIME, 'yyyy-MM-dd-HH:mm:ss') AS DATES FROM SIGNIN_SIGNS WHERE STAFFID = ? ORDER BY SIGNTIME",
                 request.get("UserId")));
@@ -59,6 +59,20 @@ class SigninRoutes {
             }
             return result(known);
         });
+        server.page("/sign/WQPhoto.ashx", "image/jpeg", query -> {
+            JSONArray photo = server.rows("SELECT RAWTOHEX(PHOTO) AS HEX FROM SIGNIN_PHOTOS WHERE CAST(ID AS VARCHAR) = ?",
+                    query.getOrDefault("id", ""));
+            if (photo.length() == 0) {
+                return null;
+            }
+            String hex = photo.getJSONObject(0).getString("HEX");
+            byte[] bytes = new byte[hex.length() / 2];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            }
+            return bytes;
+        });
+        server.route("/sign/WQSignHandler.ashx", request -> fieldSign(server, request));
         server.route("/user/GetClerkInfor.ashx", request -> new JSONArray().put(clerks(server, request)));
         server.route("/sign/MeetSignHandler.ashx", request -> {
             if ("添加会议".equals(request.get("in_type"))) {
@@ -90,6 +104,61 @@ class SigninRoutes {
             }
             return new JSONArray().put(new JSONObject().put("TS", !decided ? "该审批已处理或不存在" : pass ? "审批已同意" : "审批已退回"));
         });
+    }
+
+    /**
+     * Field sign-in: 签到记录 lists the enterprise's records, newest first, with their photos' addresses;
+     * 签到提交 opens a record with the place, the plan and up to three photos; 签退提交 closes the
+     * user's open record with the place, the summary and photos. TS tells how it went.
+     */
+    private static JSONArray fieldSign(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String type = request.get("in_type");
+        String staff = request.get("in_staffid");
+        if ("签到记录".equals(type)) {
+            int page = Math.max(1, request.param.optInt("page", 1));
+            JSONArray rows = server.rows("SELECT F.ID, U.STAFFNAME, F.SIGNINTIME, F.SIGNOUTTIME, F.SIGNINCONTENT, F.SIGNOUTCONTENT,"
+                    + " F.SIGNINDZ, F.SIGNOUTDZ, CASE WHEN F.SIGNOUTTIME IS NULL THEN '' ELSE"
+                    + " CAST(DATEDIFF('MINUTE', F.SIGNINTIME, F.SIGNOUTTIME) / 60 AS VARCHAR) || '小时'"
+                    + " || CAST(MOD(DATEDIFF('MINUTE', F.SIGNINTIME, F.SIGNOUTTIME), 60) AS VARCHAR) || '分' END AS GZTIME"
+                    + " FROM SIGNIN_FIELD F JOIN USERS U ON U.STAFFID = F.STAFFID WHERE U.ENTID = ?"
+                    + " ORDER BY F.SIGNINTIME DESC, F.ID DESC LIMIT 20 OFFSET ?", request.get("in_entid"), (page - 1) * 20);
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                for (String part : new String[]{"SIGNIN", "SIGNOUT"}) {
+                    JSONArray photos = server.rows("SELECT ID FROM SIGNIN_PHOTOS WHERE FIELDID = ? AND PART = ? ORDER BY ID",
+                            row.getInt("ID"), part);
+                    for (int p = 0; p < 3; p++) {
+                        row.put(part + "URL" + (p == 0 ? "" : String.valueOf(p + 1)), p < photos.length()
+                                ? BusinessServer.base(request.port - BusinessServer.FIRST_TENANT_PORT) + "/sign/WQPhoto.ashx?id="
+                                + photos.getJSONObject(p).getString("ID") : "");
+                    }
+                }
+            }
+            return rows;
+        }
+        JSONArray open = server.rows("SELECT ID FROM SIGNIN_FIELD WHERE STAFFID = ? AND SIGNOUTTIME IS NULL ORDER BY ID DESC", staff);
+        String message;
+        int record;
+        if ("签到提交".equals(type) && server.rows("SELECT STAFFID FROM USERS WHERE STAFFID = ?", staff).length() == 1) {
+            server.update("INSERT INTO SIGNIN_FIELD (STAFFID, SIGNINTIME, SIGNINDZ, SIGNINLNG, SIGNINLAT, SIGNINCONTENT)"
+                            + " VALUES (?, CURRENT_TIMESTAMP, ?, ?, ?, ?)", staff, request.get("in_dz"), request.get("in_lng"),
+                    request.get("in_lat"), request.get("in_content"));
+            record = server.rows("SELECT MAX(ID) AS ID FROM SIGNIN_FIELD").getJSONObject(0).getInt("ID");
+            message = "签到成功";
+        } else if ("签退提交".equals(type) && open.length() > 0) {
+            record = open.getJSONObject(0).getInt("ID");
+            server.update("UPDATE SIGNIN_FIELD SET SIGNOUTTIME = CURRENT_TIMESTAMP, SIGNOUTDZ = ?, SIGNOUTLNG = ?, SIGNOUTLAT = ?,"
+                    + " SIGNOUTCONTENT = ? WHERE ID = ?", request.get("in_dz"), request.get("in_lng"), request.get("in_lat"),
+                    request.get("in_content"), record);
+            message = "签退成功";
+        } else {
+            return new JSONArray().put(new JSONObject().put("TS", "签退失败，今天还没有签到"));
+        }
+        for (byte[] photo : request.files) {
+            server.update("INSERT INTO SIGNIN_PHOTOS (FIELDID, PART, PHOTO) VALUES (?, ?, ?)", record,
+                    message.startsWith("签到") ? "SIGNIN" : "SIGNOUT", photo);
+        }
+        return new JSONArray().put(new JSONObject().put("TS", message));
     }
 
     /** The enterprise's staff (人员), shops (门店) or positions (职务), each with the text its index letter is taken from. */

@@ -264,7 +264,8 @@ public class SignContentActivity extends BaseActivity {
 
         if(Build.VERSION.SDK_INT >= 24){
             ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), "temp.jpg").getAbsolutePath());
+            // Android 10 and later refuse a file path (DATA) in a new media entry; the name is given instead.
+            contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, "temp.jpg");
             uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,contentValues);
         }else{
             uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
