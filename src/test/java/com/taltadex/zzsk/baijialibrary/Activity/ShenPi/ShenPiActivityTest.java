@@ -109,6 +109,13 @@ public class ShenPiActivityTest {
         ShenPiXiangQingActivity details = openFirst(screen, list);
         Intent opened = details.getIntent();
         String taskId = opened.getStringExtra("taskid");
+        // the flow so far: started, and waiting at this step
+        details.findViewById(R.id.btnSeeSPLC).performClick();
+        int steps = server.rows("SELECT STEPNO FROM SIGNIN_STEPS WHERE INSTANCEID = ?", opened.getStringExtra("instanceid")).length();
+        ServerStandIn.await(() -> details.shenPiDialog.isShowing());
+        assertEquals(steps, ((RecyclerView) details.shenPiDialog.getContentView().findViewById(R.id.recycleview_my))
+                .getAdapter().getItemCount());
+        details.shenPiDialog.mydialogdismiss();
         decide(details, R.id.shenpi_back, "数量不对");
         ServerStandIn.await(() -> task(taskId).getString("STATE").equals("已审批"));
         assertEquals("N", task(taskId).getString("ISPASS"));
