@@ -43,10 +43,7 @@ class SigninRoutes {
             }
             return result(known);
         });
-        // 获取签到信息: the user's sign-ins of today
-        server.route("/sign/StaffSignHandler.ashx", request -> server.rows(
-                "SELECT FORMATDATETIME(SIGNTIME, 'yyyy-MM-dd-HH:mm:ss') AS DATES, POSITION, REMARK FROM SIGNIN_SIGNS"
-                        + " WHERE STAFFID = ? AND CAST(SIGNTIME AS DATE) = CURRENT_DATE ORDER BY SIGNTIME", request.get("in_staffid")));
+        server.route("/sign/StaffSignHandler.ashx", request -> staffSign(server, request));
         server.route("/user/getUserinfoHandler.ashx", request -> server.rows(
                 "SELECT U.STAFFNAME, O.ORGNAME, (SELECT COUNT(DISTINCT BILLNO) FROM SALES S WHERE S.STAFFID = U.STAFFID) AS NUM,"
                         + " COALESCE(CAST(F.HIREDATE AS VARCHAR), '') AS TIME FROM USERS U JOIN ORGS O ON O.ORGID = U.ORGID"
@@ -159,6 +156,50 @@ class SigninRoutes {
                     message.startsWith("签到") ? "SIGNIN" : "SIGNOUT", photo);
         }
         return new JSONArray().put(new JSONObject().put("TS", message));
+    }
+
+    /**
+     * Staff attendance: 获取签到信息 gives the shop's sign-in place and the enterprise's shifts with
+     * today's sign-in and sign-out times; 上班签到 and 下班签到 sign a shift in and out at in_qdtime;
+     * 请假 and 其他 store a note.
+     */
+    private static JSONArray staffSign(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String type = request.get("in_type");
+        String staff = request.get("in_staffid");
+        String shift = request.get("in_shiftid");
+        if ("上班签到".equals(type) || "下班签到".equals(type)) {
+            boolean in = "上班签到".equals(type);
+            JSONArray today = server.rows("SELECT SBQDSJ, XBQDSJ FROM SIGNIN_SHIFTSIGNS WHERE STAFFID = ? AND SHIFTID = ?"
+                    + " AND SIGNDAY = CURRENT_DATE", staff, shift);
+            String refusal = server.rows("SELECT SHIFTID FROM SIGNIN_SHIFTS WHERE SHIFTID = ?", shift).length() == 0 ? "没有这个班次"
+                    : in && today.length() > 0 ? "今天已签到" : !in && today.length() == 0 ? "还没有签到"
+                    : !in && !today.getJSONObject(0).getString("XBQDSJ").isEmpty() ? "今天已签退" : null;
+            if (refusal != null) {
+                return new JSONArray().put(new JSONArray().put(new JSONObject().put("TS", refusal)));
+            }
+            String time = request.get("in_qdtime");
+            if (in) {
+                server.update("INSERT INTO SIGNIN_SHIFTSIGNS VALUES (?, ?, CURRENT_DATE, ?, '', ?, ?, ?)", staff, shift, time,
+                        request.get("in_lng"), request.get("in_lat"), request.get("in_dz"));
+            } else {
+                server.update("UPDATE SIGNIN_SHIFTSIGNS SET XBQDSJ = ? WHERE STAFFID = ? AND SHIFTID = ? AND SIGNDAY = CURRENT_DATE",
+                        time, staff, shift);
+            }
+            return new JSONArray().put(new JSONArray().put(new JSONObject().put("TS", in ? "签到成功" : "签退成功")))
+                    .put(new JSONArray().put(new JSONObject().put("TIME", time)));
+        }
+        if ("请假".equals(type) || "其他".equals(type)) {
+            server.update("INSERT INTO SIGNIN_NOTES VALUES (?, CURRENT_DATE, ?, ?)", staff, type, request.get("in_remark"));
+            return new JSONArray().put(new JSONArray().put(new JSONObject().put("提示", type + "已提交")));
+        }
+        // 获取签到信息
+        JSONArray place = server.rows("SELECT O.ADDRESS AS KF_QDDZ, P.LAT AS KF_QDLAT, P.LNG AS KF_QDLNG, P.RANGE AS KF_QDFW"
+                + " FROM ORGS O JOIN SIGNIN_SHOPPLACE P ON P.ORGID = O.ORGID WHERE O.ORGID = ?", request.get("in_orgid"));
+        JSONArray shifts = server.rows("SELECT S.ENTID, S.SHIFTID, S.SHIFTCODE, S.SHIFTNAME, S.GOWORKTIME, S.AFTERWORKTIME,"
+                + " COALESCE(G.SBQDSJ, '') AS SBQDSJ, COALESCE(G.XBQDSJ, '') AS XBQDSJ FROM SIGNIN_SHIFTS S"
+                + " LEFT JOIN SIGNIN_SHIFTSIGNS G ON G.SHIFTID = S.SHIFTID AND G.STAFFID = ? AND G.SIGNDAY = CURRENT_DATE"
+                + " WHERE S.ENTID = ? ORDER BY S.SHIFTCODE", staff, request.get("in_entid"));
+        return new JSONArray().put(place).put(shifts);
     }
 
     /** The enterprise's staff (人员), shops (门店) or positions (职务), each with the text its index letter is taken from. */

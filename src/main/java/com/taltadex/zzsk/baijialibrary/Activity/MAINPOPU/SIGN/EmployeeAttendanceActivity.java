@@ -58,11 +58,11 @@ public class EmployeeAttendanceActivity extends BaseActivity {
     TextView teBotomQT;
     @BindView(com.lanrivik.peisong.R.id.teEmployee_GZTime)
     TextView teEmployeeGZTime;
-    @BindView(com.lanrivik.peisong.R.id.ed_popu_sign)
+    @BindView(com.lanrivik.peisong.R.id.edPopuSign)
     EditText edPopuSign;
-    @BindView(com.lanrivik.peisong.R.id.btn_popu_sign)
+    @BindView(com.lanrivik.peisong.R.id.btnPopuSign)
     Button btnPopuSign;
-    @BindView(com.lanrivik.peisong.R.id.linea_sign)
+    @BindView(com.lanrivik.peisong.R.id.linearBottomSubmit)
     LinearLayout linearLayout;
     @BindView(com.lanrivik.peisong.R.id.teEmployee_OnLocation)
     TextView teEmployeeOnLocation;
@@ -225,6 +225,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
             btnPopuSign.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    REMARK = edPopuSign.getText().toString();
                     if (clickView == teBotomQJ) {
                         postSignValue(TYPE_5);
                     } else {
