@@ -105,4 +105,13 @@ public class SignActivityTest {
         assertEquals(MapSignActivty.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, signs("U999"));
     }
+
+    @Test
+    public void theMapScreenRefusesToSignInWithoutTheShopsAddress() throws Exception {
+        ServerStandIn.signIn(0, "U002", "E01", "S002");
+        MapSignActivty map = Robolectric.buildActivity(MapSignActivty.class).setup().get();
+        map.findViewById(R.id.floatingActionButton).performClick();
+        assertEquals("没有店铺地址，请完善信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(map).getNextStartedActivity());
+    }
 }
