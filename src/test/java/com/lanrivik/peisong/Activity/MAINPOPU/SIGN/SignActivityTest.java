@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -112,6 +113,44 @@ public class SignActivityTest {
         MapSignActivty map = Robolectric.buildActivity(MapSignActivty.class).setup().get();
         map.findViewById(R.id.floatingActionButton).performClick();
         assertEquals("没有店铺地址，请完善信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(map).getNextStartedActivity());
+    }
+
+    @Test
+    public void nearTheShopTheMapScreenOpensTheConfirmationWithThePosition() throws Exception {
+        ServerStandIn.signIn(0, "U002", "E01", "S002");
+        // the shop's place as login keeps it ("longitude,latitude"; its last character is not read)
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyUser", android.content.Context.MODE_PRIVATE).edit()
+                .putString("shopzb", "104.0825,30.64760").commit();
+        GpsFix.allow();
+        SignActivity calendar = Robolectric.buildActivity(SignActivity.class).setup().get();
+        calendar.findViewById(R.id.btnSign).performClick();
+        Intent toMap = shadowOf(calendar).getNextStartedActivity();
+        MapSignActivty map = Robolectric.buildActivity(MapSignActivty.class, toMap).setup().get();
+        java.lang.reflect.Field position = MapSignActivty.class.getDeclaredField("positionAddress");
+        position.setAccessible(true);
+        GpsFix.at(104.08, 30.65, () -> position.get(map) != null);
+
+        map.findViewById(R.id.floatingActionButton).performClick();
+        Intent toSure = shadowOf(map).getNextStartedActivity();
+        assertEquals(SignSureActivity.class.getName(), toSure.getComponent().getClassName());
+        assertEquals(position.get(map), toSure.getStringExtra("Position"));
+        assertTrue(toSure.getStringExtra("Position").startsWith("104.08"));
+    }
+
+    @Test
+    public void farFromTheShopTheMapScreenTellsHowFarItIs() throws Exception {
+        ServerStandIn.signIn(0, "U002", "E01", "S002");
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyUser", android.content.Context.MODE_PRIVATE).edit()
+                .putString("shopzb", "104.0825,30.64760").commit();
+        GpsFix.allow();
+        MapSignActivty map = Robolectric.buildActivity(MapSignActivty.class).setup().get();
+        java.lang.reflect.Field position = MapSignActivty.class.getDeclaredField("positionAddress");
+        position.setAccessible(true);
+        GpsFix.at(104.10, 30.66, () -> position.get(map) != null);
+        map.findViewById(R.id.floatingActionButton).performClick();
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.matches("距离店铺还有\\d+\\.\\d\\d米，再靠近些吧"));
         assertEquals(null, shadowOf(map).getNextStartedActivity());
     }
 }
