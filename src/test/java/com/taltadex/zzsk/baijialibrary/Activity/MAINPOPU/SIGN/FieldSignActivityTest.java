@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lanrivik.peisong.Activity.MAINPOPU.SIGN.GpsFix;
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.R;
 
@@ -86,17 +87,22 @@ public class FieldSignActivityTest {
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals(SignContentActivity.class.getName(), next.getComponent().getClassName());
 
+        GpsFix.allow();
         SignContentActivity sign = Robolectric.buildActivity(SignContentActivity.class, next).setup().get();
+        GpsFix.at(104.08, 30.65, () -> sign.longitude != null);
         ((EditText) sign.findViewById(R.id.tv_qiandao_gznr)).setText("拜访春熙路客户");
         takePhoto(sign);
         assertEquals(2, ((GridView) sign.findViewById(R.id.gv_qiaodao_photo)).getAdapter().getCount());
         sign.findViewById(R.id.ll_qiandao_submit).performClick();
         ServerStandIn.await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject stored = server.rows("SELECT F.ID, F.SIGNINCONTENT, F.SIGNOUTTIME, (SELECT COUNT(*) FROM SIGNIN_PHOTOS P"
+        JSONObject stored = server.rows("SELECT F.ID, F.SIGNINCONTENT, F.SIGNOUTTIME, F.SIGNINLNG, F.SIGNINLAT, (SELECT COUNT(*) FROM SIGNIN_PHOTOS P"
                 + " WHERE P.FIELDID = F.ID AND P.PART = 'SIGNIN') AS PHOTOS FROM SIGNIN_FIELD F WHERE F.STAFFID = 'U002'").getJSONObject(0);
         assertEquals("拜访春熙路客户", stored.getString("SIGNINCONTENT"));
         assertEquals("", stored.getString("SIGNOUTTIME"));
         assertEquals("1", stored.getString("PHOTOS"));
+        assertEquals(sign.longitude, stored.getString("SIGNINLNG"));
+        assertEquals(sign.latitude, stored.getString("SIGNINLAT"));
+        assertTrue(stored.getString("SIGNINLNG").startsWith("104.08"));
 
         // the records, newest first, show it with its photo's address on the stand-in
         FieldSignActivity again = Robolectric.setupActivity(FieldSignActivity.class);
