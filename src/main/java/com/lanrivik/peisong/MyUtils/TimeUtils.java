@@ -1,6 +1,7 @@
 package com.lanrivik.peisong.MyUtils;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.lanrivik.peisong.R;
@@ -126,8 +127,7 @@ public class TimeUtils{
 
     public void getValues(final WebTimeInterface listener){
         // A Handler built without a Looper binds to the calling thread, so calling getValues on
-        // the UI thread makes the listener run there. It must run before getWebTime, which sends
-        // through timeHandler.
+        // the UI thread makes the listener run there.
         timeHandler=new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -167,9 +167,15 @@ public class TimeUtils{
                             msg.obj=formatTime;
                             break;
                     }
-                    // Sending the Message hands the result to the handler's thread, because this
-                    // worker thread must not touch the UI.
-                    timeHandler.sendMessage(msg);
+                    // Handed over on the main thread, where the callers set the listener with
+                    // getValues right after getWebTime: by the time this runs it is in place.
+                    final Message reply = msg;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            timeHandler.sendMessage(reply);
+                        }
+                    });
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

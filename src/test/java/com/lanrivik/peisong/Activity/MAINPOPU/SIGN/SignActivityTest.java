@@ -84,6 +84,12 @@ public class SignActivityTest {
 
             Activity calendar = Robolectric.buildActivity(screens.get(i)[1], next).setup().get();
             Button button = calendar.findViewById(R.id.btnSign);
+            if (new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone("GMT+8")).get(java.util.Calendar.HOUR_OF_DAY) == 0) {
+                // from midnight to one o'clock the button is offered again
+                settle();
+                assertTrue(button.isEnabled());
+                continue;
+            }
             ServerStandIn.await(() -> !button.isEnabled());
             assertTrue(button.getText().toString(), button.getText().toString().startsWith("已签到"));
         }

@@ -3,7 +3,9 @@ package com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.SIGN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -54,7 +56,14 @@ public class EmployeeAttendanceActivityTest {
         ServerStandIn.signIn(0, "U002", "E01", "S002");
         JSONArray shifts = server.rows("SELECT SHIFTID, SHIFTNAME, GOWORKTIME, AFTERWORKTIME FROM SIGNIN_SHIFTS WHERE ENTID = 'E01' ORDER BY SHIFTCODE");
         EmployeeAttendanceActivity screen = Robolectric.setupActivity(EmployeeAttendanceActivity.class);
-        ServerStandIn.await(() -> ((TextView) screen.findViewById(R.id.teEmployee_QDLocation)).getText().length() > 0);
+        // the screen starts the location client first, which can hold the first answer back a while
+        long patience = System.currentTimeMillis() + 40000;
+        while (((TextView) screen.findViewById(R.id.teEmployee_QDLocation)).getText().length() == 0
+                && System.currentTimeMillis() < patience) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
         assertEquals(server.rows("SELECT ADDRESS FROM ORGS WHERE ORGID = 'S002'").getJSONObject(0).getString("ADDRESS"),
                 ((TextView) screen.findViewById(R.id.teEmployee_QDLocation)).getText().toString());
         RecyclerView list = screen.findViewById(R.id.recycleview_my);

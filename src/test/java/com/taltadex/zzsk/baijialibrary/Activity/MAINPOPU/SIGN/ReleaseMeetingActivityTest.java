@@ -87,7 +87,9 @@ public class ReleaseMeetingActivityTest {
         ((EditText) again.findViewById(R.id.edReMeetingZCR)).setText("王经理");
         ((EditText) again.findViewById(R.id.edReMeetingQDDD)).setText("总部三楼会议室");
         again.findViewById(R.id.btnReMeetingFS).performClick();
-        ServerStandIn.await(() -> server.rows("SELECT MEETID FROM SIGNIN_MEETINGS WHERE TITLE = '月度经营会'").length() == 1);
+        // the answer is only logged: wait until the stand-in holds the meeting and both attendees
+        ServerStandIn.await(() -> server.rows("SELECT A.STAFFID FROM SIGNIN_ATTENDEES A JOIN SIGNIN_MEETINGS M ON M.MEETID = A.MEETID"
+                + " WHERE M.TITLE = '月度经营会'").length() == 2);
         JSONObject meeting = server.rows("SELECT MEETID, STAFFID, CONTENT, HEADNAME, DZ, RS FROM SIGNIN_MEETINGS WHERE TITLE = '月度经营会'").getJSONObject(0);
         assertEquals("U001", meeting.getString("STAFFID"));
         assertEquals("本月销售回顾", meeting.getString("CONTENT"));
