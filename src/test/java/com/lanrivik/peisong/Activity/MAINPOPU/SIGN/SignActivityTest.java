@@ -92,6 +92,12 @@ public class SignActivityTest {
             }
             ServerStandIn.await(() -> !button.isEnabled());
             assertTrue(button.getText().toString(), button.getText().toString().startsWith("已签到"));
+            // the month calendar marks today among the signed days it draws
+            Object month = calendar.findViewById(R.id.my_sign_calendar);
+            java.lang.reflect.Method signedDays = month.getClass().getDeclaredMethod("signedDaysOfShownMonth");
+            signedDays.setAccessible(true);
+            int today = new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone("GMT+8")).get(java.util.Calendar.DAY_OF_MONTH);
+            assertTrue(((java.util.Set<?>) signedDays.invoke(month)).contains(today));
         }
     }
 
