@@ -20,8 +20,10 @@ class TrainingRoutes {
 
     static void register(BusinessServer server) throws Exception {
         server.load("seed-training.sql");
-        server.file("/train/video.mp4", video());
-        server.file("/train/first.pdf", pdf("Training material"));
+        byte[] video = video();
+        byte[] pdf = pdf("Training material");
+        server.page("/train/video.mp4", "video/mp4", query -> video);
+        server.page("/train/first.pdf", "application/pdf", query -> pdf);
         server.route("/Train/GetQuestionHandler.ashx", request -> server.rows(
                 "SELECT QUESTIONID, CONTENT, OPTIONA, OPTIONB, OPTIONC, OPTIOND, SCORE FROM TRAINING_QUESTIONS"
                         + " WHERE ENTID = (" + USER_ENT + ") ORDER BY QUESTIONID", request.get("UserId")));

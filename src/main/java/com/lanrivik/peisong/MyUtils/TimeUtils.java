@@ -1,7 +1,11 @@
 package com.lanrivik.peisong.MyUtils;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
+
+import com.lanrivik.peisong.R;
+import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -123,8 +127,7 @@ public class TimeUtils{
 
     public void getValues(final WebTimeInterface listener){
         // A Handler built without a Looper binds to the calling thread, so calling getValues on
-        // the UI thread makes the listener run there. It must run before getWebTime, which sends
-        // through timeHandler.
+        // the UI thread makes the listener run there.
         timeHandler=new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -139,7 +142,7 @@ public class TimeUtils{
             @Override
             public void run() {
                 try {
-                    URL url=new URL("http://www.baidu.com");//取得资源对象
+                    URL url=new URL(AppManager.context.getString(R.string.web_time_url));//取得资源对象
                     URLConnection uc=url.openConnection();//生成连接对象
                         uc.connect();
                     // This is the Date header of the response in milliseconds, or 0 if the header
@@ -164,9 +167,15 @@ public class TimeUtils{
                             msg.obj=formatTime;
                             break;
                     }
-                    // Sending the Message hands the result to the handler's thread, because this
-                    // worker thread must not touch the UI.
-                    timeHandler.sendMessage(msg);
+                    // Handed over on the main thread, where the callers set the listener with
+                    // getValues right after getWebTime: by the time this runs it is in place.
+                    final Message reply = msg;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            timeHandler.sendMessage(reply);
+                        }
+                    });
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
