@@ -31,7 +31,7 @@ public class CustomViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout relativeLayout;
     public CustomViewHolder(final View view, final OnBindView bindView) {
         super(view);
-        com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.adapter.CustomViewHolder(this, view);
+        bindView.CustomViewHolder(this, view);
        // The click listener is attached once, when the holder is created. It asks for the position
        // at click time, so recycled holders report the row they currently show.
        view.setOnClickListener(new View.OnClickListener() {

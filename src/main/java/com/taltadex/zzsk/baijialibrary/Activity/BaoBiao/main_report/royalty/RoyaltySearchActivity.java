@@ -42,9 +42,9 @@ import org.json.JSONObject;
  */
 public class RoyaltySearchActivity extends BaseActivity {
 
-    @BindView(R2.id.ev_royalty_hy)
+    @BindView(R.id.ev_royalty_hy)
     EditText evRoyaltyHy;
-    @BindView(R2.id.tv_royalty_time)
+    @BindView(R.id.tv_royalty_time)
     TextView tvRoyaltyTime;
     @BindView(R2.id.recycleview_my)
     RecyclerView recycleview;
@@ -116,7 +116,7 @@ public class RoyaltySearchActivity extends BaseActivity {
 
     }
 
-    @OnClick(R2.id.tv_royalty_time)
+    @OnClick(R.id.tv_royalty_time)
     public void onViewClicked() {
         TimeDilaogUtils.showDatePickDialog("开始时间/结束时间", mStime, mEtime, DateType.TYPE_YMD, true, new OnSureLisener() {
             @Override
@@ -180,7 +180,7 @@ public class RoyaltySearchActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R2.id.tv_royalty_search)
+    @OnClick(R.id.tv_royalty_search)
     public void onViewClicked2() {
         // The card id stays "" unless a row was tapped, and editing the text afterwards does not
         // reset it.
