@@ -10,8 +10,8 @@ import java.sql.Date;
 import javax.imageio.ImageIO;
 
 /**
- * Paths of the commission report (提成报表) and the custom reports of com.taltadex.zzsk.baijialibrary,
- * and the custom reports' picture. A staff member earns on each member sale he rang up the rate of
+ * Paths of the commission report (提成报表), the custom reports and the profit ranking (盈利榜) of
+ * com.taltadex.zzsk.baijialibrary, and the custom reports' picture. A staff member earns on each member sale he rang up the rate of
  * its goods class (BJGOODS_RATE, per cent of the amount paid), rounded to the cent per line.
  */
 class BjgoodsRoutes {
@@ -23,6 +23,7 @@ class BjgoodsRoutes {
     static void register(BusinessServer server) throws Exception {
         server.load("seed-bjgoods.sql");
         server.route("/baobiao/RoyaltyReport.ashx", request -> royalty(server, request));
+        server.route("/baobiao/spsbcxmlph.ashx", request -> profitTop(server, request));
         server.route("/shoppingcar/SettlementHanlder.ashx", request -> {
             if (!"获取报表列表".equals(request.get("in_type"))) {
                 throw new BusinessServer.Refusal("4002", "未知操作");
@@ -61,6 +62,25 @@ class BjgoodsRoutes {
             default:
                 throw new BusinessServer.Refusal("4002", "未知报表类型");
         }
+    }
+
+    /**
+     * 盈利榜: yesterday, the last 7 days and this month, each the store's 300 goods of most gross
+     * profit (amount paid less cost), most first.
+     */
+    private static JSONArray profitTop(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String[] periods = {"S.SALEDATE = DATEADD('DAY', -1, CURRENT_DATE)",
+                "S.SALEDATE BETWEEN DATEADD('DAY', -6, CURRENT_DATE) AND CURRENT_DATE",
+                "S.SALEDATE BETWEEN DATEADD('DAY', 1 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE) AND CURRENT_DATE"};
+        JSONArray answer = new JSONArray();
+        for (String period : periods) {
+            answer.put(server.rows("SELECT G.GOODSID, G.GOODSNAME, CAST(SUM(S.PAIDINAMT - S.COST) AS DECIMAL(12,2)) AS PROFIT"
+                            + " FROM SALES S JOIN GOODS G ON G.GOODSID = S.GOODSID JOIN ORGS O ON O.ORGID = S.ORGID"
+                            + " WHERE S.ORGID = ? AND O.ENTID = ? AND " + period
+                            + " GROUP BY G.GOODSID, G.GOODSNAME, G.GOODSCODE ORDER BY PROFIT DESC, G.GOODSCODE LIMIT 300",
+                    request.get("orgid"), request.get("entid")));
+        }
+        return answer;
     }
 
     private static Date date(String text) throws BusinessServer.Refusal {

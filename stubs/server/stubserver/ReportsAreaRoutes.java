@@ -243,11 +243,16 @@ class ReportsAreaRoutes {
     }
 
     /** The month's ranking of the enterprise's staff by sales, highest first. */
+    /** The enterprise's staff by the month's sales, most first, each with its place PM. */
     private static JSONArray ranking(BusinessServer server, YearMonth month, String entid) throws Exception {
-        return server.rows("SELECT U.STAFFNAME, U.LOGINNAME AS STAFFCODE, CAST(COALESCE(SUM(S.PAIDINAMT), 0) AS DECIMAL(12,2)) AS PAIDINAMT,"
+        JSONArray rows = server.rows("SELECT U.STAFFNAME, U.LOGINNAME AS STAFFCODE, CAST(COALESCE(SUM(S.PAIDINAMT), 0) AS DECIMAL(12,2)) AS PAIDINAMT,"
                         + " U.STAFFID AS SALEMANID FROM USERS U LEFT JOIN SALES S ON S.STAFFID = U.STAFFID AND S.SALEDATE BETWEEN ? AND ?"
                         + " WHERE U.ENTID = ? GROUP BY U.STAFFID, U.STAFFNAME, U.LOGINNAME ORDER BY COALESCE(SUM(S.PAIDINAMT), 0) DESC, U.STAFFID",
                 date(month.atDay(1)), date(month.atEndOfMonth()), entid);
+        for (int i = 0; i < rows.length(); i++) {
+            rows.getJSONObject(i).put("PM", String.valueOf(i + 1));
+        }
+        return rows;
     }
 
     private static int rank(JSONArray ranking, String staff) throws Exception {

@@ -14,10 +14,16 @@ class ReportsSelectRoutes {
     static void register(BusinessServer server) throws Exception {
         server.load("seed-reportsselect.sql");
         server.route("/baobiao/spsbcxph.ashx", request -> topSellers(server, request));
-        server.route("/baobiao/spsbjskc.ashx", request -> server.rows(
-                "SELECT G.GOODSID, G.GOODSNAME, SUM(K.NUM) AS STORNUM FROM STOCK K JOIN GOODS G ON G.GOODSID = K.GOODSID"
-                        + " WHERE K.ORGID" + STORE + "K.ORGID) GROUP BY G.GOODSID, G.GOODSNAME, G.GOODSCODE ORDER BY G.GOODSCODE",
-                request.get("orgid"), request.get("entid")));
+        // in_var narrows to goods whose name or code holds it; Page and PageNum, when given, pick one page.
+        server.route("/baobiao/spsbjskc.ashx", request -> {
+            String var = request.get("in_var").trim();
+            int size = request.get("PageNum").isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(request.get("PageNum"));
+            int skip = request.get("Page").isEmpty() ? 0 : (Integer.parseInt(request.get("Page")) - 1) * size;
+            return server.rows("SELECT G.GOODSID, G.GOODSNAME, SUM(K.NUM) AS STORNUM FROM STOCK K JOIN GOODS G ON G.GOODSID = K.GOODSID"
+                            + " WHERE K.ORGID" + STORE + "K.ORGID) AND (? = '' OR LOCATE(?, G.GOODSNAME) > 0 OR LOCATE(?, G.GOODSCODE) > 0)"
+                            + " GROUP BY G.GOODSID, G.GOODSNAME, G.GOODSCODE ORDER BY G.GOODSCODE LIMIT ? OFFSET ?",
+                    request.get("orgid"), request.get("entid"), var, var, var, size, skip);
+        });
         server.route("/baobiao/spsbjqxp.ashx", request -> newGoods(server, request));
         server.route("/baobiao/spsbxqpz.ashx", request -> expiry(server, request));
         server.route("/baobiao/spsbqhyj.ashx", request -> shortage(server, request));

@@ -45,14 +45,14 @@ public class InstantInventoryActivity extends BaseActivity {
     List<BaoBiao> goodsList = new ArrayList<>();
     InstantInventoryAdapter  inventoryAdapter;
     private InitMySwipRecycle  initMySwipRecycle;
-    @BindView(R.layout.dialog_progressbar)
+    @BindView(R.id.edMainTitle)
     EditText edMainTitle;
     private String ORG_ID;
     @BindView(R.id.teGetStore)
     TextView teGetStore;
     @BindView(R.id.relativeGetStore)
     RelativeLayout relativeGetStore;
-    @BindView(R.layout.activity_bj_productinfo)
+    @BindView(R.id.basexrecycle)
     XRecyclerView recycleviewMy;
     private String varValue="";
     @OnClick(R.id.btn_MainBackID)

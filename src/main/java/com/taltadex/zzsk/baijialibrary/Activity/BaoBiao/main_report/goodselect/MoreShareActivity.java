@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MoreShareActivity extends BaseActivity {
-    @BindView(R.layout.activity_bj_productinfo)
+    @BindView(R.id.basexrecycle)
     XRecyclerView puviewHeadSale;
     private ProductInfoLinearAdapter adapter;
     private InitMySwipRecycle initMySwipRecycle;

@@ -375,7 +375,7 @@ public class SingleItemDetails extends BaseActivity {
 	}
 
 	private void showDialog() {
-		bottomPopup.showAtLocation(findViewById(R.id.relativeSingleItem),
+		bottomPopup.showAtLocation((View) findViewById(R.id.relativeSingleItem),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
