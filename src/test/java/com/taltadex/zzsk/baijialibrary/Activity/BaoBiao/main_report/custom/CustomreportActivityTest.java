@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.R;
 
-import org.json.JSONArray;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,15 +45,19 @@ public class CustomreportActivityTest {
         CustomreportActivity screen = Robolectric.buildActivity(CustomreportActivity.class, new Intent()).setup().get();
         assertEquals("自定义报表", ((TextView) screen.findViewById(R.id.teMainTitle)).getText().toString());
 
-        JSONArray reports = server.rows("SELECT RPNAME FROM BJGOODS_CUSTOMREPORT WHERE ENTID = 'E01' ORDER BY RPID");
-        assertEquals(reports.length(), screen.recycleviewMy.getAdapter().getItemCount());
-        // The picture address is a setting that points at this machine, where the stand-in serves it.
+        // The screen lists the four reports its code names, each with the picture from the report picture setting.
+        assertEquals(4, screen.recycleviewMy.getAdapter().getItemCount());
         assertEquals("127.0.0.1", Uri.parse(screen.getString(R.string.report_picture_url)).getHost());
-        View[] rows = new View[reports.length()];
-        for (int i = 0; i < reports.length(); i++) {
+        View[] rows = new View[4];
+        for (int i = 0; i < 4; i++) {
             rows[i] = Cells.row(screen.recycleviewMy, i);
-            assertEquals(reports.getJSONObject(i).getString("RPNAME"), ((TextView) rows[i].findViewById(R.id.teItemImageText)).getText().toString());
+            assertEquals("自定义报表" + (i + 1), ((TextView) rows[i].findViewById(R.id.teItemImageText)).getText().toString());
         }
+        // The picture comes from the stand-in at that address (its placeholder is 64 pixels square).
+        ImageView picture = rows[0].findViewById(R.id.imageItemImageText);
+        ServerStandIn.await(() -> picture.getDrawable() instanceof BitmapDrawable);
+        assertEquals(64, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+
         Royalty.tap(rows[2]);
         assertEquals(CustomreportDetailsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
