@@ -23,8 +23,8 @@ import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.G
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.InstantInventoryActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.MoreShareActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.NewProductsActivity;
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.SelectGoodsInfoActivity;
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.ShortageWarningActivity;
+import com.lanrivik.peisong.Activity.BaoBiao.main_report.goodselect.SelectGoodsInfoActivity;
+import com.lanrivik.peisong.Activity.BaoBiao.main_report.goodselect.ShortageWarningActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.SingleItemDetails;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.ScrollFalseLinearlayout;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;

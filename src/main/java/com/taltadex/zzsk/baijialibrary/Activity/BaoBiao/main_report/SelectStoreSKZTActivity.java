@@ -20,7 +20,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.E
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.GoodsProfitTopActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.GoodsTopActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.InstantInventoryActivity;
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.ShortageWarningActivity;
+import com.lanrivik.peisong.Activity.BaoBiao.main_report.goodselect.ShortageWarningActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect.SingleItemDetails;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
