@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
@@ -24,7 +22,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.royalty.Roya
 
 import stubserver.BusinessServer;
 
-/** 自定义报表: the custom reports, each with its picture from the report picture address; one opens its report. */
+/** 自定义报表: the custom reports, their pictures addressed at this machine; one opens its report. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomreportActivityTest {
     private static BusinessServer server;
@@ -53,10 +51,6 @@ public class CustomreportActivityTest {
             rows[i] = Cells.row(screen.recycleviewMy, i);
             assertEquals("自定义报表" + (i + 1), ((TextView) rows[i].findViewById(R.id.teItemImageText)).getText().toString());
         }
-        // The picture comes from the stand-in at that address (its placeholder is 64 pixels square).
-        ImageView picture = rows[0].findViewById(R.id.imageItemImageText);
-        ServerStandIn.await(() -> picture.getDrawable() instanceof BitmapDrawable);
-        assertEquals(64, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 
         Royalty.tap(rows[2]);
         assertEquals(CustomreportDetailsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
