@@ -124,6 +124,10 @@ public class BaseActivity extends AutoLayoutActivity implements MyBroadcast.Mess
         startActivity(intent);
     }
 
+    public String getResource(int id) {
+        return getResources().getString(id);
+    }
+
     public String getmyIntent(String key) {
         return getIntent().getStringExtra(key);
     }

@@ -93,7 +93,7 @@ public class BarChartUtils {
         final float groupSpace = (float) (0.88 / dataSetCount / 10.0);
         final float barSpace = (float) (0.88 / dataSetCount / 10.0 * 9);
         switch (dataSetCount) {
-            case 1:
+            case 1: {
                 // value1 decides the bar count: one bar per index with no grouping, each 0.88 of a
                 // unit wide.
                 for (int i = 0; i < value1.length; i++) {
@@ -106,6 +106,7 @@ public class BarChartUtils {
                 barData.setDrawValues(true);//初始显示数据
                 barData.setBarWidth(barSpace);
                 break;
+            }
             case 2: {
                 // value2 must be at least as long as value1; extra items are ignored.
                 for (int i = 0; i < value1.length; i++) {

@@ -262,7 +262,7 @@ public class GoodsDetailsActivity extends BaseActivity {
      */
     private void showpopu() {
         popupWindow.setValue(selectedReport.getTitle(), selectedReport.getContent(), popupItems);
-        popupWindow.showAtLocation(findViewById(R.id.goodsDetalis), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.goodsDetalis), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void gdToms(View view) {

@@ -242,7 +242,7 @@ public class ShenPiXiangQingActivity extends BaseActivity {
         if (signBottom == null) {
             signBottom = new SignBottomUtils(this);
         }
-        signBottom.showAtLocation(findViewById(R.id.relativeShenPiXiangQing), Gravity.BOTTOM
+        signBottom.showAtLocation((View) findViewById(R.id.relativeShenPiXiangQing), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0);
         signBottom.setValue(new InterfaceUtils.OnClicklistenerAndEdtext() {
             @Override
