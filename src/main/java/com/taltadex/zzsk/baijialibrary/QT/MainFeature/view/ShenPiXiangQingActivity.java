@@ -104,9 +104,10 @@ public class ShenPiXiangQingActivity extends BaseActivity {
         String type = extras.getString("type");
         getType = type;
         shenPiDialog = new ShenPiDialogUtils(this);//弹出审批流程
-        // Only ShenPiActivity.TYPE_1 gets the agree and return buttons. Every other type hides
-        // them and keeps the flow and opinion sections instead.
-        if (!getType.equals(ShenPiActivity.TYPE_1)) {
+        // Only the pending type (ShenPiActivity.TYPE_1, or ApproveActivity.TYPE_1 from the QT grid's
+        // approvals) gets the agree and return buttons. Every other type hides them and keeps the
+        // flow and opinion sections instead.
+        if (!getType.equals(ShenPiActivity.TYPE_1) && !getType.equals(ApproveActivity.TYPE_1)) {
             shenpi_agree.setVisibility(View.GONE);
             shenpi_back.setVisibility(View.GONE);
         } else {

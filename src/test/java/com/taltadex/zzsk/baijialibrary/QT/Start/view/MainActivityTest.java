@@ -35,6 +35,8 @@ import java.sql.Date;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
+import com.taltadex.zzsk.baijialibrary.QT.QtServer;
+
 import stubserver.BusinessServer;
 
 /** The QT home page: the shop's figures for the chosen period, and the grids that open the QT screens. */
@@ -45,7 +47,7 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BusinessServer.start();
+        server = QtServer.start();
     }
 
     @AfterClass
