@@ -167,12 +167,14 @@ class QtRoutes {
     private static JSONArray memberRetail(BusinessServer server, BusinessServer.Request request) throws Exception {
         LocalDate day = LocalDate.parse(request.get("Sdate"));
         LocalDate month = day.withDayOfMonth(1);
+        LocalDate monthEnd = month.plusMonths(1).minusDays(1);
         LocalDate year = day.withDayOfYear(1);
+        LocalDate yearEnd = year.plusYears(1).minusDays(1);
         return server.rows("SELECT O.ORGNAME, Z.QYNAME AS ZONENAME, " + MEMBER_BUYERS + " AS RHK, " + MEMBER_BUYERS + " AS YHK, "
                         + MEMBER_BUYERS + " AS NHK, " + CARDS + " AS RFK, " + CARDS + " AS LJFK, " + MEMBER_SALES + " AS RSJXSE, "
                         + MEMBER_SALES + " AS YSJXSE, " + MEMBER_SALES + " AS NSJXSE"
                         + " FROM ORGS O JOIN ZONES Z ON Z.QYCODE = O.QYCODE WHERE O.ZB = '0' AND (? = '' OR O.QYCODE = ?) ORDER BY O.ORGID",
-                day, day, month, day, year, day, day, day, LocalDate.of(1900, 1, 1), day, day, day, month, day, year, day,
+                day, day, month, monthEnd, year, yearEnd, day, day, LocalDate.of(1900, 1, 1), day, day, day, month, monthEnd, year, yearEnd,
                 request.get("Zonid"), request.get("Zonid"));
     }
 
