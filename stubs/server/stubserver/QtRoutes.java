@@ -35,6 +35,14 @@ class QtRoutes {
         server.route("/QINTAI/StoreBalanceHandler.ashx", request -> storeBalance(server, request));
         server.route("/QINTAI/MDXSSJPMHandler.ashx", request -> memberRetail(server, request));
         server.route("/QINTAI/MDXSSJPMTZHandler.ashx", request -> ledgerRetail(server, request));
+        server.route("/QINTAI/GETGOODSFLHandler.ashx", request -> server.rows(
+                "SELECT CATNAME AS DICTLIST FROM GOODSCLASS ORDER BY CATID"));
+        server.route("/QINTAI/GetGoodsHandler.ashx", request -> goods(server, request));
+        server.route("/QINTAI/GoodsDetailsHandler.ashx", request -> goodsDetails(server, request));
+        server.route("/QINTAI/MMBEHandler.ashx", request -> server.rows("SELECT O.ORGNAME, SUM(K.NUM) AS PLACENUM,"
+                        + " SUM(CASE WHEN K.VALDATE >= CURRENT_DATE THEN K.NUM ELSE 0 END) AS KXPLACENUM"
+                        + " FROM STOCK K JOIN ORGS O ON O.ORGID = K.ORGID WHERE K.GOODSID = ? GROUP BY O.ORGID, O.ORGNAME ORDER BY O.ORGID",
+                request.get("GoodsId")));
         server.route("/QINTAI/ApproveExamineHandler.ashx", request -> approvals(server, request));
         server.route("/ShenPi/ApprovalDataDetailsHandler.ashx", request -> new JSONArray().put(server.rows(
                 "SELECT BJ, SJ FROM QT_APPROVAL_LINES WHERE BILLNO = ? ORDER BY LINENO", request.get("billno"))));
@@ -185,6 +193,44 @@ class QtRoutes {
         return server.rows("SELECT O.ORGNAME, " + MEMBER_BUYERS + " AS RHK, " + CARDS + " AS RFK, " + CARDS + " AS LJFK, "
                         + MEMBER_SALES + " AS RSJXSE FROM ORGS O WHERE O.ZB = '0' AND (? = '' OR O.QYCODE = ?) ORDER BY O.ORGID",
                 from, to, from, to, LocalDate.of(1900, 1, 1), to, from, to, request.get("Zonid"), request.get("Zonid"));
+    }
+
+    /**
+     * Goods of the classes named in GoodsInfo (a list such as 'A','B'; empty for every class) whose
+     * name or code holds GoodsName.
+     */
+    private static JSONArray goods(BusinessServer server, BusinessServer.Request request) throws Exception {
+        JSONArray found = new JSONArray();
+        String classes = "," + request.get("GoodsInfo").replace("'", "") + ",";
+        String name = request.get("GoodsName");
+        JSONArray rows = server.rows("SELECT G.GOODSID, G.GOODSNAME, G.GOODSCODE, G.GOODSSPEC, C.CATNAME FROM GOODS G"
+                + " JOIN GOODSCLASS C ON C.CATID = G.CATID WHERE LOCATE(?, G.GOODSNAME) > 0 OR LOCATE(?, G.GOODSCODE) > 0"
+                + " OR ? = '' ORDER BY G.GOODSCODE", name, name, name);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            Object goodsClass = row.remove("CATNAME");
+            if (classes.equals(",,") || classes.contains("," + goodsClass + ",")) {
+                found.put(row);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * One goods in one shop: its card (name, code, spec, maker, class, retail price), the shop's
+     * price, stock (PLACENUM), and its units sold (BASENUM) and margin (MLL) in the last 30 days.
+     */
+    private static JSONArray goodsDetails(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String goods = request.get("Goodsid");
+        String shop = request.get("Orgid");
+        return server.rows("SELECT G.GOODSNAME, G.GOODSCODE, G.GOODSSPEC, G.MANUFACTURER, C.CATNAME AS GCATEGORY,"
+                + " G.RETAILP, G.RETAILP AS MDRETAILP,"
+                + " (SELECT COALESCE(SUM(K.NUM), 0) FROM STOCK K WHERE K.GOODSID = G.GOODSID AND K.ORGID = ?) AS PLACENUM,"
+                + " (SELECT COALESCE(SUM(S.QTY), 0) FROM SALES S WHERE S.GOODSID = G.GOODSID AND S.ORGID = ?"
+                + " AND S.SALEDATE > DATEADD('DAY', -30, CURRENT_DATE)) AS BASENUM,"
+                + " (SELECT COALESCE(SUM(S.PAIDINAMT - S.COST), 0) FROM SALES S WHERE S.GOODSID = G.GOODSID AND S.ORGID = ?"
+                + " AND S.SALEDATE > DATEADD('DAY', -30, CURRENT_DATE)) AS MLL"
+                + " FROM GOODS G JOIN GOODSCLASS C ON C.CATID = G.CATID WHERE G.GOODSID = ?", shop, shop, shop, goods);
     }
 
     /**
