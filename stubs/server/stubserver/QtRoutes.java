@@ -43,6 +43,9 @@ class QtRoutes {
                         + " SUM(CASE WHEN K.VALDATE >= CURRENT_DATE THEN K.NUM ELSE 0 END) AS KXPLACENUM"
                         + " FROM STOCK K JOIN ORGS O ON O.ORGID = K.ORGID WHERE K.GOODSID = ? GROUP BY O.ORGID, O.ORGNAME ORDER BY O.ORGID",
                 request.get("GoodsId")));
+        server.route("/QINTAI/MDCKXJHandler.ashx", request -> outBills(server, request, "0"));
+        server.route("/QINTAI/PSCKXJHandler.ashx", request -> outBills(server, request, "1"));
+        server.route("/QINTAI/PSCKFLHandler.ashx", request -> outBills(server, request, "1"));
         server.route("/QINTAI/ApproveExamineHandler.ashx", request -> approvals(server, request));
         server.route("/ShenPi/ApprovalDataDetailsHandler.ashx", request -> new JSONArray().put(server.rows(
                 "SELECT BJ, SJ FROM QT_APPROVAL_LINES WHERE BILLNO = ? ORDER BY LINENO", request.get("billno"))));
@@ -231,6 +234,40 @@ class QtRoutes {
                 + " (SELECT COALESCE(SUM(S.PAIDINAMT - S.COST), 0) FROM SALES S WHERE S.GOODSID = G.GOODSID AND S.ORGID = ?"
                 + " AND S.SALEDATE > DATEADD('DAY', -30, CURRENT_DATE)) AS MLL"
                 + " FROM GOODS G JOIN GOODSCLASS C ON C.CATID = G.CATID WHERE G.GOODSID = ?", shop, shop, shop, goods);
+    }
+
+    /**
+     * Stock-out bills of one kind (first table) and their lines (second) given by the chosen shop or
+     * region in the dates, by bill number and goods classes (a list such as 'A','B'; empty for all).
+     * A bill's TAXAMOUNT is the retail value of its lines in those classes.
+     */
+    private static JSONArray outBills(BusinessServer server, BusinessServer.Request request, String kind) throws Exception {
+        String classes = "," + request.get("GCategory").replace("'", "") + ",";
+        String lines = " FROM QT_OUTLINES L JOIN GOODS G ON G.GOODSID = L.GOODSID JOIN GOODSCLASS C ON C.CATID = G.CATID"
+                + " WHERE L.BILLCODE = B.BILLCODE AND (? = ',,' OR LOCATE(',' || C.CATNAME || ',', ?) > 0)";
+        String bills = " FROM QT_OUTBILLS B JOIN ORGS O ON O.ORGID = B.OUTORGID JOIN ORGS I ON I.ORGID = B.INORGID"
+                + " JOIN ZONES Z ON Z.QYCODE = O.QYCODE"
+                + " WHERE B.LX = ? AND (? = '' OR B.OUTORGID = ?) AND (? = '' OR O.QYCODE = ?) AND B.BILLDATE BETWEEN ? AND ?"
+                + " AND LOCATE(?, B.BILLCODE) > 0 AND EXISTS (SELECT 1" + lines + ")";
+        Object[] args = {classes, classes, kind, request.get("Orgid"), request.get("Orgid"), request.get("Zonid"), request.get("Zonid"),
+                request.get("Sdate"), request.get("Edate"), request.get("billcode"), classes, classes};
+        return new JSONArray()
+                .put(server.rows("SELECT Z.QYNAME AS ZONENAME, (SELECT STAFFNAME FROM USERS WHERE STAFFID = B.STAFFID) AS STAFFNAME,"
+                        + " (SELECT STAFFNAME FROM USERS WHERE STAFFID = B.CAOZY) AS CAOZYNAME, O.ORGNAME AS OUTORGNAME,"
+                        + " I.ORGNAME AS INORGNAME, O.ORGNAME, B.BILLCODE, B.BILLDATE AS DATES, B.ONTIME, B.SUMMARIES, B.REMARK, B.ZT,"
+                        + " B.FYFH, B.FEIYONG, (SELECT SUM(L.NUM * G.RETAILP)" + lines + ") AS TAXAMOUNT"
+                        + bills + " ORDER BY B.BILLDATE DESC, B.BILLCODE", args))
+                .put(server.rows("SELECT Z.QYNAME AS ZONENAME, B.BILLCODE, O.ORGNAME AS OWNERNAME, K.BATCHCODE,"
+                        + " DATEADD('DAY', -365, K.VALDATE) AS PRODUCEDATE, '' AS STERILCODE, K.VALDATE, K.PLACE AS LOCATNAME,"
+                        + " O.ORGNAME AS WHORGNAME, C.CATNAME AS GCATEGORY, G.GOODSSPEC, G.GOODSNAME, G.GOODSCODE, L.NUM,"
+                        + " L.NUM * G.RETAILP AS TAXAMOUNT, G.UNIT"
+                        + " FROM QT_OUTLINES L JOIN GOODS G ON G.GOODSID = L.GOODSID JOIN GOODSCLASS C ON C.CATID = G.CATID"
+                        + " JOIN QT_OUTBILLS B ON B.BILLCODE = L.BILLCODE JOIN ORGS O ON O.ORGID = B.OUTORGID"
+                        + " JOIN ZONES Z ON Z.QYCODE = O.QYCODE LEFT JOIN STOCK K ON K.ORGID = B.OUTORGID AND K.GOODSID = L.GOODSID"
+                        + " WHERE (? = ',,' OR LOCATE(',' || C.CATNAME || ',', ?) > 0) AND B.BILLCODE IN (SELECT B.BILLCODE" + bills + ")"
+                        + " ORDER BY B.BILLDATE DESC, B.BILLCODE, G.GOODSCODE", classes, classes,
+                        kind, request.get("Orgid"), request.get("Orgid"), request.get("Zonid"), request.get("Zonid"),
+                        request.get("Sdate"), request.get("Edate"), request.get("billcode"), classes, classes));
     }
 
     /**

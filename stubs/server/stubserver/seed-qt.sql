@@ -19,3 +19,16 @@ INSERT INTO QT_APPROVAL_LINES VALUES
  ('CG20001', 1, '单据编号', 'CG20001'), ('CG20001', 2, '商品', '五粮液52度|500ml'), ('CG20001', 3, '数量', '24'),
  ('TJ20002', 1, '单据编号', 'TJ20002'), ('TJ20002', 2, '商品', '剑南春|500ml'), ('TJ20002', 3, '调后价', '439.00'),
  ('CG20003', 1, '单据编号', 'CG20003'), ('CG20003', 2, '商品', '雪花纯生|500ml*12'), ('CG20003', 3, '数量', '50');
+
+-- Stock-out bills: LX 0 a shop's own stock-out, 1 a delivery from the head office to a shop; each
+-- line takes goods of the giving org's batch in STOCK.
+CREATE TABLE QT_OUTBILLS (BILLCODE VARCHAR PRIMARY KEY, LX VARCHAR, OUTORGID VARCHAR, INORGID VARCHAR, STAFFID VARCHAR,
+ CAOZY VARCHAR, BILLDATE DATE, ONTIME VARCHAR, SUMMARIES VARCHAR, REMARK VARCHAR, ZT VARCHAR, FYFH VARCHAR, FEIYONG DECIMAL(12,2));
+INSERT INTO QT_OUTBILLS VALUES
+ ('PS0001', '1', 'S001', 'S002', 'U003', 'U001', DATEADD('DAY', -3, CURRENT_DATE), '09:30', '春熙路店补货', '', '已出库', '是', 30.00),
+ ('PS0002', '1', 'S001', 'S003', 'U003', 'U001', DATEADD('DAY', -40, CURRENT_DATE), '14:10', '天府店补货', '加急', '已出库', '否', 0.00),
+ ('MD0001', '0', 'S002', 'S002', 'U002', 'U002', DATEADD('DAY', -5, CURRENT_DATE), '16:45', '门店领用', '品鉴会', '已出库', '否', 0.00);
+
+CREATE TABLE QT_OUTLINES (BILLCODE VARCHAR, GOODSID VARCHAR, NUM INT);
+INSERT INTO QT_OUTLINES VALUES ('PS0001', 'G01', 6), ('PS0001', 'G04', 12), ('PS0002', 'G07', 20), ('PS0002', 'G02', 6),
+ ('MD0001', 'G05', 2);
