@@ -47,8 +47,8 @@ public class SwitchingStoresActivityTest {
     }
 
     private static int localRows() {
-        SQLiteDatabase db = new ShopAndQy(RuntimeEnvironment.getApplication()).getReadableDatabase();
-        try (Cursor cursor = db.query("shopandqy", null, null, null, null, null, null)) {
+        try (SQLiteDatabase db = new ShopAndQy(RuntimeEnvironment.getApplication()).getReadableDatabase();
+             Cursor cursor = db.query("shopandqy", null, null, null, null, null, null)) {
             return cursor.getCount();
         }
     }
