@@ -104,9 +104,10 @@ public class ShenPiXiangQingActivity extends BaseActivity {
         String type = extras.getString("type");
         getType = type;
         shenPiDialog = new ShenPiDialogUtils(this);//弹出审批流程
-        // Only ShenPiActivity.TYPE_1 gets the agree and return buttons. Every other type hides
-        // them and keeps the flow and opinion sections instead.
-        if (!getType.equals(ShenPiActivity.TYPE_1)) {
+        // Only the pending type (ShenPiActivity.TYPE_1, or ApproveActivity.TYPE_1 from the QT grid's
+        // approvals) gets the agree and return buttons. Every other type hides them and keeps the
+        // flow and opinion sections instead.
+        if (!getType.equals(ShenPiActivity.TYPE_1) && !getType.equals(ApproveActivity.TYPE_1)) {
             shenpi_agree.setVisibility(View.GONE);
             shenpi_back.setVisibility(View.GONE);
         } else {
@@ -242,7 +243,7 @@ public class ShenPiXiangQingActivity extends BaseActivity {
         if (signBottom == null) {
             signBottom = new SignBottomUtils(this);
         }
-        signBottom.showAtLocation(findViewById(R.id.relativeShenPiXiangQing), Gravity.BOTTOM
+        signBottom.showAtLocation((View) findViewById(R.id.relativeShenPiXiangQing), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0);
         signBottom.setValue(new InterfaceUtils.OnClicklistenerAndEdtext() {
             @Override
