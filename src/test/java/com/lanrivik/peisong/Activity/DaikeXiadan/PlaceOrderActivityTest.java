@@ -1,0 +1,171 @@
+package com.lanrivik.peisong.Activity.DaikeXiadan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrivik.peisong.R;
+import com.lanrivik.peisong.ServerStandIn;
+import com.taltadex.zzsk.baijialibrary.View.XListView;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.BusinessServer;
+
+/** Placing an order for a walk-in customer: search, goods details and quantity, the cart, submit, the order lists. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaceOrderActivityTest {
+    private static BusinessServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BusinessServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        ServerStandIn.signIn(1, "U001", "E01", "S001");
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("IP", Context.MODE_PRIVATE).edit().putString("logoImage", "jinhui").commit();
+        app.getSharedPreferences("CardNo", Context.MODE_PRIVATE).edit().clear().commit();
+        server.update("DELETE FROM ORDERS_CARTLINE");
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static int stock(String goodsId) throws Exception {
+        return server.rows("SELECT SUM(NUM) AS N FROM STOCK WHERE GOODSID = ? AND ORGID = 'S001'", goodsId)
+                .getJSONObject(0).getInt("N");
+    }
+
+    /** Opens the goods details the way the search list does and puts num of it in the cart. */
+    private static goodsDetal addToCart(String goodsId, String num) throws Exception {
+        goodsDetal details = Robolectric.buildActivity(goodsDetal.class,
+                new Intent().putExtra("GoodsId", goodsId).putExtra("CardCode", "")).setup().get();
+        ServerStandIn.await(() -> !text(details, R.id.goods_kc).isEmpty());
+        ((EditText) details.findViewById(R.id.goods_num)).setText(num);
+        details.findViewById(R.id.shop_cart).performClick();
+        return details;
+    }
+
+    private static PlaceOrderActivity cart() throws Exception {
+        PlaceOrderActivity screen = Robolectric.buildActivity(PlaceOrderActivity.class, new Intent()).setup().get();
+        ServerStandIn.await(() -> text(screen, R.id.carAllPrice).startsWith("总价"));
+        return screen;
+    }
+
+    @Test
+    public void placesAnOrderThatShowsInTheToPayListWithItsTotal() throws Exception {
+        CommodityInfoActivity search = Robolectric.buildActivity(CommodityInfoActivity.class,
+                new Intent().putExtra("select", "剑南春").putExtra("Update", true)).setup().get();
+        XListView list = search.findViewById(R.id.xlistComInfo);
+        ServerStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.performItemClick(null, 1, 1);
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(goodsDetal.class.getName(), opened.getComponent().getClassName());
+        assertEquals("G02", opened.getStringExtra("GoodsId"));
+
+        goodsDetal details = addToCart("G02", "2");
+        assertEquals("469.00", text(details, R.id.goods_jiage));
+        ServerStandIn.await(() -> server.rows("SELECT * FROM ORDERS_CARTLINE WHERE GOODSID = 'G02' AND NUM = 2").length() == 1);
+        addToCart("G08", "3");
+        ServerStandIn.await(() -> server.rows("SELECT * FROM ORDERS_CARTLINE").length() == 2);
+
+        PlaceOrderActivity screen = cart();
+        String total = server.rows("SELECT CAST(SUM(NUM * PRICE) AS DECIMAL(12,2)) AS T FROM ORDERS_CARTLINE").getJSONObject(0).getString("T");
+        assertEquals("总价：" + total, text(screen, R.id.carAllPrice));
+        screen.Submit(null);
+        Intent submitIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SubmitOrderActivity.class.getName(), submitIntent.getComponent().getClassName());
+
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, submitIntent).setup().get();
+        submit.findViewById(R.id.teShouSelect).performClick();
+        submit.onItemClick(0);
+        submit.findViewById(R.id.tepaySelect).performClick();
+        submit.onItemClick(0);
+        assertEquals("自提", text(submit, R.id.teShouSelect));
+        assertEquals("柜台结算", text(submit, R.id.tepaySelect));
+        submit.btnNewSubMit(null);
+        ServerStandIn.await(() -> server.rows("SELECT * FROM ORDERS_BILL WHERE STATE = 0 AND CAST(DATES AS DATE) = CURRENT_DATE").length() == 1);
+        JSONArray bill = server.rows("SELECT BILLNO, RECAMT FROM ORDERS_BILL WHERE CAST(DATES AS DATE) = CURRENT_DATE");
+        String billNo = bill.getJSONObject(0).getString("BILLNO");
+        assertEquals(total, bill.getJSONObject(0).getString("RECAMT"));
+        assertEquals(0, server.rows("SELECT * FROM ORDERS_CARTLINE").length());
+        ServerStandIn.await(() -> ShadowAlertDialog.getLatestDialog() != null);
+
+        TransactionDetailActivity lists = Robolectric.buildActivity(TransactionDetailActivity.class, new Intent()).setup().get();
+        ViewPager pager = lists.findViewById(R.id.viewJiaoyi);
+        Fragment toPay = lists.getSupportFragmentManager().getFragments().get(0);
+        ServerStandIn.await(() -> {
+            ListView rows = toPay.getView() == null ? null : toPay.getView().findViewById(R.id.myInfo_list);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getCount() > 1;
+        });
+        ListAdapter rows = ((ListView) toPay.getView().findViewById(R.id.myInfo_list)).getAdapter();
+        android.view.View row = rows.getView(1, null, pager);
+        assertTrue(((TextView) row.findViewById(R.id.teBillNo)).getText().toString().contains(billNo));
+        assertTrue(((TextView) row.findViewById(R.id.teBillPrice)).getText().toString().contains(total));
+    }
+
+    @Test
+    public void editingACartQuantityChangesTheLineAndTheTotalWithinStock() throws Exception {
+        addToCart("G04", "1");
+        ServerStandIn.await(() -> server.rows("SELECT * FROM ORDERS_CARTLINE").length() == 1);
+        PlaceOrderActivity screen = cart();
+        assertEquals("总价：128.00", text(screen, R.id.carAllPrice));
+
+        screen.setUpClick(0);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText num = dialog.findViewById(R.id.EditSelectNum);
+        num.setText(String.valueOf(stock("G04") + 1));
+        dialog.findViewById(R.id.num_sure).performClick();
+        assertEquals("超出最大库存", ShadowToast.getTextOfLatestToast());
+        num.setText("0");
+        dialog.findViewById(R.id.num_sure).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.zuixiaozhi), ShadowToast.getTextOfLatestToast());
+
+        num.setText("3");
+        dialog.findViewById(R.id.num_sure).performClick();
+        ServerStandIn.await(() -> text(screen, R.id.carAllPrice).equals("总价：384.00"));
+        assertEquals(3, server.rows("SELECT NUM FROM ORDERS_CARTLINE").getJSONObject(0).getInt("NUM"));
+    }
+
+    @Test
+    public void refusesAnEmptyOrOverStockQuantityAndSubmittingAnEmptyCart() throws Exception {
+        goodsDetal details = addToCart("G03", "0");
+        assertEquals(details.getString(R.string.bunengkong), ShadowToast.getTextOfLatestToast());
+        ((EditText) details.findViewById(R.id.goods_num)).setText(String.valueOf(stock("G03") + 1));
+        details.findViewById(R.id.shop_cart).performClick();
+        assertEquals(details.getString(R.string.chaochukucun), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.rows("SELECT * FROM ORDERS_CARTLINE").length());
+
+        PlaceOrderActivity screen = Robolectric.buildActivity(PlaceOrderActivity.class, new Intent()).setup().get();
+        screen.Submit(null);
+        assertEquals("购物车是空的~~", ShadowToast.getTextOfLatestToast());
+    }
+}
