@@ -143,6 +143,36 @@ public final class R2 {
    */
   
     public static final class id {
+    // Ids that the order, payment and store-goods screens bind and the first commit's R2 lacks; numbered on from 0x7F0C0219.
+    public static final int checkBox = 2131493401;
+    public static final int edJoinNumber = 2131493402;
+    public static final int ed_input = 2131493403;
+    public static final int good_name = 2131493404;
+    public static final int goodsInfo1 = 2131493405;
+    public static final int goodsInfo2 = 2131493406;
+    public static final int goods_hd = 2131493407;
+    public static final int goods_kc = 2131493408;
+    public static final int guige = 2131493409;
+    public static final int imageDelete = 2131493410;
+    public static final int img1 = 2131493411;
+    public static final int img2 = 2131493412;
+    public static final int jia = 2131493413;
+    public static final int jiage = 2131493414;
+    public static final int jian = 2131493415;
+    public static final int jianjie = 2131493416;
+    public static final int jj = 2131493417;
+    public static final int labelsGoodsclassfied = 2131493418;
+    public static final int linearJoinActivitys = 2131493419;
+    public static final int num = 2131493420;
+    public static final int recycleviewMy = 2131493421;
+    public static final int tePay = 2131493422;
+    public static final int teQC = 2131493423;
+    public static final int teSubmit = 2131493424;
+    public static final int teSure = 2131493425;
+    public static final int te_OrderPrice = 2131493426;
+    public static final int te_moLing = 2131493427;
+    public static final int te_price = 2131493428;
+
     /**
      * A field may share the name of its nested class, and callers reach it as R2.id.id. Its value,
      * 2131493400 or 0x7F0C0218, is entry 0x218, well past the run of entries that follows. The

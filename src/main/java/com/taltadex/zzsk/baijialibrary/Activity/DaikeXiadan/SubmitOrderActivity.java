@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
-import com.taltadex.zzsk.baijialibrary.Activity.WODE.Print.DaYinActivity;
+import com.lanrivik.peisong.Activity.WODE.Print.DaYinActivity;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
