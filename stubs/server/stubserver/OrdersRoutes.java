@@ -77,6 +77,8 @@ class OrdersRoutes {
                 .put(server.rows(BILL + " WHERE B.BILLNO = ?", request.get("Billno")))
                 .put(server.rows("SELECT G.GOODSNAME, G.GOODSCODE, L.NUM, L.PRICE, L.AMOUNT FROM ORDERS_BILLLINE L"
                         + " JOIN GOODS G ON G.GOODSID = L.GOODSID WHERE L.BILLNO = ? ORDER BY L.LINENO", request.get("Billno"))));
+        server.route("/shoppingcar/SettlementHanlder.ashx", request -> settlement(server, request));
+        server.route("/Goods/app_mdqh.ashx", request -> storeGoods(server, request));
         server.route("/pay/payHandler.ashx", request -> new JSONArray().put(new JSONObject()
                 .put("imgurl", BusinessServer.base(0) + "/pay/code.png")));
         server.route("/pay/payStateHandler.ashx", request -> new JSONArray().put(new JSONObject().put("PayState", "0")));
@@ -176,14 +178,165 @@ class OrdersRoutes {
         return new JSONArray().put(new JSONObject().put("MESSAGE", "下单成功").put("BILLNO", billNo));
     }
 
-    /** The asking user's orders in one state, placed between two dates (yyyy-M-d), a page at a time. */
+    /**
+     * The asking user's orders in one state, placed between two dates (yyyy-M-d), a page at a time.
+     * The baijialibrary screens ask with in_type: "汇总" lists unpaid (State 0) or paid (State 1)
+     * orders as one table; "明细" gives one order's goods lines (with the customer) and its payments.
+     */
     private static JSONArray orders(BusinessServer server, BusinessServer.Request request) throws Exception {
+        if (request.get("in_type").equals("明细")) {
+            String billNo = request.get("in_billno");
+            return new JSONArray()
+                    .put(server.rows("SELECT G.GOODSNAME, G.UNIT, L.NUM, L.PRICE AS TRAPRICE, L.AMOUNT AS PAIDINAMT,"
+                            + " B.LXR AS CONTACT, B.PHONENUMBER AS MOBILE, B.ADDRESS, '' AS POINT FROM ORDERS_BILLLINE L"
+                            + " JOIN GOODS G ON G.GOODSID = L.GOODSID JOIN ORDERS_BILL B ON B.BILLNO = L.BILLNO"
+                            + " WHERE L.BILLNO = ? ORDER BY L.LINENO", billNo))
+                    .put(server.rows("SELECT P.PAYTYPE AS PAYMETNAME, P.AMOUNT AS PAIDINAMT FROM ORDERS_PAYMENT P"
+                            + " WHERE P.BILLNO = ? ORDER BY P.PAYID", billNo));
+        }
+        if (request.get("in_type").equals("汇总")) {
+            int page = Integer.parseInt(request.get("Page"));
+            int pageNum = Integer.parseInt(request.get("PageNum"));
+            return new JSONArray().put(server.rows("SELECT B.BILLNO, B.BILLNO AS BILLCODE, U.STAFFNAME,"
+                            + " FORMATDATETIME(B.DATES, 'yyyy-MM-dd HH:mm') AS DATES, B.RECAMT FROM ORDERS_BILL B"
+                            + " JOIN USERS U ON U.STAFFID = B.USERID WHERE B.USERID = ? AND (B.STATE = 0) = (? = 0)"
+                            + " AND CAST(B.DATES AS DATE) BETWEEN ? AND ? ORDER BY B.BILLNO DESC LIMIT ? OFFSET ?",
+                    request.get("UserId"), Integer.parseInt(request.get("State")), date(request.get("SDate")),
+                    date(request.get("EDate")), pageNum, (page - 1) * pageNum));
+        }
         int pageNum = request.get("PageNum").isEmpty() ? 10 : Integer.parseInt(request.get("PageNum"));
         int page = request.get("Page").isEmpty() ? 1 : Integer.parseInt(request.get("Page"));
         return server.rows(BILL + " WHERE B.USERID = ? AND B.STATE = ? AND CAST(B.DATES AS DATE) BETWEEN ? AND ?"
                         + " ORDER BY B.BILLNO DESC LIMIT ? OFFSET ?",
                 request.get("UserId"), Integer.parseInt(request.get("State")), date(request.get("SDate")),
                 date(request.get("EDate")), pageNum, (page - 1) * pageNum);
+    }
+
+    /**
+     * Collecting payments of orders: the payment methods, the orders of the shop still owed, an
+     * order's goods, and settling one ("结算": the payments "method|name|amount,..." less the change
+     * and the rounding are what the order is paid; once it is paid in full it is to be received).
+     */
+    private static JSONArray settlement(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String type = request.get("type");
+        String billNo = request.get("billno");
+        if (type.equals("付款方式")) {
+            return new JSONArray().put(server.rows("SELECT PAYMETID, PAYMETNAME, ISALIPAY, ISMICPAY, ISYXZL"
+                    + " FROM ORDERS_PAYMETHOD ORDER BY PAYMETID"));
+        }
+        if (type.equals("获取划价列表")) {
+            return new JSONArray().put(server.rows("SELECT B.BILLNO, B.BILLNO AS BILLCODE, RIGHT(B.BILLNO, 4) AS SMALLNO,"
+                            + " B.LXR AS CONTACT, B.CARDCODE, B.BZ AS REMARK, FORMATDATETIME(B.DATES, 'yyyy-MM-dd') AS DATES,"
+                            + " FORMATDATETIME(B.DATES, 'HH:mm') AS ONTIME, B.RECAMT - B.PAIDAMT AS RECAMT_COUNT,"
+                            + " (SELECT COUNT(*) FROM ORDERS_BILLLINE L WHERE L.BILLNO = B.BILLNO) AS COPIES,"
+                            + " (SELECT GROUP_CONCAT(G.GOODSNAME SEPARATOR '、') FROM ORDERS_BILLLINE L JOIN GOODS G"
+                            + " ON G.GOODSID = L.GOODSID WHERE L.BILLNO = B.BILLNO) AS SUMMARIES"
+                            + " FROM ORDERS_BILL B WHERE B.ORGID = ? AND B.STATE = 0"
+                            + " AND (LOCATE(?, B.BILLNO) > 0 OR LOCATE(?, B.LXR) > 0 OR LOCATE(?, B.CARDCODE) > 0) ORDER BY B.BILLNO",
+                    request.get("orgid"), request.get("var"), request.get("var"), request.get("var")));
+        }
+        JSONArray bill = server.rows("SELECT RECAMT - PAIDAMT AS OWED, STATE FROM ORDERS_BILL WHERE BILLNO = ?", billNo);
+        if (!type.equals("结算") && !type.equals("购物车结算")) {
+            return new JSONArray().put(server.rows("SELECT G.GOODSCODE, G.GOODSNAME, G.GOODSSPEC, G.UNIT, G.MANUFACTURER,"
+                    + " G.MANUFACTURER AS PLACE, G.RETAILP, L.NUM, L.AMOUNT AS RECAMT_COUNT, L.NUM AS COPIES, '' AS PRODUCEDATE,"
+                    + " '' AS VALDATE, '' AS BATCHCODE FROM ORDERS_BILLLINE L JOIN GOODS G ON G.GOODSID = L.GOODSID"
+                    + " WHERE L.BILLNO = ? ORDER BY L.LINENO", billNo));
+        }
+        if (bill.length() == 0 || bill.getJSONObject(0).getInt("STATE") != 0) {
+            return new JSONArray().put(new JSONArray().put(new JSONObject().put("TS", "未找到待收款的单据")));
+        }
+        BigDecimal paid = BigDecimal.ZERO;
+        for (String payment : request.get("skzh").isEmpty() ? new String[0] : request.get("skzh").split(",")) {
+            String[] parts = payment.split("\\|");
+            BigDecimal amount = new BigDecimal(parts[2]);
+            paid = paid.add(amount);
+            server.update("INSERT INTO ORDERS_PAYMENT (BILLNO, USERID, PAYTYPE, AMOUNT, PAYDATE) VALUES (?, ?, ?, ?, CURRENT_TIMESTAMP)",
+                    billNo, request.get("userid"), parts[1], amount);
+        }
+        BigDecimal settled = paid.subtract(new BigDecimal(request.get("zlje"))).subtract(new BigDecimal(request.get("mlje")));
+        server.update("UPDATE ORDERS_BILL SET PAIDAMT = PAIDAMT + ?, STATE = CASE WHEN PAIDAMT + ? >= RECAMT THEN 1 ELSE 0 END"
+                + " WHERE BILLNO = ?", settled, settled, billNo);
+        return new JSONArray().put(new JSONArray().put(new JSONObject().put("TS", "收款成功，单号：" + billNo)));
+    }
+
+    /**
+     * The shop's goods request to head office ("请货单"): goods searched with the shop's stock, the
+     * request's lines (ORDERS_REQLINE with no bill yet) added, changed, removed and cleared, and
+     * submitted as a request bill. Answers hold the rows, then a table with the page count or the
+     * message.
+     */
+    private static JSONArray storeGoods(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String type = request.get("in_type");
+        String org = request.get("in_orgid");
+        String staff = request.get("in_staffid");
+        String goodsId = request.get("in_goodsid");
+        String open = " WHERE BILLNO = '' AND ORGID = ? AND STAFFID = ?";
+        switch (type) {
+            case "查询商品": {
+                String word = request.get("in_goodsinfo").trim();
+                String where = " FROM GOODS G WHERE LOCATE(?, G.GOODSNAME) > 0 OR LOCATE(?, G.GOODSCODE) > 0 OR G.BARCODE = ?";
+                return page(server, request, "SELECT G.GOODSID, G.GOODSNAME, G.GOODSSPEC, G.MANUFACTURER AS PLACE, G.MANUFACTURER,"
+                                + " G.UNIT, G.BARCODE, (SELECT COALESCE(SUM(S.NUM), 0) FROM STOCK S WHERE S.GOODSID = G.GOODSID"
+                                + " AND S.ORGID = ?) AS STORNUM" + where + " ORDER BY G.GOODSCODE",
+                        "SELECT COUNT(*) AS N" + where, new Object[]{org, word, word, word}, new Object[]{word, word, word});
+            }
+            case "查看购物车":
+                return page(server, request, "SELECT G.GOODSID, G.GOODSNAME, G.GOODSSPEC, G.MANUFACTURER AS PLACE, G.UNIT,"
+                                + " G.BARCODE, R.NUM FROM ORDERS_REQLINE R JOIN GOODS G ON G.GOODSID = R.GOODSID"
+                                + open.replace("WHERE ", "WHERE R.") + " ORDER BY R.LINEID",
+                        "SELECT COUNT(*) AS N FROM ORDERS_REQLINE" + open, new Object[]{org, staff}, new Object[]{org, staff});
+            case "添加购物车":
+            case "修改购物车": {
+                int num = Integer.parseInt(request.get("in_num"));
+                if (num <= 0) {
+                    return message("TS", "数量必须大于0");
+                }
+                boolean add = type.equals("添加购物车");
+                if (server.update("UPDATE ORDERS_REQLINE SET NUM = " + (add ? "NUM + ?" : "?") + open + " AND GOODSID = ?",
+                        num, org, staff, goodsId) == 0) {
+                    server.update("INSERT INTO ORDERS_REQLINE (BILLNO, ORGID, STAFFID, GOODSID, NUM) VALUES ('', ?, ?, ?, ?)",
+                            org, staff, goodsId, num);
+                }
+                return message("TS", add ? "加入请货单成功" : "修改成功");
+            }
+            case "删除购物车":
+                return message("TS", server.update("DELETE FROM ORDERS_REQLINE" + open + " AND GOODSID = ?", org, staff, goodsId) > 0
+                        ? "删除成功" : "删除失败");
+            case "清空购物车":
+                server.update("DELETE FROM ORDERS_REQLINE" + open, org, staff);
+                return message("TS", "清空成功");
+            case "提交购物车": {
+                if (server.rows("SELECT * FROM ORDERS_REQLINE" + open, org, staff).length() == 0) {
+                    return message("MESSAGE", "请货单内无商品");
+                }
+                String billNo = "QH" + new SimpleDateFormat("yyyyMMdd").format(new Date())
+                        + server.rows("SELECT NEXT VALUE FOR ORDERS_SEQ AS N").getJSONObject(0).getString("N");
+                server.update("INSERT INTO ORDERS_REQBILL (BILLNO, ORGID, STAFFID, DATES) VALUES (?, ?, ?, CURRENT_TIMESTAMP)",
+                        billNo, org, staff);
+                server.update("UPDATE ORDERS_REQLINE SET BILLNO = ?" + open, billNo, org, staff);
+                return new JSONArray().put(new JSONArray()).put(new JSONArray()
+                        .put(new JSONObject().put("MESSAGE", "提交成功").put("BILLNO", billNo)));
+            }
+            default:
+                throw new BusinessServer.Refusal("5001", "unknown in_type " + type);
+        }
+    }
+
+    /** One page of rows (page, pagenum), then a table with the page count. */
+    private static JSONArray page(BusinessServer server, BusinessServer.Request request, String sql, String count,
+                                  Object[] args, Object[] countArgs) throws Exception {
+        int page = Integer.parseInt(request.get("page"));
+        int pageNum = Integer.parseInt(request.get("pagenum"));
+        Object[] all = java.util.Arrays.copyOf(args, args.length + 2);
+        all[args.length] = pageNum;
+        all[args.length + 1] = (page - 1) * pageNum;
+        int rows = server.rows(count, countArgs).getJSONObject(0).getInt("N");
+        return new JSONArray().put(server.rows(sql + " LIMIT ? OFFSET ?", all))
+                .put(new JSONArray().put(new JSONObject().put("PAGECOUNT", String.valueOf((rows + pageNum - 1) / pageNum))));
+    }
+
+    private static JSONArray message(String key, String text) throws Exception {
+        return new JSONArray().put(new JSONArray()).put(new JSONArray().put(new JSONObject().put(key, text)));
     }
 
     static java.sql.Date date(String text) throws Exception {
