@@ -24,12 +24,6 @@ class BjgoodsRoutes {
         server.load("seed-bjgoods.sql");
         server.route("/baobiao/RoyaltyReport.ashx", request -> royalty(server, request));
         server.route("/baobiao/spsbcxmlph.ashx", request -> profitTop(server, request));
-        server.route("/shoppingcar/SettlementHanlder.ashx", request -> {
-            if (!"获取报表列表".equals(request.get("in_type"))) {
-                throw new BusinessServer.Refusal("4002", "未知操作");
-            }
-            return server.rows("SELECT RPID, RPNAME FROM BJGOODS_CUSTOMREPORT WHERE ENTID = ? ORDER BY RPID", request.get("in_entid"));
-        });
         byte[] picture = picture(new Color(0x5B9BD5));
         server.page("/picture/pandian.png", "image/png", query -> picture);
     }
