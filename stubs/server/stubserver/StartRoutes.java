@@ -13,7 +13,9 @@ class StartRoutes {
         server.load("seed-start.sql");
         server.route("/user/LoginHandler.ashx", request -> "权限".equals(request.get("type"))
                 ? new JSONArray().put(rights(server, request.get("UserName")))
-                : login(server, request.get("UserName"), request.get("PassWord")));
+                : request.param.has("MobileId") ? login(server, request.get("UserName"), request.get("PassWord"))
+                // The QT login sends no device and reads the user's row as the first entry.
+                : login(server, request.get("UserName"), request.get("PassWord")).getJSONArray(0));
         server.route("/PhoneBook/GetAllPhoneBookHandler.ashx", request -> {
             String info = request.get("Info").trim();
             return server.rows("SELECT U.STAFFID, U.STAFFNAME, O.ORGNAME, '' AS URL FROM USERS U JOIN ORGS O ON O.ORGID = U.ORGID"
