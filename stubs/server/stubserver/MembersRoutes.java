@@ -1,0 +1,139 @@
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Paths of the members screens (a card added with or without a texted code, member analysis by tags,
+ * my members) and of the notices (list, details, publish, delete) of both packages. Members are the
+ * shared MEMBERS rows with MEMBERS_INFO beside them; notices are MEMBERS_NOTICES.
+ */
+class MembersRoutes {
+    /** The orgs of the asking user's enterprise. */
+    private static final String USER_ORGS = "SELECT ORGID FROM ORGS WHERE ENTID = (SELECT ENTID FROM USERS WHERE STAFFID = ?)";
+    /** A member as the member lists read it. */
+    private static final String MEMBER_ROW = "SELECT M.NAME AS CONTACT, I.GENDER, M.CARDCODE, I.ADDRESS, I.POSTCODE,"
+            + " M.CARDCODE AS CONTACTCODE, M.MOBILE, M.CARDID AS CONTACTID FROM MEMBERS M JOIN MEMBERS_INFO I ON I.CARDID = M.CARDID";
+    /** Texted codes stay good this long. */
+    private static final int CODE_MINUTES = 10;
+    /** A mobile gets at most this many codes a day. */
+    private static final int CODES_A_DAY = 5;
+
+    static void register(BusinessServer server) throws Exception {
+        server.load("seed-members.sql");
+        server.route("/user/VerificationUserTelHandler.ashx", request -> {
+            String phone = request.get("Phone");
+            JSONArray sent = server.rows("SELECT COUNT(*) AS N FROM MEMBERS_SMS WHERE PHONE = ? AND CAST(SENT AS DATE) = CURRENT_DATE", phone);
+            if (sent.getJSONObject(0).getInt("N") >= CODES_A_DAY) {
+                // The form the add-card screens compare with.
+                return result("RESULT", "－1");
+            }
+            String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+            server.update("INSERT INTO MEMBERS_SMS VALUES (?, ?, CURRENT_TIMESTAMP)", phone, code);
+            return result("RESULT", "1");
+        });
+        server.route("/user/AddUserHandler.ashx", request -> {
+            String mobile = request.get("ShouJi");
+            if (request.param.has("Verification")) {
+                JSONArray last = server.rows("SELECT CODE, DATEDIFF('MINUTE', SENT, CURRENT_TIMESTAMP) AS AGE FROM MEMBERS_SMS"
+                        + " WHERE PHONE = ? ORDER BY SENT DESC LIMIT 1", mobile);
+                if (last.length() == 0 || last.getJSONObject(0).getInt("AGE") >= CODE_MINUTES) {
+                    return result("ZT", "-1");
+                }
+                if (!last.getJSONObject(0).getString("CODE").equals(request.get("Verification"))) {
+                    return result("ZT", "0");
+                }
+            }
+            if (server.rows("SELECT CARDID FROM MEMBERS WHERE MOBILE = ?", mobile).length() > 0) {
+                return result("ZT", "0");
+            }
+            // The calls name no shop: a card added here belongs to the head office.
+            int next = server.rows("SELECT COUNT(*) + 1 AS N FROM MEMBERS").getJSONObject(0).getInt("N");
+            String cardId = "M" + next;
+            server.update("INSERT INTO MEMBERS SELECT ?, ?, ?, ?, ORGID, '', CURRENT_DATE, '普通卡' FROM ORGS WHERE ZB = '1'",
+                    cardId, "VIP" + (10000 + next), request.get("XM"), mobile);
+            server.update("INSERT INTO MEMBERS_INFO VALUES (?, ?, ?, '', '')", cardId, request.get("XB"), request.get("DH"));
+            return result("ZT", "1");
+        });
+        server.route("/card/GetHuiYuanTag.ashx", request -> analysis(server, request));
+        server.route("/card/MemberTagHandler.ashx", request -> {
+            // 会员检索: the asking staff's own members, found by card code, name or mobile.
+            String var = request.get("in_var");
+            return server.rows(MEMBER_ROW + " WHERE M.STAFFID = ? AND (LOCATE(?, M.CARDCODE) > 0 OR LOCATE(?, M.NAME) > 0"
+                    + " OR LOCATE(?, M.MOBILE) > 0) ORDER BY M.CARDCODE", request.get("in_staffid"), var, var, var);
+        });
+        server.route("/notice/GetAppNoticeListHandler.ashx", request -> {
+            int pageSize = Integer.parseInt(request.get("PageNum"));
+            int page = Integer.parseInt(request.get("Page"));
+            return new JSONArray().put(server.rows("SELECT N.ID, N.TITLE, N.CONTACT, FORMATDATETIME(N.DATES, 'yyyy-MM-dd HH:mm') AS DATES"
+                            + " FROM MEMBERS_NOTICES N, USERS U WHERE U.STAFFID = ? AND N.ENTID = U.ENTID AND (N.STAFFID = U.STAFFID"
+                            + " OR U.ROLE = '1' OR N.STATE = '2' OR N.STATE = CASE WHEN U.POSITIONS = '配送员' THEN '1' ELSE '0' END)"
+                            + " ORDER BY N.DATES DESC, N.ID DESC LIMIT ? OFFSET ?",
+                    request.get("UserId"), pageSize, (page - 1) * pageSize));
+        });
+        server.route("/notice/GetAppNoticeDeatailsHandler.ashx", request -> new JSONArray().put(server.rows(
+                "SELECT N.TITLE, N.CONTACT, FORMATDATETIME(N.DATES, 'yyyy-MM-dd HH:mm') AS DATES, U.STAFFNAME AS NAME, '' AS IMAGE"
+                        + " FROM MEMBERS_NOTICES N JOIN USERS U ON U.STAFFID = N.STAFFID WHERE CAST(N.ID AS VARCHAR) = ?",
+                request.get("Inid"))));
+        server.route("/notice/InsertAppNoticeHandler.ashx", request -> {
+            // The picture, if any, is kept with the notice.
+            int added = server.update("INSERT INTO MEMBERS_NOTICES (ENTID, STAFFID, TITLE, CONTACT, STATE, DATES, PICTURE)"
+                            + " SELECT ENTID, STAFFID, ?, ?, ?, CURRENT_TIMESTAMP, ? FROM USERS WHERE STAFFID = ?",
+                    request.get("Title"), request.get("Contact"), request.get("State"),
+                    request.files.isEmpty() ? null : request.files.get(0), request.get("UserId"));
+            return result("RESULT", added == 1 ? "1" : "0");
+        });
+        server.route("/notice/DelAppNoticeHandler.ashx", request -> {
+            String id = request.get("NId");
+            if (server.rows("SELECT ID FROM MEMBERS_NOTICES WHERE CAST(ID AS VARCHAR) = ?", id).length() == 0) {
+                return result("RESULT", "2");
+            }
+            // The publisher or a manager (ROLE 1) may delete.
+            int deleted = server.update("DELETE FROM MEMBERS_NOTICES WHERE CAST(ID AS VARCHAR) = ? AND (STAFFID = ?"
+                    + " OR EXISTS (SELECT 1 FROM USERS WHERE STAFFID = ? AND ROLE = '1'))", id, request.get("Staffid"), request.get("Staffid"));
+            return result("RESULT", deleted == 1 ? "1" : "0");
+        });
+    }
+
+    /** The member analysis page's tables, by Type. */
+    private static JSONArray analysis(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String members = "SELECT M.* FROM MEMBERS M JOIN ORGS O ON O.ORGID = M.ORGID WHERE O.ENTID = ?";
+        String ent = request.get("Entid");
+        switch (request.get("Type")) {
+            case "主界面":
+                JSONArray tables = new JSONArray()
+                        .put(server.rows("SELECT COUNT(*) AS HYZS FROM (" + members + ")", ent))
+                        .put(server.rows("SELECT COUNT(*) AS BDJRFK FROM (" + members + ") WHERE ORGID = ? AND FAKRQ = CURRENT_DATE",
+                                ent, request.get("OrgId")))
+                        .put(server.rows("SELECT COUNT(*) AS ZXHY FROM (" + members + ") WHERE FAKRQ = CURRENT_DATE", ent));
+                // New members by day (7 days), week, month and year (6 each), newest first.
+                String[][] periods = {{"RQ", "DAY", "7", "yyyy-MM-dd"}, {"ZS", "WEEK", "6", "YYYY-''W''ww"},
+                        {"YS", "MONTH", "6", "yyyy-MM"}, {"NS", "YEAR", "6", "yyyy"}};
+                for (String[] p : periods) {
+                    tables.put(server.rows("SELECT FORMATDATETIME(DATEADD('" + p[1] + "', -X, CURRENT_DATE), '" + p[3] + "') AS " + p[0] + ","
+                                    + " (SELECT COUNT(*) FROM (" + members + ") WHERE FORMATDATETIME(FAKRQ, '" + p[3] + "')"
+                                    + " = FORMATDATETIME(DATEADD('" + p[1] + "', -X, CURRENT_DATE), '" + p[3] + "')) AS ZXHY"
+                                    + " FROM SYSTEM_RANGE(0, " + (Integer.parseInt(p[2]) - 1) + ") ORDER BY X", ent));
+                }
+                return tables;
+            case "二级标签":
+                return new JSONArray().put(server.rows("SELECT BQLX, MIN(BQBH) AS BQBH FROM MEMBERS_TAGS GROUP BY BQLX ORDER BY BQBH"));
+            case "三级标签汇总":
+                return new JSONArray().put(server.rows("SELECT T.BQID, T.BQMC, (SELECT COUNT(*) FROM (" + members + ") M"
+                        + " JOIN MEMBERS_CARDTAGS C ON C.CARDID = M.CARDID WHERE C.BQID = T.BQID) AS ZS"
+                        + " FROM MEMBERS_TAGS T WHERE T.BQLX = ? ORDER BY T.BQID", ent, request.get("TwoTag")));
+            case "会员列表":
+                int page = Integer.parseInt(request.get("Page"));
+                int size = Integer.parseInt(request.get("PageNum"));
+                return new JSONArray().put(server.rows(MEMBER_ROW + " JOIN ORGS O ON O.ORGID = M.ORGID JOIN MEMBERS_CARDTAGS C"
+                        + " ON C.CARDID = M.CARDID WHERE O.ENTID = ? AND C.BQID = ? ORDER BY M.CARDCODE LIMIT ? OFFSET ?",
+                        ent, request.get("ThereTag"), size, (page - 1) * size));
+            default:
+                throw new BusinessServer.Refusal("4002", "unknown Type");
+        }
+    }
+
+    private static JSONArray result(String field, String value) throws Exception {
+        return new JSONArray().put(new JSONObject().put(field, value));
+    }
+}
