@@ -5,8 +5,10 @@ import org.json.JSONObject;
 
 /**
  * Paths of the members screens (a card added with or without a texted code, member analysis by tags,
- * my members) and of the notices (list, details, publish, delete) of both packages. Members are the
- * shared MEMBERS rows with MEMBERS_INFO beside them; notices are MEMBERS_NOTICES.
+ * my members), of the stock and promotions screens (goods with their stock, one goods' stock in each
+ * shop, promotions and their details) and of the notices (list, details, publish, delete) of both
+ * packages. Members are the shared MEMBERS rows with MEMBERS_INFO beside them; promotions are
+ * MEMBERS_PROMOS; notices are MEMBERS_NOTICES.
  */
 class MembersRoutes {
     /** The orgs of the asking user's enterprise. */
@@ -61,6 +63,40 @@ class MembersRoutes {
             String var = request.get("in_var");
             return server.rows(MEMBER_ROW + " WHERE M.STAFFID = ? AND (LOCATE(?, M.CARDCODE) > 0 OR LOCATE(?, M.NAME) > 0"
                     + " OR LOCATE(?, M.MOBILE) > 0) ORDER BY M.CARDCODE", request.get("in_staffid"), var, var, var);
+        });
+        server.route("/Goods/SelectGoodsStockHandler.ashx", request -> {
+            // Goods found by name, code or barcode, of a class (by name, "" for all) and a retail price
+            // band (MaxPrice -1: no top), with the shop's stock; 20 a page.
+            String info = request.get("GoodsInfo");
+            int size = Integer.parseInt(request.get("PageNum"));
+            return new JSONArray().put(server.rows("SELECT ROWNUM() AS RN, * FROM (SELECT G.GOODSID, G.GOODSNAME, G.GOODSCODE,"
+                            + " COALESCE((SELECT SUM(S.NUM) FROM STOCK S WHERE S.GOODSID = G.GOODSID AND S.ORGID = ?), 0) AS PLACENUM"
+                            + " FROM GOODS G JOIN GOODSCLASS C ON C.CATID = G.CATID WHERE (LOCATE(?, G.GOODSNAME) > 0"
+                            + " OR LOCATE(?, G.GOODSCODE) > 0 OR G.BARCODE = ?) AND (? = '' OR C.CATNAME = ?)"
+                            + " AND G.RETAILP >= ? AND (? < 0 OR G.RETAILP <= ?) ORDER BY G.GOODSCODE) LIMIT ? OFFSET ?",
+                    request.get("OrgId"), info, info, info, request.get("GCategory"), request.get("GCategory"),
+                    new java.math.BigDecimal(request.get("MinPrice")), new java.math.BigDecimal(request.get("MaxPrice")),
+                    new java.math.BigDecimal(request.get("MaxPrice")), size, (Integer.parseInt(request.get("Page")) - 1) * size));
+        });
+        server.route("/stock/GetStockHandler.ashx", request -> {
+            // "goods#enterprise": the goods' stock in each shop of the enterprise.
+            String[] ids = request.get("GoodsId").split("#", 2);
+            return server.rows("SELECT G.GOODSID, G.GOODSCODE, G.GOODSNAME, O.ORGID, O.ORGNAME,"
+                    + " COALESCE((SELECT SUM(S.NUM) FROM STOCK S WHERE S.GOODSID = G.GOODSID AND S.ORGID = O.ORGID), 0) AS PLACENUM"
+                    + " FROM GOODS G, ORGS O WHERE G.GOODSID = ? AND O.ENTID = ? ORDER BY O.ORGID", ids[0], ids.length > 1 ? ids[1] : "");
+        });
+        server.route("/cx/GetCxDtHandler.ashx", request -> new JSONArray().put(server.rows(
+                "SELECT P.PROMID, P.BILLSN, G.GOODSNAME, P.STARTDATE, P.ENDDATE, '买' || P.THANNUM || G.UNIT || '赠' || F.GOODSNAME"
+                        + " || P.FREENUM || F.UNIT AS PROMCON FROM MEMBERS_PROMOS P JOIN GOODS G ON G.GOODSID = P.GOODSID"
+                        + " JOIN GOODS F ON F.GOODSID = P.FREEGOODSID WHERE P.ENDDATE >= CURRENT_DATE ORDER BY P.STARTDATE DESC")));
+        server.route("/cx/PromotionalDetailsHandler.ashx", request -> {
+            String where = " WHERE P.ENTID = ? AND P.BILLSN = ? AND P.PROMID = ?";
+            Object[] key = {request.get("in_entid"), request.get("in_billsn"), request.get("in_promid")};
+            return new JSONArray()
+                    .put(server.rows("SELECT P.PROMID, P.BILLSN, P.STARTDATE, P.ENDDATE FROM MEMBERS_PROMOS P" + where, key))
+                    .put(server.rows("SELECT G.GOODSNAME, G.GOODSSPEC, G.UNIT, P.THANNUM, F.GOODSNAME AS FREENAME,"
+                            + " F.GOODSSPEC AS FREESPEC, F.UNIT AS UNIT1, P.FREENUM FROM MEMBERS_PROMOS P JOIN GOODS G ON G.GOODSID = P.GOODSID"
+                            + " JOIN GOODS F ON F.GOODSID = P.FREEGOODSID" + where, key));
         });
         server.route("/notice/GetAppNoticeListHandler.ashx", request -> {
             int pageSize = Integer.parseInt(request.get("PageNum"));

@@ -235,7 +235,7 @@ public class YouHuiXXActivity extends BaseActivity {
                     // Bought goods values are blue and free-gift values orange. Names and
                     // quantities get a double <big>, units a single one.
                     detailPopup.setValue("活动简介", Html.fromHtml("　　购买" + gname + "(" + JO.getString("GOODSSPEC") + "/" + JO.getString("UNIT") + ")" + ThanQty + Unit + "赠送" + FreeGoost + "(" + JO.getString("FREESPEC") + "/" + JO.getString("UNIT1") + ")" + FreeQty + Unit1 + "\n活动门店:"), 3, true);
-                    detailPopup.showAtLocation(findViewById(R.id.LinearYouHuiXX), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    detailPopup.showAtLocation((View) findViewById(R.id.LinearYouHuiXX), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -305,7 +305,8 @@ public class YouHuiXXActivity extends BaseActivity {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.OnClickListener(YouHuiViewHolder.this.itemView, getPosition());
+                        // The list's refresh header comes first: row 1 is list item 0.
+                        listener.OnClickListener(YouHuiViewHolder.this.itemView, getPosition() - 1);
                     }
                 });
             }
