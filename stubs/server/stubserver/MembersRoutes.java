@@ -54,8 +54,25 @@ class MembersRoutes {
             String cardId = "M" + next;
             server.update("INSERT INTO MEMBERS SELECT ?, ?, ?, ?, ORGID, '', CURRENT_DATE, '普通卡' FROM ORGS WHERE ZB = '1'",
                     cardId, "VIP" + (10000 + next), request.get("XM"), mobile);
-            server.update("INSERT INTO MEMBERS_INFO VALUES (?, ?, ?, '', '')", cardId, request.get("XB"), request.get("DH"));
+            server.update("INSERT INTO MEMBERS_INFO VALUES (?, ?, ?, '', '', 0)", cardId, request.get("XB"), request.get("DH"));
             return result("ZT", "1");
+        });
+        server.route("/card/GetCardDetailsInfoHandler.ashx", request -> server.rows(
+                // A point per yuan spent; the level's name and its rank.
+                "SELECT M.NAME AS CONTACT, M.CARDCODE, M.CARDID, M.DENGJI AS CARDLEVNAME,"
+                        + " CASE M.DENGJI WHEN '金卡' THEN '3' WHEN '银卡' THEN '2' ELSE '1' END AS DENGJI, O.ORGNAME, M.FAKRQ,"
+                        + " COALESCE(U.STAFFNAME, '') AS STAFFNAME, I.BALANCE,"
+                        + " COALESCE((SELECT SUM(S.PAIDINAMT) FROM SALES S WHERE S.CARDID = M.CARDID), 0) AS AMOUNT,"
+                        + " (SELECT COUNT(DISTINCT S.BILLNO) FROM SALES S WHERE S.CARDID = M.CARDID) AS LISTNUM,"
+                        + " COALESCE((SELECT CAST(FLOOR(SUM(S.PAIDINAMT)) AS INT) FROM SALES S WHERE S.CARDID = M.CARDID), 0) AS POINT"
+                        + " FROM MEMBERS M JOIN MEMBERS_INFO I ON I.CARDID = M.CARDID JOIN ORGS O ON O.ORGID = M.ORGID"
+                        + " LEFT JOIN USERS U ON U.STAFFID = M.STAFFID WHERE M.CARDCODE = ?", request.get("CardCode")));
+        server.route("/card/GetCardOrederDatailsHandler.ashx", request -> {
+            int size = Integer.parseInt(request.get("PageNum"));
+            return server.rows("SELECT S.SALEDATE AS DATES, S.PAIDINAMT AS XIAOFJE, S.QTY AS NUM, G.GOODSNAME, O.ORGNAME"
+                            + " FROM SALES S JOIN GOODS G ON G.GOODSID = S.GOODSID JOIN ORGS O ON O.ORGID = S.ORGID WHERE S.CARDID = ?"
+                            + " ORDER BY S.SALEDATE DESC, S.SALEID DESC LIMIT ? OFFSET ?",
+                    request.get("CardId"), size, (Integer.parseInt(request.get("Page")) - 1) * size);
         });
         server.route("/card/GetHuiYuanTag.ashx", request -> analysis(server, request));
         server.route("/card/MemberTagHandler.ashx", request -> {

@@ -1,10 +1,11 @@
 -- Data of the members and notices screens (MembersRoutes). MEMBERS_INFO adds to each shared MEMBERS
--- row what the member screens show (gender, phone, address, postcode); cards added at run time get a
+-- row what the member screens show (gender, phone, address, postcode, prepaid balance); cards added at run time get a
 -- row here too. Tags are two-level: a tag type (BQLX, e.g. 消费偏好) holds tags (BQMC).
 CREATE TABLE MEMBERS_INFO (CARDID VARCHAR PRIMARY KEY, GENDER VARCHAR, PHONE VARCHAR, ADDRESS VARCHAR,
- POSTCODE VARCHAR);
+ POSTCODE VARCHAR, BALANCE DECIMAL(12,2) DEFAULT 0);
 INSERT INTO MEMBERS_INFO SELECT CARDID, CASE MOD(CAST(SUBSTRING(CARDID, 2) AS INT), 2) WHEN 0 THEN 'F' ELSE 'M' END,
- '', '成都市锦江区' || SUBSTRING(CARDID, 2) || '号', '6100' || SUBSTRING(CARDID, 2) FROM MEMBERS;
+ '', '成都市锦江区' || SUBSTRING(CARDID, 2) || '号', '6100' || SUBSTRING(CARDID, 2),
+ MOD(CAST(SUBSTRING(CARDID, 2) AS INT) * 37, 500) FROM MEMBERS;
 
 CREATE TABLE MEMBERS_TAGS (BQID VARCHAR PRIMARY KEY, BQBH VARCHAR, BQLX VARCHAR, BQMC VARCHAR);
 INSERT INTO MEMBERS_TAGS VALUES
