@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Paths of the members screens (a card added with or without a texted code, member analysis by tags,
- * my members), of the stock and promotions screens (goods with their stock, one goods' stock in each
+ * my members, a card issued from an ID card read by the ID-card reading service's stand-in), of the stock and promotions screens (goods with their stock, one goods' stock in each
  * shop, promotions and their details) and of the notices (list, details, publish, delete) of both
  * packages. Members are the shared MEMBERS rows with MEMBERS_INFO beside them; promotions are
  * MEMBERS_PROMOS; notices are MEMBERS_NOTICES.
@@ -73,6 +73,37 @@ class MembersRoutes {
                             + " FROM SALES S JOIN GOODS G ON G.GOODSID = S.GOODSID JOIN ORGS O ON O.ORGID = S.ORGID WHERE S.CARDID = ?"
                             + " ORDER BY S.SALEDATE DESC, S.SALEID DESC LIMIT ? OFFSET ?",
                     request.get("CardId"), size, (Integer.parseInt(request.get("Page")) - 1) * size);
+        });
+        // The ID-card reading service (a setting, ocr_host, points here): the card whose picture was sent,
+        // as the text of div#ocrresult in the form the issuing screen cuts its fields from.
+        server.page("/UploadImage.action", request -> {
+            JSONArray card = request.files.isEmpty() ? new JSONArray() : server.rows("SELECT * FROM MEMBERS_IDCARDS WHERE PICTURE = ?",
+                    sha256(request.files.get(0)));
+            String text = "";
+            if (card.length() == 1) {
+                JSONObject c = card.getJSONObject(0);
+                text = "姓名：" + c.getString("XM") + "性别： " + c.getString("XB") + "民族：" + c.getString("MZ") + "出生："
+                        + c.getString("CSRQ") + "住址：" + c.getString("ZZ") + "公民身份号码：" + c.getString("SFZH")
+                        + " 签发机关：" + c.getString("QFJG");
+            }
+            return "<html><body><div id=\"ocrresult\">" + text + "</div></body></html>";
+        });
+        server.route("/card/MemberIssuingHandler.ashx", request -> {
+            String card = request.get("in_cardid");
+            if (request.get("in_type").equals("发卡存盘")) {
+                // A new card for the person on the ID card, issued by the asking staff in their shop.
+                if (server.rows("SELECT CARDID FROM MEMBERS WHERE CARDCODE = ?", card).length() > 0) {
+                    return result("RESULT", "0");
+                }
+                String cardId = "M" + server.rows("SELECT COUNT(*) + 1 AS N FROM MEMBERS").getJSONObject(0).getInt("N");
+                server.update("INSERT INTO MEMBERS VALUES (?, ?, ?, '', ?, ?, CURRENT_DATE, '普通卡')", cardId, card,
+                        request.get("in_xm"), request.get("in_orgid"), request.get("in_staffid"));
+                server.update("INSERT INTO MEMBERS_INFO VALUES (?, ?, '', '', '', 0)", cardId,
+                        request.get("in_xb").equals("女") ? "F" : request.get("in_xb").equals("男") ? "M" : "");
+                return result("RESULT", "1");
+            }
+            // 会员卡检索: the scanned card, if it is issued already.
+            return server.rows("SELECT CARDID, CARDCODE, NAME AS CONTACT FROM MEMBERS WHERE CARDCODE = ?", card);
         });
         server.route("/card/GetHuiYuanTag.ashx", request -> analysis(server, request));
         server.route("/card/MemberTagHandler.ashx", request -> {
@@ -184,6 +215,14 @@ class MembersRoutes {
             default:
                 throw new BusinessServer.Refusal("4002", "unknown Type");
         }
+    }
+
+    private static String sha256(byte[] bytes) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     private static JSONArray result(String field, String value) throws Exception {

@@ -34,3 +34,13 @@ INSERT INTO MEMBERS_PROMOS VALUES
  ('P01', 'CX0001', 'E01', 'G06', 5, 'G08', 1, DATEADD('DAY', -10, CURRENT_DATE), DATEADD('DAY', 20, CURRENT_DATE)),
  ('P02', 'CX0002', 'E01', 'G04', 6, 'G05', 1, DATEADD('DAY', -3, CURRENT_DATE), DATEADD('DAY', 30, CURRENT_DATE)),
  ('P03', 'CX0003', 'E01', 'G07', 2, 'G08', 1, DATEADD('DAY', -60, CURRENT_DATE), DATEADD('DAY', -30, CURRENT_DATE));
+
+-- The ID-card reading service's stand-in (/UploadImage.action): the cards it can read, each known by the
+-- SHA-256 of its picture (here, pictures whose bytes are the words 身份证照片 and the card number).
+CREATE TABLE MEMBERS_IDCARDS (PICTURE VARCHAR PRIMARY KEY, XM VARCHAR, XB VARCHAR, MZ VARCHAR, CSRQ VARCHAR, ZZ VARCHAR,
+ SFZH VARCHAR, QFJG VARCHAR);
+INSERT INTO MEMBERS_IDCARDS VALUES
+ (LOWER(RAWTOHEX(HASH('SHA-256', STRINGTOUTF8('身份证照片110101199003071234')))), '张晓', '女', '汉', '1990年3月7日',
+  '北京市东城区东四街道1号', '110101199003071234', '北京市公安局东城分局'),
+ (LOWER(RAWTOHEX(HASH('SHA-256', STRINGTOUTF8('身份证照片510104198512120011')))), '刘川', '男', '汉', '1985年12月12日',
+  '成都市锦江区红星路5号', '510104198512120011', '成都市公安局锦江分局');
