@@ -118,26 +118,44 @@ class MembersRoutes {
             String info = request.get("GoodsInfo");
             int size = Integer.parseInt(request.get("PageNum"));
             return new JSONArray().put(server.rows("SELECT ROWNUM() AS RN, * FROM (SELECT G.GOODSID, G.GOODSNAME, G.GOODSCODE,"
+                            + " G.GOODSSPEC, G.MANUFACTURER, G.RETAILP, COALESCE((SELECT MIN(S.BATCHCODE) FROM STOCK S"
+                            + " WHERE S.GOODSID = G.GOODSID AND S.ORGID = ?), '') AS BATCHCODE,"
                             + " COALESCE((SELECT SUM(S.NUM) FROM STOCK S WHERE S.GOODSID = G.GOODSID AND S.ORGID = ?), 0) AS PLACENUM"
                             + " FROM GOODS G JOIN GOODSCLASS C ON C.CATID = G.CATID WHERE (LOCATE(?, G.GOODSNAME) > 0"
                             + " OR LOCATE(?, G.GOODSCODE) > 0 OR G.BARCODE = ?) AND (? = '' OR C.CATNAME = ?)"
                             + " AND G.RETAILP >= ? AND (? < 0 OR G.RETAILP <= ?) ORDER BY G.GOODSCODE) LIMIT ? OFFSET ?",
-                    request.get("OrgId"), info, info, info, request.get("GCategory"), request.get("GCategory"),
+                    request.get("OrgId"), request.get("OrgId"), info, info, info, request.get("GCategory"), request.get("GCategory"),
                     new java.math.BigDecimal(request.get("MinPrice")), new java.math.BigDecimal(request.get("MaxPrice")),
                     new java.math.BigDecimal(request.get("MaxPrice")), size, (Integer.parseInt(request.get("Page")) - 1) * size));
         });
         server.route("/stock/GetStockHandler.ashx", request -> {
-            // "goods#enterprise": the goods' stock in each shop of the enterprise.
+            // "goods#enterprise" (or the enterprise as Entid): the goods' stock in each shop of the enterprise.
             String[] ids = request.get("GoodsId").split("#", 2);
             return server.rows("SELECT G.GOODSID, G.GOODSCODE, G.GOODSNAME, O.ORGID, O.ORGNAME,"
                     + " COALESCE((SELECT SUM(S.NUM) FROM STOCK S WHERE S.GOODSID = G.GOODSID AND S.ORGID = O.ORGID), 0) AS PLACENUM"
-                    + " FROM GOODS G, ORGS O WHERE G.GOODSID = ? AND O.ENTID = ? ORDER BY O.ORGID", ids[0], ids.length > 1 ? ids[1] : "");
+                    + " FROM GOODS G, ORGS O WHERE G.GOODSID = ? AND O.ENTID = ? ORDER BY O.ORGID", ids[0], ids.length > 1 ? ids[1] : request.get("Entid"));
         });
-        server.route("/cx/GetCxDtHandler.ashx", request -> new JSONArray().put(server.rows(
-                "SELECT P.PROMID, P.BILLSN, G.GOODSNAME, P.STARTDATE, P.ENDDATE, '买' || P.THANNUM || G.UNIT || '赠' || F.GOODSNAME"
-                        + " || P.FREENUM || F.UNIT AS PROMCON FROM MEMBERS_PROMOS P JOIN GOODS G ON G.GOODSID = P.GOODSID"
-                        + " JOIN GOODS F ON F.GOODSID = P.FREEGOODSID WHERE P.ENDDATE >= CURRENT_DATE ORDER BY P.STARTDATE DESC")));
+        server.route("/cx/GetCxDtHandler.ashx", request -> {
+            // The running promotions (TYPE 1: buy and get free); the second package names its enterprise and takes the rows
+            // as Msg_info itself, the first takes them as its first table.
+            JSONArray rows = server.rows("SELECT P.PROMID, P.BILLSN, '1' AS TYPE, G.GOODSNAME, P.STARTDATE, P.ENDDATE,"
+                    + " '买' || P.THANNUM || G.UNIT || '赠' || F.GOODSNAME || P.FREENUM || F.UNIT AS PROMCON FROM MEMBERS_PROMOS P"
+                    + " JOIN GOODS G ON G.GOODSID = P.GOODSID JOIN GOODS F ON F.GOODSID = P.FREEGOODSID"
+                    + " WHERE P.ENDDATE >= CURRENT_DATE AND (? = '' OR P.ENTID = ?) ORDER BY P.STARTDATE DESC",
+                    request.get("Entid"), request.get("Entid"));
+            return request.param.has("Entid") ? rows : new JSONArray().put(rows);
+        });
         server.route("/cx/PromotionalDetailsHandler.ashx", request -> {
+            if (request.param.has("type")) {
+                // The second package's form: a summary and the details, lines split by "|".
+                String promotion = " FROM MEMBERS_PROMOS P JOIN GOODS G ON G.GOODSID = P.GOODSID JOIN GOODS F ON F.GOODSID = P.FREEGOODSID"
+                        + " WHERE P.ENTID = ? AND P.PROMID = ?";
+                Object[] key = {request.get("in_entid"), request.get("in_promid")};
+                return new JSONArray()
+                        .put(server.rows("SELECT '活动时间：' || P.STARTDATE || '至' || P.ENDDATE || '|单号：' || P.BILLSN AS SJ" + promotion, key))
+                        .put(server.rows("SELECT '购买' || G.GOODSNAME || '(' || G.GOODSSPEC || ')' || P.THANNUM || G.UNIT"
+                                + " || '|赠送' || F.GOODSNAME || '(' || F.GOODSSPEC || ')' || P.FREENUM || F.UNIT AS SJ" + promotion, key));
+            }
             String where = " WHERE P.ENTID = ? AND P.BILLSN = ? AND P.PROMID = ?";
             Object[] key = {request.get("in_entid"), request.get("in_billsn"), request.get("in_promid")};
             return new JSONArray()

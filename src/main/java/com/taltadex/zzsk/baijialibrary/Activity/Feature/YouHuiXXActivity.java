@@ -176,6 +176,8 @@ public class YouHuiXXActivity extends BaseActivity {
                         // The click position counts the XRecyclerView header row, so subtracting
                         // one gives the index into list.
                         TYPE =list.get(positon-1).getType();
+                        PROM_ID = list.get(positon-1).getPROMID();
+                        ShowDetails();
                     }
                 });
             }
@@ -291,7 +293,7 @@ public class YouHuiXXActivity extends BaseActivity {
                     }
                     popupWindow.setValue("活动简介",3,true,mList);
                     // The popup is anchored to the bottom centre of the page's root layout.
-                    popupWindow.showAtLocation(findViewById(R.id.LinearYouHuiXX), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.LinearYouHuiXX), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
