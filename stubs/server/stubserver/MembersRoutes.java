@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Paths of the members screens (a card added with or without a texted code, member analysis by tags,
- * my members, a card issued from an ID card read by the ID-card reading service's stand-in), of the stock and promotions screens (goods with their stock, one goods' stock in each
+ * my members, a card's tags, a card issued from an ID card read by the ID-card reading service's stand-in), of the stock and promotions screens (goods with their stock, one goods' stock in each
  * shop, promotions and their details) and of the notices (list, details, publish, delete) of both
  * packages. Members are the shared MEMBERS rows with MEMBERS_INFO beside them; promotions are
  * MEMBERS_PROMOS; notices are MEMBERS_NOTICES.
@@ -107,10 +107,37 @@ class MembersRoutes {
         });
         server.route("/card/GetHuiYuanTag.ashx", request -> analysis(server, request));
         server.route("/card/MemberTagHandler.ashx", request -> {
-            // 会员检索: the asking staff's own members, found by card code, name or mobile.
-            String var = request.get("in_var");
-            return server.rows(MEMBER_ROW + " WHERE M.STAFFID = ? AND (LOCATE(?, M.CARDCODE) > 0 OR LOCATE(?, M.NAME) > 0"
-                    + " OR LOCATE(?, M.MOBILE) > 0) ORDER BY M.CARDCODE", request.get("in_staffid"), var, var, var);
+            switch (request.get("in_type")) {
+                case "标签检索":
+                    // Every tag under its type, as "code:name" pairs.
+                    return server.rows("SELECT BQBH || ':' || BQLX AS EJ, BQID || ':' || BQMC AS SJ, BQID AS CORDID FROM MEMBERS_TAGS"
+                            + " ORDER BY BQBH, BQID");
+                case "提交": {
+                    // The card's tags become the "type,name,id" entries given, separated by ";".
+                    String card = request.get("in_cardid");
+                    java.util.List<String> ids = new java.util.ArrayList<>();
+                    for (String entry : request.get("in_bqzh").split(";")) {
+                        String[] fields = entry.split(",");
+                        if (fields.length == 3) {
+                            if (server.rows("SELECT BQID FROM MEMBERS_TAGS WHERE BQID = ?", fields[2]).length() == 0) {
+                                return result("提示", "标签不存在：" + fields[1]);
+                            }
+                            ids.add(fields[2]);
+                        }
+                    }
+                    server.update("DELETE FROM MEMBERS_CARDTAGS WHERE CARDID = ?", card);
+                    for (String id : ids) {
+                        server.update("INSERT INTO MEMBERS_CARDTAGS VALUES (?, ?)", card, id);
+                    }
+                    return result("提示", "成功");
+                }
+                default: {
+                    // 会员检索: the asking staff's own members, found by card code, name or mobile.
+                    String var = request.get("in_var");
+                    return server.rows(MEMBER_ROW + " WHERE M.STAFFID = ? AND (LOCATE(?, M.CARDCODE) > 0 OR LOCATE(?, M.NAME) > 0"
+                            + " OR LOCATE(?, M.MOBILE) > 0) ORDER BY M.CARDCODE", request.get("in_staffid"), var, var, var);
+                }
+            }
         });
         server.route("/Goods/SelectGoodsStockHandler.ashx", request -> {
             // Goods found by name, code or barcode, of a class (by name, "" for all) and a retail price
