@@ -1,0 +1,96 @@
+package com.lanrivik.peisong.Activity.Feature.HuiYuan;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import co.lujun.androidtagview.TagContainerLayout;
+
+import com.lanrivik.peisong.ServerStandIn;
+import com.lanrivik.peisong.R;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.BusinessServer;
+
+/** 选择标签 of the first package: a member's tags, one of each type; the chosen ones become the card's tags. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectMemberTagTest {
+    private static BusinessServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BusinessServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static String tags(String cardId) throws Exception {
+        JSONArray rows = server.rows("SELECT C.BQID FROM MEMBERS_CARDTAGS C WHERE C.CARDID = ? ORDER BY C.BQID", cardId);
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < rows.length(); i++) {
+            ids.append(i == 0 ? "" : ",").append(rows.getJSONObject(i).getString("BQID"));
+        }
+        return ids.toString();
+    }
+
+    /** Opens the screen as the member details do: the member's name, card and current tags. */
+    private static SelectMemberTag open(String cardId) throws Exception {
+        ServerStandIn.signIn(0, "U002", "E01", "S002");
+        JSONArray current = server.rows("SELECT T.BQLX, T.BQMC, T.BQID FROM MEMBERS_CARDTAGS C JOIN MEMBERS_TAGS T ON T.BQID = C.BQID"
+                + " WHERE C.CARDID = ? ORDER BY T.BQID", cardId);
+        Bundle bundle = new Bundle();
+        bundle.putString("name", "会员3");
+        bundle.putString("id", cardId);
+        bundle.putString("array", current.toString());
+        SelectMemberTag screen = Robolectric.buildActivity(SelectMemberTag.class, new Intent().putExtras(bundle)).setup().get();
+        ServerStandIn.await(() -> screen.lableSeleTag1.getChildCount() == 2);
+        return screen;
+    }
+
+    private static void tap(TagContainerLayout tags, String text) {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (((TextView) tags.getChildAt(i)).getText().toString().equals(text)) {
+                tags.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tag " + text);
+    }
+
+    @Test
+    public void aTagOfAMissingTypeIsAddedToTheCard() throws Exception {
+        server.update("DELETE FROM MEMBERS_CARDTAGS WHERE CARDID = 'M3' AND BQID = 'T05'");
+        SelectMemberTag screen = open("M3");
+        assertEquals(1, screen.lableSeleTag3.getChildCount());
+        tap(screen.lableSeleTag1, "购买时段");
+        tap(screen.lableSeleTag2, "工作日");
+        assertEquals("工作日", ((TextView) screen.lableSeleTag3.getChildAt(1)).getText().toString());
+        screen.findViewById(R.id.btnSelectTagAdd).performClick();
+        ServerStandIn.await(() -> "T01,T04".equals(tags("M3")));
+    }
+
+    @Test
+    public void aSecondTagOfOneTypeIsRefused() throws Exception {
+        SelectMemberTag screen = open("M6");
+        String before = tags("M6");
+        tap(screen.lableSeleTag1, "消费偏好");
+        tap(screen.lableSeleTag2, screen.lableSeleTag2.getChildCount() > 0
+                ? ((TextView) screen.lableSeleTag2.getChildAt(0)).getText().toString() : "");
+        assertEquals("同一类型只能选择一个", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, screen.lableSeleTag3.getChildCount());
+        assertEquals(before, tags("M6"));
+    }
+}
