@@ -245,6 +245,26 @@ class MembersRoutes {
                                     + " FROM SYSTEM_RANGE(0, " + (Integer.parseInt(p[2]) - 1) + ") ORDER BY X", ent));
                 }
                 return tables;
+            case "会员详情": {
+                // One card (ContactId): the card, its purchases, its points by bill (a point per yuan), its tags.
+                String card = request.get("ContactId");
+                String sales = " FROM SALES S JOIN GOODS G ON G.GOODSID = S.GOODSID JOIN ORGS O ON O.ORGID = S.ORGID WHERE S.CARDID = ?";
+                return new JSONArray()
+                        .put(server.rows("SELECT M.NAME AS CONTACT, M.DENGJI AS CARDLEVNAME, I.BALANCE AS DEDRATE, M.CARDCODE,"
+                                + " COALESCE((SELECT CAST(FLOOR(SUM(S.PAIDINAMT)) AS INT) FROM SALES S WHERE S.CARDID = M.CARDID), 0) AS POINT,"
+                                + " DATEADD('YEAR', 3, M.FAKRQ) AS SXRQ FROM MEMBERS M JOIN MEMBERS_INFO I ON I.CARDID = M.CARDID"
+                                + " WHERE M.CARDID = ?", card))
+                        .put(server.rows("SELECT S.BILLNO AS BILLCODE, S.SALEDATE AS DATES, G.GOODSNAME, G.GOODSSPEC, S.QTY AS NUM,"
+                                + " O.ADDRESS AS PLACE, COALESCE((SELECT MIN(K.BATCHCODE) FROM STOCK K WHERE K.GOODSID = S.GOODSID"
+                                + " AND K.ORGID = S.ORGID), '') AS BATCHCODE, CAST(S.PAIDINAMT / S.QTY AS DECIMAL(12,2)) AS TRAPRICE,"
+                                + " G.RETAILP, S.PAIDINAMT, O.ORGNAME" + sales + " ORDER BY S.SALEDATE DESC, S.SALEID DESC", card))
+                        .put(server.rows("SELECT BILLCODE, DATES, ORGNAME, ADDPOINT, 0 AS MINUSPOINT,"
+                                + " SUM(ADDPOINT) OVER (ORDER BY DATES, BILLCODE) AS POINT FROM (SELECT S.BILLNO AS BILLCODE,"
+                                + " MAX(S.SALEDATE) AS DATES, MAX(O.ORGNAME) AS ORGNAME, CAST(FLOOR(SUM(S.PAIDINAMT)) AS INT) AS ADDPOINT"
+                                + sales + " GROUP BY S.BILLNO) ORDER BY DATES DESC, BILLCODE DESC", card))
+                        .put(server.rows("SELECT T.BQLX, T.BQMC, T.BQID FROM MEMBERS_CARDTAGS C JOIN MEMBERS_TAGS T ON T.BQID = C.BQID"
+                                + " WHERE C.CARDID = ? ORDER BY T.BQID", card));
+            }
             case "二级标签":
                 return new JSONArray().put(server.rows("SELECT BQLX, MIN(BQBH) AS BQBH FROM MEMBERS_TAGS GROUP BY BQLX ORDER BY BQBH"));
             case "三级标签汇总":
