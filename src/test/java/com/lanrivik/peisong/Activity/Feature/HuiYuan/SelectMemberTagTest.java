@@ -1,10 +1,14 @@
 package com.lanrivik.peisong.Activity.Feature.HuiYuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import stubserver.BusinessServer;
 
@@ -78,6 +84,12 @@ public class SelectMemberTagTest {
         tap(screen.lableSeleTag1, "购买时段");
         tap(screen.lableSeleTag2, "工作日");
         assertEquals("工作日", ((TextView) screen.lableSeleTag3.getChildAt(1)).getText().toString());
+        // ButterKnife takes one tap until its posted re-enabling runs; one posted by an earlier test's
+        // screen never runs, so the flag is set as it would be.
+        shadowOf(Looper.getMainLooper()).idle();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         screen.findViewById(R.id.btnSelectTagAdd).performClick();
         ServerStandIn.await(() -> "T01,T04".equals(tags("M3")));
     }
