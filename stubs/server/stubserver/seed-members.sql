@@ -1,0 +1,46 @@
+-- Data of the members and notices screens (MembersRoutes). MEMBERS_INFO adds to each shared MEMBERS
+-- row what the member screens show (gender, phone, address, postcode, prepaid balance); cards added at run time get a
+-- row here too. Tags are two-level: a tag type (BQLX, e.g. 消费偏好) holds tags (BQMC).
+CREATE TABLE MEMBERS_INFO (CARDID VARCHAR PRIMARY KEY, GENDER VARCHAR, PHONE VARCHAR, ADDRESS VARCHAR,
+ POSTCODE VARCHAR, BALANCE DECIMAL(12,2) DEFAULT 0);
+INSERT INTO MEMBERS_INFO SELECT CARDID, CASE MOD(CAST(SUBSTRING(CARDID, 2) AS INT), 2) WHEN 0 THEN 'F' ELSE 'M' END,
+ '', '成都市锦江区' || SUBSTRING(CARDID, 2) || '号', '6100' || SUBSTRING(CARDID, 2),
+ MOD(CAST(SUBSTRING(CARDID, 2) AS INT) * 37, 500) FROM MEMBERS;
+
+CREATE TABLE MEMBERS_TAGS (BQID VARCHAR PRIMARY KEY, BQBH VARCHAR, BQLX VARCHAR, BQMC VARCHAR);
+INSERT INTO MEMBERS_TAGS VALUES
+ ('T01', 'L1', '消费偏好', '白酒'), ('T02', 'L1', '消费偏好', '葡萄酒'), ('T03', 'L1', '消费偏好', '啤酒'),
+ ('T04', 'L2', '购买时段', '工作日'), ('T05', 'L2', '购买时段', '周末');
+-- Member i carries one taste tag (T01..T03) and one time tag (T04/T05).
+CREATE TABLE MEMBERS_CARDTAGS (CARDID VARCHAR, BQID VARCHAR);
+INSERT INTO MEMBERS_CARDTAGS SELECT CARDID, 'T0' || (1 + MOD(CAST(SUBSTRING(CARDID, 2) AS INT), 3)) FROM MEMBERS;
+INSERT INTO MEMBERS_CARDTAGS SELECT CARDID, 'T0' || (4 + MOD(CAST(SUBSTRING(CARDID, 2) AS INT), 2)) FROM MEMBERS;
+
+-- Verification codes sent to mobiles by the add-card screen (the SMS itself is not sent).
+CREATE TABLE MEMBERS_SMS (PHONE VARCHAR, CODE VARCHAR, SENT TIMESTAMP);
+
+-- Notices: STATE is who they are for (2 everyone, 0 sales staff, 1 delivery staff).
+CREATE TABLE MEMBERS_NOTICES (ID INT AUTO_INCREMENT PRIMARY KEY, ENTID VARCHAR, STAFFID VARCHAR, TITLE VARCHAR,
+ CONTACT VARCHAR, STATE VARCHAR, DATES TIMESTAMP, PICTURE BLOB);
+INSERT INTO MEMBERS_NOTICES (ENTID, STAFFID, TITLE, CONTACT, STATE, DATES) VALUES
+ ('E01', 'U001', '春节营业安排', '除夕当天各门店营业至18点，初一照常营业。', '2', DATEADD('DAY', -5, CURRENT_TIMESTAMP)),
+ ('E01', 'U001', '配送车辆年检', '本周五前所有配送车辆完成年检。', '1', DATEADD('DAY', -3, CURRENT_TIMESTAMP)),
+ ('E01', 'U002', '新品上架', '张裕解百纳已到货，请各店陈列。', '0', DATEADD('DAY', -1, CURRENT_TIMESTAMP));
+
+-- Promotions: buy THANNUM of GOODSID, get FREENUM of FREEGOODSID free, between the two dates.
+CREATE TABLE MEMBERS_PROMOS (PROMID VARCHAR PRIMARY KEY, BILLSN VARCHAR, ENTID VARCHAR, GOODSID VARCHAR, THANNUM INT,
+ FREEGOODSID VARCHAR, FREENUM INT, STARTDATE DATE, ENDDATE DATE);
+INSERT INTO MEMBERS_PROMOS VALUES
+ ('P01', 'CX0001', 'E01', 'G06', 5, 'G08', 1, DATEADD('DAY', -10, CURRENT_DATE), DATEADD('DAY', 20, CURRENT_DATE)),
+ ('P02', 'CX0002', 'E01', 'G04', 6, 'G05', 1, DATEADD('DAY', -3, CURRENT_DATE), DATEADD('DAY', 30, CURRENT_DATE)),
+ ('P03', 'CX0003', 'E01', 'G07', 2, 'G08', 1, DATEADD('DAY', -60, CURRENT_DATE), DATEADD('DAY', -30, CURRENT_DATE));
+
+-- The ID-card reading service's stand-in (/UploadImage.action): the cards it can read, each known by the
+-- SHA-256 of its picture (here, pictures whose bytes are the words 身份证照片 and the card number).
+CREATE TABLE MEMBERS_IDCARDS (PICTURE VARCHAR PRIMARY KEY, XM VARCHAR, XB VARCHAR, MZ VARCHAR, CSRQ VARCHAR, ZZ VARCHAR,
+ SFZH VARCHAR, QFJG VARCHAR);
+INSERT INTO MEMBERS_IDCARDS VALUES
+ (LOWER(RAWTOHEX(HASH('SHA-256', STRINGTOUTF8('身份证照片110101199003071234')))), '张晓', '女', '汉', '1990年3月7日',
+  '北京市东城区东四街道1号', '110101199003071234', '北京市公安局东城分局'),
+ (LOWER(RAWTOHEX(HASH('SHA-256', STRINGTOUTF8('身份证照片510104198512120011')))), '刘川', '男', '汉', '1985年12月12日',
+  '成都市锦江区红星路5号', '510104198512120011', '成都市公安局锦江分局');
