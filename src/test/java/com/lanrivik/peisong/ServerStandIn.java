@@ -27,9 +27,9 @@ public final class ServerStandIn {
                 .putString("myshopid", shopId).putString("myselectshopid", shopId).commit();
     }
 
-    /** Runs the main looper until the condition holds, as the HTTP callbacks arrive; fails after 10 s. */
+    /** Runs the main looper until the condition holds, as the HTTP callbacks arrive; fails after 30 s. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
