@@ -200,6 +200,12 @@ class MembersRoutes {
                             + " ORDER BY N.DATES DESC, N.ID DESC LIMIT ? OFFSET ?",
                     request.get("UserId"), pageSize, (page - 1) * pageSize));
         });
+        // The home screens' notice ticker: who published what, newest first, of the notices the user may read.
+        server.route("/notice/GetAppNoticeHandler.ashx", request -> new JSONArray().put(server.rows(
+                "SELECT P.STAFFNAME, N.TITLE FROM MEMBERS_NOTICES N JOIN USERS P ON P.STAFFID = N.STAFFID, USERS U"
+                        + " WHERE U.STAFFID = ? AND N.ENTID = U.ENTID AND (N.STAFFID = U.STAFFID OR U.ROLE = '1' OR N.STATE = '2'"
+                        + " OR N.STATE = CASE WHEN U.POSITIONS = '配送员' THEN '1' ELSE '0' END) ORDER BY N.DATES DESC, N.ID DESC",
+                request.get("UserId"))));
         server.route("/notice/GetAppNoticeDeatailsHandler.ashx", request -> new JSONArray().put(server.rows(
                 "SELECT N.TITLE, N.CONTACT, FORMATDATETIME(N.DATES, 'yyyy-MM-dd HH:mm') AS DATES, U.STAFFNAME AS NAME, '' AS IMAGE"
                         + " FROM MEMBERS_NOTICES N JOIN USERS U ON U.STAFFID = N.STAFFID WHERE CAST(N.ID AS VARCHAR) = ?",
