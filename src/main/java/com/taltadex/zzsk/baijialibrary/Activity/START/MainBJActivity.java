@@ -29,6 +29,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.SettingActivity;
 import com.taltadex.zzsk.baijialibrary.Activity.ORDER.UTILS.APSTSViewPager;
 import com.taltadex.zzsk.baijialibrary.Activity.PanDian.StocktakingActivity;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
+import com.taltadex.zzsk.baijialibrary.Base.BootService;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.Manager.GetDeviceInfo;
 import com.taltadex.zzsk.baijialibrary.Manager.MyUserManager;
@@ -131,6 +132,7 @@ public class MainBJActivity extends BaseActivity {
         ButterKnife.bind(this);
         init();
         isTC();
+        startService(new Intent(this, BootService.class));
     }
 
     /**
