@@ -10,6 +10,8 @@ import java.math.BigDecimal;
  * /PanDian/GET_PANDIAN_HUOWEI.ashx, whose in_type names the step: the storage locations of a shop,
  * the goods of a location, a goods' count lines with or without batches, a batch added, and a count
  * confirmed; counts are stored in DELIVERY_COUNTS with their difference to the book stock.
+ * Delivery orders move from new to delivered through the order paths; handing one over keeps what
+ * was collected (DELIVERY_PAYMENTS), and the history lists the delivered ones by period.
  */
 class DeliveryRoutes {
     /** The goods fields of a location's goods, from GOODS (G), the location (W) and the book stock (B). */
@@ -28,7 +30,7 @@ class DeliveryRoutes {
         server.route("/orderlist/GetOrderHandler.ashx", request -> orders(server, request));
         server.route("/orderlist/GetOrderDeatailsHandler.ashx", request -> new JSONArray()
                 .put(server.rows("SELECT O.BILLNO, O.CLIENTADDRESS AS ADDRESS, O.PAYMENT, CAST(O.DATES AS VARCHAR(19)) AS DATES, O.MOBILE,"
-                        + " O.CLIENTZB AS ZB, O.CLIENTZB AS COORDINATE, " + AMOUNT + " AS PAIDINAMT, " + AMOUNT + " AS RECAMT"
+                        + " O.CLIENTZB AS ZB, O.CLIENTZB AS COORDINATE, " + AMOUNT + " AS PAIDINAMT, " + OWED + " AS RECAMT"
                         + " FROM DELIVERY_ORDERS O WHERE O.BILLNO = ?", request.get("BillNo")))
                 .put(server.rows("SELECT G.GOODSNAME, L.NUM FROM DELIVERY_ORDERLINES L JOIN GOODS G ON G.GOODSID = L.GOODSID"
                         + " WHERE L.BILLNO = ? ORDER BY G.GOODSCODE", request.get("BillNo"))));
@@ -41,11 +43,46 @@ class DeliveryRoutes {
                 "UPDATE DELIVERY_ORDERS SET STATE = ? WHERE BILLNO = ? AND STAFFID = ? AND CAST(STATE AS INT) = CAST(? AS INT) - 1",
                 request.get("State"), request.get("BillNo"), request.get("UserId"), request.get("State")) == 1 ? "1" : "-1"));
         // Handing the goods over: the order being delivered by this clerk becomes delivered, with
-        // where it was handed over.
-        server.route("/orderlist/CheckOrderImgVerificationHandler.ashx", request -> result("RESULTS", server.update(
-                "UPDATE DELIVERY_ORDERS SET STATE = '1', SHZB = ?, SHADDRESS = ?, REMARK = ?, SHTIME = CURRENT_TIMESTAMP"
-                        + " WHERE BILLNO = ? AND STAFFID = ? AND STATE = '0'",
-                request.get("ZB"), request.get("Address"), request.get("Remark"), request.get("BillNo"), request.get("UserId")) == 1 ? "1" : "0"));
+        // where it was handed over; what was collected on delivery is kept from the remark.
+        server.route("/orderlist/CheckOrderImgVerificationHandler.ashx", request -> {
+            boolean done = server.update("UPDATE DELIVERY_ORDERS SET STATE = '1', SHZB = ?, SHADDRESS = ?, REMARK = ?, SHTIME = CURRENT_TIMESTAMP"
+                            + " WHERE BILLNO = ? AND STAFFID = ? AND STATE = '0'",
+                    request.get("ZB"), request.get("Address"), request.get("Remark"), request.get("BillNo"), request.get("UserId")) == 1;
+            if (done) {
+                collect(server, request.get("BillNo"), request.get("UserId"), request.get("Remark"));
+            }
+            return result("RESULTS", done ? "1" : "0");
+        });
+        // The ways of paying, as the first table of Msg_info.
+        server.route("/pay/GetPayMetIdHandler.ashx", request -> new JSONArray().put(
+                server.rows("SELECT PAYMETID, PAYMETNAME FROM DELIVERY_PAYMETS ORDER BY PAYMETID")));
+        // Delivery history: a clerk's delivered orders placed since Dates, their bill number
+        // holding OrderInfo when one is given, newest first, one page.
+        server.route("/orderlist/OrderHistoryHandler.ashx", request -> {
+            int pagenum = Integer.parseInt(request.get("PageNum"));
+            String bill = request.get("OrderInfo").trim();
+            return server.rows("SELECT O.BILLNO, CAST(O.DATES AS VARCHAR(19)) AS DATES, O.CLIENTADDRESS AS ADDRESS, " + AMOUNT + " AS RECAMT,"
+                            + " O.CONTACT AS LXR, O.MOBILE AS PHONENUMBER FROM DELIVERY_ORDERS O WHERE O.STAFFID = ? AND O.STATE = '1'"
+                            + " AND (? = '' OR O.ENTID = ?) AND O.DATES >= CAST(? AS DATE) AND (? = '' OR LOCATE(?, O.BILLNO) > 0)"
+                            + " ORDER BY O.DATES DESC LIMIT ? OFFSET ?",
+                    request.get("UserId"), request.get("Entid"), request.get("Entid"), request.get("Dates"), bill, bill,
+                    pagenum, (Integer.parseInt(request.get("Page")) - 1) * pagenum);
+        });
+    }
+
+    /**
+     * Keeps the payments of a handed-over order that its remark lists as "way of paying:amount"
+     * pairs separated by commas; other remarks hold none.
+     */
+    private static void collect(BusinessServer server, String bill, String staff, String remark) throws Exception {
+        for (String pair : remark.split(",")) {
+            String[] part = pair.split(":");
+            if (part.length == 2 && part[1].trim().matches("-?\\d+(\\.\\d+)?")
+                    && server.rows("SELECT 1 FROM DELIVERY_PAYMETS WHERE PAYMETID = ?", part[0].trim()).length() == 1) {
+                server.update("INSERT INTO DELIVERY_PAYMENTS (BILLNO, PAYMETID, AMOUNT, STAFFID, PAYTIME) VALUES (?, ?, ?, ?, CURRENT_TIMESTAMP)",
+                        bill, part[0].trim(), new BigDecimal(part[1].trim()), staff);
+            }
+        }
     }
 
     private static JSONArray stocktaking(BusinessServer server, BusinessServer.Request request) throws Exception {
@@ -109,6 +146,9 @@ class DeliveryRoutes {
     /** The amount of an order: its lines at the goods' retail prices. */
     private static final String AMOUNT = "(SELECT CAST(SUM(L.NUM * G.RETAILP) AS DECIMAL(12,2)) FROM DELIVERY_ORDERLINES L"
             + " JOIN GOODS G ON G.GOODSID = L.GOODSID WHERE L.BILLNO = O.BILLNO)";
+
+    /** What is still owed on an order: its amount less what was collected on delivery. */
+    private static final String OWED = "(" + AMOUNT + " - COALESCE((SELECT SUM(P.AMOUNT) FROM DELIVERY_PAYMENTS P WHERE P.BILLNO = O.BILLNO), 0))";
 
     /**
      * A clerk's orders of one state ("2": all of them), or with no state and no clerk the

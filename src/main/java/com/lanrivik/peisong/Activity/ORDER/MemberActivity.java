@@ -285,20 +285,13 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
     public String StringData(int day, int year) {
         Calendar c = Calendar.getInstance();// java日历类
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));// 获取中国的时区
-        mYear = c.get(Calendar.YEAR) - year;// 获取当前年份
-        mMonth = c.get(Calendar.MONTH);// 获取当前月份
         mNowDay = c.get(Calendar.DAY_OF_MONTH);// 获取今天
-        // Subtracting more days than today's day-of-month rolls the calendar into an earlier
-        // month. mNextDay is then larger than mNowDay.
+        // Year and month are read after moving back, so a move into an earlier month or year
+        // counts; Calendar's months start at 0.
         c.set(Calendar.DATE, mNowDay - day);
         mNextDay = c.get(Calendar.DAY_OF_MONTH);
-        if (mNowDay > mNextDay) {
-            mMonth = mMonth + 1;
-        }
-        if (mMonth > 12) {
-            mMonth = 1;
-            mYear = mYear + 1;
-        }
+        mYear = c.get(Calendar.YEAR) - year;
+        mMonth = c.get(Calendar.MONTH) + 1;
         m_month = mMonth < 10 ? "0" + mMonth : "" + mMonth;
         m_day = mNextDay < 10 ? "0" + mNextDay : "" + mNextDay;
         return mYear + "-" + m_month + "-" + m_day;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetUrlValue;
 import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.swiprecycleview.InitMySwipRecycle;
-import com.lanrivik.peisong.Activity.MapTestActivity;
+import com.taltadex.zzsk.baijialibrary.Activity.MapTestActivity;
 import com.lanrivik.peisong.Adapter.OrderRecycleAdapter;
 import com.lanrivik.peisong.Adapter.OrdersAdapter;
 import com.lanrivik.peisong.Base.BaseActivity;

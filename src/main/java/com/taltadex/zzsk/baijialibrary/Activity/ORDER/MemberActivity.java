@@ -316,27 +316,16 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
      * 得到往前 day 天、往前 year 年的日期字符串，格式为 年-月-日，月和日不足两位时补0
      */
     public String StringData(int day, int year) {
-        // The year and month are read before ca is moved, so they describe today's date. The day
-        // is read after ca moves back by day days. The returned year is the current year minus
-        // year.
         Calendar ca = Calendar.getInstance();
         TimeZone tz = TimeZone.getTimeZone("GMT+8:00");// 获取中国的时间
         ca.setTimeZone(tz);
-        mYear = ca.get(Calendar.YEAR);
-        mMonth = ca.get(Calendar.MONTH);// 获取当前月
-        mYear = mYear - year;// 获取当前年
         mNowDay = ca.get(Calendar.DAY_OF_MONTH);// 获取当天号
         ca.set(Calendar.DAY_OF_MONTH, mNowDay - day);// 设置前几天
         mNextDay = ca.get(Calendar.DAY_OF_MONTH);
-
-        if (mNowDay > mNextDay) {// 如果当前天号大于下一个天号就的月份就＋1
-            mMonth += 1;
-        }
-
-        if (mMonth > 12) {
-            mMonth = 1;
-            mYear += 1;
-        }
+        // Year and month are read after moving back, so a move into an earlier month or year
+        // counts; Calendar's months start at 0.
+        mYear = ca.get(Calendar.YEAR) - year;
+        mMonth = ca.get(Calendar.MONTH) + 1;
         // Month and day are zero-padded to two digits. For example, day 5 becomes "05" and day 12
         // stays "12".
         m_month = mMonth < 10 ? "0" + mMonth : "" + mMonth;
