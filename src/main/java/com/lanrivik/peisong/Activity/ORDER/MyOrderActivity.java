@@ -133,13 +133,13 @@ public class MyOrderActivity extends BaseActivity implements ViewPager.OnPageCha
                             }
                             return mFirstFragment;
 
-                        case VIEW_SECOND:
+                        case VIEW_THIRD:
                             if (mSecondFragment == null) {
                                 mSecondFragment = FragmentIngOrder.instance();
                             }
                             return mSecondFragment;
 
-                        case VIEW_THIRD:
+                        case VIEW_SECOND:
                             if (mThirdFragment == null) {
                                 mThirdFragment = FragmentNullOrder.instance();
                             }
