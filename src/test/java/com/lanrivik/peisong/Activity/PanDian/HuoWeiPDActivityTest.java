@@ -93,7 +93,7 @@ public class HuoWeiPDActivityTest {
         RecyclerView rows = goods.findViewById(R.id.puviewHeadSale);
         JSONArray stocked = server.rows("SELECT DISTINCT G.GOODSID, G.GOODSNAME, G.GOODSCODE FROM STOCK S JOIN GOODS G ON G.GOODSID = S.GOODSID"
                 + " WHERE S.ORGID = 'S002' ORDER BY G.GOODSCODE");
-        ServerStandIn.await(() -> rows.getAdapter().getItemCount() == stocked.length() + 2);
+        ServerStandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == stocked.length() + 2);
         RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(2));
         rows.getAdapter().bindViewHolder(holder, 2);
         assertEquals(stocked.getJSONObject(1).getString("GOODSNAME"), ((TextView) holder.itemView.findViewById(R.id.tv_PDXQ_MC)).getText().toString());

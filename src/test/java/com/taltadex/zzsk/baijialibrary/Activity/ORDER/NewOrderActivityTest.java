@@ -49,7 +49,7 @@ public class NewOrderActivityTest {
         NewOrderActivity screen = Robolectric.buildActivity(NewOrderActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.basexrecycle);
         // The list sits between the pull-to-refresh header and the load-more footer.
-        ServerStandIn.await(() -> rows.getAdapter().getItemCount() == fresh.length() + 2);
+        ServerStandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == fresh.length() + 2);
         String bill = billOfRow(rows, 1);
         assertEquals(fresh.getJSONObject(0).getString("BILLNO"), bill);
 
