@@ -92,18 +92,19 @@ class MembersRoutes {
             String card = request.get("in_cardid");
             if (request.get("in_type").equals("发卡存盘")) {
                 // A new card for the person on the ID card, issued by the asking staff in their shop.
+                // The second package shows 提示 to the user.
                 if (server.rows("SELECT CARDID FROM MEMBERS WHERE CARDCODE = ?", card).length() > 0) {
-                    return result("RESULT", "0");
+                    return new JSONArray().put(new JSONObject().put("RESULT", "0").put("提示", "会员卡已经发卡"));
                 }
                 String cardId = "M" + server.rows("SELECT COUNT(*) + 1 AS N FROM MEMBERS").getJSONObject(0).getInt("N");
                 server.update("INSERT INTO MEMBERS VALUES (?, ?, ?, '', ?, ?, CURRENT_DATE, '普通卡')", cardId, card,
                         request.get("in_xm"), request.get("in_orgid"), request.get("in_staffid"));
                 server.update("INSERT INTO MEMBERS_INFO VALUES (?, ?, '', '', '', 0)", cardId,
                         request.get("in_xb").equals("女") ? "F" : request.get("in_xb").equals("男") ? "M" : "");
-                return result("RESULT", "1");
+                return new JSONArray().put(new JSONObject().put("RESULT", "1").put("提示", "发卡成功"));
             }
-            // 会员卡检索: the scanned card, if it is issued already.
-            return server.rows("SELECT CARDID, CARDCODE, NAME AS CONTACT FROM MEMBERS WHERE CARDCODE = ?", card);
+            // 会员卡检索: the scanned card, if it is issued already (every card held here is).
+            return server.rows("SELECT CARDID, CARDCODE, NAME AS CONTACT, 'Y' AS ISFAK FROM MEMBERS WHERE CARDCODE = ?", card);
         });
         server.route("/card/GetHuiYuanTag.ashx", request -> analysis(server, request));
         server.route("/card/MemberTagHandler.ashx", request -> {

@@ -230,6 +230,8 @@ public class CardInfoActivity extends BaseActivity {
         // setContentView must come before ButterKnife.bind, and bind before init, because
         // setGridValue uses the bound recyclerView.
         super.onCreate(savedInstanceState);
+        // The grid's adapter loads its icons with this context, which BaseActivity leaves unset.
+        context = this;
         setContentView(R.layout.activity_bj_card_info);
         ButterKnife.bind(this);
 

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.TimePickerView;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.DatePickerViewUtils;
 import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
-import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.Camera.activity.CameraActivity;
+import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.Camera.activity.CameraActivity;
 import com.lanrivik.peisong.Activity.Feature.HuiYuan.HYUtils.GetValue;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
@@ -72,20 +72,20 @@ import org.jsoup.select.Elements;
 
 public class MemberIssuingActivity extends BaseActivity {
 
-    @BindView(com.lanrivik.peisong.R.layout.dialog_shouhuoyanzheng)
+    @BindView(R.id.edMemberIssuing_DATE)
     TextView edMemberIssuingDATE;//生日
-    @BindView(com.lanrivik.peisong.R.layout.dialog_showbuy)
+    @BindView(R.id.edMemberIssuing_Name)
     EditText edMemberIssuingName;
-    @BindView(com.lanrivik.peisong.R.layout.dialog_tellphone)
+    @BindView(R.id.edMemberIssuing_XB)
     TextView edMemberIssuing_XB;//性别
-    @BindView(com.lanrivik.peisong.R.layout.dialog_showmessage)
+    @BindView(R.id.edMemberIssuing_PHONE)
     EditText edMemberIssuingPHONE;//手机号
 
-    @BindView(R.layout.dialog_selector)
+    @BindView(R.id.edMemberIssuing_CODE)
     EditText edMemberIssuingCODE;//身份证
-    @BindView(com.lanrivik.peisong.R.layout.item_cardinfo)
+    @BindView(R.id.imageMemberIssuing_JIA)
     ImageView imageMemberIssuingJIA;
-    @BindView(com.lanrivik.peisong.R.layout.dialog_request_permission)
+    @BindView(R.id.edMemberIssuing_CARD)
     EditText edMemberIssuing_CARD;//会员卡s
 
     DatePickerViewUtils datePicker;
