@@ -201,7 +201,7 @@ public class ReceiptsListActivity extends BaseActivity {
                                 });
                                 // Anchored to R.id.linear in the current activity, at bottom
                                 // centre with no offset.
-                                bottomPopuWindowUtils.showAtLocation(AppManager.activity.findViewById(com.taltadex.zzsk.baijialibrary.R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                bottomPopuWindowUtils.showAtLocation((View) AppManager.activity.findViewById(com.taltadex.zzsk.baijialibrary.R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
