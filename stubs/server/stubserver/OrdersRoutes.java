@@ -33,19 +33,20 @@ class OrdersRoutes {
         BusinessServer.Route details = request -> goodsDetails(server, request);
         server.route("/shoppingcar/SearchGoodsDetails.ashx", details);
         server.route("/Goods/GetOnlyGoodsInfoHandlertwo.ashx", details);
-        server.route("/shoppingcar/SelectShoppingCarHandler.ashx", request -> new JSONArray()
-                .put(server.rows("SELECT CARDID, CARDCODE, NAME AS CONTACT, MOBILE AS TELEPHONE FROM MEMBERS WHERE CARDCODE = ?",
-                        request.get("CarCode")))
-                .put(server.rows("SELECT CARNO FROM ORDERS_CART WHERE CARDCODE = ? AND USERID = ?",
-                        cardCode(request), request.get("UserId"))));
+        server.route("/shoppingcar/SelectShoppingCarHandler.ashx", request -> carts(server, request));
         server.route("/shoppingcar/ADDSHOPCARDCX.ashx", request -> {
             String carNo = addToCart(server, request);
             return new JSONArray().put(new JSONObject().put("CARNO", carNo).put("RESULT", carNo.isEmpty() ? "0" : "1"));
         });
         server.route("/shoppingcar/AddShoppingCarHandler.ashx",
                 request -> new JSONArray().put(new JSONObject().put("CARNO", addToCart(server, request))));
-        BusinessServer.Route cart = request -> server.rows("SELECT G.GOODSCODE, G.GOODSNAME, L.NUM, L.PRICE,"
-                        + " CAST(L.NUM * L.PRICE AS DECIMAL(12,2)) AS AMOUNT, L.GOODSID, L.CARSN, L.CXPH, L.PROMID, L.ISZP, L.ISTC,"
+        BusinessServer.Route cart = request -> server.rows("SELECT G.GOODSCODE, G.GOODSNAME, G.UNIT, L.NUM, L.PRICE,"
+                        + " L.PRICE AS TAXPRICE, CAST(L.NUM * L.PRICE AS DECIMAL(12,2)) AS AMOUNT,"
+                        + " CAST(L.NUM * L.PRICE AS DECIMAL(12,2)) AS TAXAMOUNT, L.GOODSID, L.CARSN, L.CXPH, L.PROMID, L.ISZP, L.ISTC,"
+                        + " COALESCE(L.CXPH, '') AS BATCHCODE, L.ISZP AS IS_ZP, L.CXTYPE AS CX_TYPE, L.CXTYPE AS PROMTYPE,"
+                        + " L.WHID, L.LOCATID, L.ANGLEID, L.OWNERID,"
+                        + " COALESCE((SELECT M.CARDID FROM MEMBERS M WHERE M.CARDCODE = C.CARDCODE), '') AS CARDID,"
+                        + " CASE WHEN EXISTS (SELECT 1 FROM MEMBERS M WHERE M.CARDCODE = C.CARDCODE) THEN 'Y' ELSE 'N' END AS IS_HYSP,"
                         + " (SELECT COALESCE(SUM(S.NUM), 0) FROM STOCK S WHERE S.GOODSID = L.GOODSID AND S.ORGID = C.ORGID) AS PLACENUM"
                         + " FROM ORDERS_CARTLINE L JOIN ORDERS_CART C ON C.CARNO = L.CARNO JOIN GOODS G ON G.GOODSID = L.GOODSID"
                         + " WHERE L.CARNO = ? ORDER BY L.CARSN",
@@ -71,6 +72,16 @@ class OrdersRoutes {
                 + " FROM ORDERS_PROMO WHERE GOODSID = ? AND KIND = ? ORDER BY BILLSN", request.get("GoodsId"), "TC"));
         server.route("/shoppingcar/ChangeUserHandler.ashx", request -> server.rows(
                 "SELECT STAFFID, STAFFNAME FROM USERS WHERE ORGID = ? ORDER BY STAFFID", request.get("OrgId")));
+        server.route("/Goods/GetOnlyGoodsInfoHandler.ashx", request -> new JSONArray()
+                .put(server.rows("SELECT G.GOODSID, G.GOODSNAME, G.GOODSSPEC, G.UNIT, G.RETAILP, O.MEPRICE AS MEMPRICE,"
+                        + " G.RETAILP AS KF_CXLJ, (SELECT COALESCE(SUM(S.NUM), 0) FROM STOCK S WHERE S.GOODSID = G.GOODSID"
+                        + " AND S.ORGID = ?) AS PLACENUM FROM GOODS G JOIN ORDERS_GOODS O ON O.GOODSID = G.GOODSID WHERE G.GOODSID = ?",
+                        request.get("OrgId"), request.get("GoodsId")))
+                .put(server.rows("SELECT BILLSN AS PROMID, PROMCON AS CX,"
+                        + " CASE KIND WHEN 'TC' THEN 'PromPackages' ELSE 'PromGifts' END AS CX_TYPE"
+                        + " FROM ORDERS_PROMO WHERE GOODSID = ? ORDER BY BILLSN", request.get("GoodsId"))));
+        server.route("/Goods/GetCXHZ.ashx", request -> promotionsToJoin(server, request));
+        server.route("/Goods/Addshoppingcar.ashx", request -> changeCart(server, request));
         server.route("/shoppingcar/SubmitShoppinCarOrderHandlertwo.ashx", request -> submit(server, request));
         server.route("/orderlist/TransactionDetailsHandler.ashx", request -> orders(server, request));
         server.route("/orderlist/TransactiondtHandler.ashx", request -> new JSONArray()
@@ -82,6 +93,146 @@ class OrdersRoutes {
         server.route("/pay/payHandler.ashx", request -> new JSONArray().put(new JSONObject()
                 .put("imgurl", BusinessServer.base(0) + "/pay/code.png")));
         server.route("/pay/payStateHandler.ashx", request -> new JSONArray().put(new JSONObject().put("PayState", "0")));
+    }
+
+    /**
+     * The asking user's carts of one card code (all that hold goods when none is given), each with
+     * its total; the first table says whether any was found and holds the card's member.
+     */
+    private static JSONArray carts(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String code = request.get("CarCode").trim();
+        JSONArray carts = server.rows("SELECT C.CARNO, C.CARNO AS CARNM, C.CARDCODE,"
+                        + " FORMATDATETIME(C.CREATED, 'yyyy-MM-dd HH:mm') AS DATES, FORMATDATETIME(C.CREATED, 'yyyy-MM-dd HH:mm') AS CREATETIME,"
+                        + " CAST(COALESCE(SUM(L.NUM * L.PRICE), 0) AS DECIMAL(12,2)) AS AMOUNT,"
+                        + " CAST(COALESCE(SUM(L.NUM * L.PRICE), 0) AS DECIMAL(12,2)) AS TAXAMOUNT"
+                        + " FROM ORDERS_CART C LEFT JOIN ORDERS_CARTLINE L ON L.CARNO = C.CARNO WHERE C.USERID = ?"
+                        + " AND (C.CARDCODE = ? OR ? = '') GROUP BY C.CARNO, C.CARDCODE, C.CREATED"
+                        + " HAVING ? <> '' OR COUNT(L.CARSN) > 0 ORDER BY C.CARNO",
+                request.get("UserId"), code, code, code);
+        JSONArray member = server.rows("SELECT CARDID, CARDCODE, NAME AS CONTACT, MOBILE AS TELEPHONE FROM MEMBERS WHERE CARDCODE = ?", code);
+        JSONObject head = member.length() > 0 ? member.getJSONObject(0) : new JSONObject();
+        return new JSONArray().put(new JSONArray().put(head.put("RESULT", carts.length() > 0 ? "1" : "0"))).put(carts);
+    }
+
+    /** The card code of the second package's cart: the member of the card id, or the user for a walk-in customer. */
+    private static String memberCard(BusinessServer server, BusinessServer.Request request) throws Exception {
+        JSONArray member = server.rows("SELECT CARDCODE FROM MEMBERS WHERE CARDID = ?", request.get("CardId"));
+        return member.length() > 0 ? member.getJSONObject(0).getString("CARDCODE") : request.get("UserId");
+    }
+
+    private static int stock(BusinessServer server, String goodsId, String orgId) throws Exception {
+        return server.rows("SELECT COALESCE(SUM(NUM), 0) AS N FROM STOCK WHERE GOODSID = ? AND ORGID = ?", goodsId, orgId)
+                .getJSONObject(0).getInt("N");
+    }
+
+    /**
+     * The customer's cart number (empty when there is none yet) and whether the card is a member's,
+     * then the buy-and-get promotions the number bought reaches ("其他") or the goods of a set with
+     * the batches the shop has of each ("套餐").
+     */
+    private static JSONArray promotionsToJoin(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String card = memberCard(server, request);
+        JSONArray carts = server.rows("SELECT CARNO FROM ORDERS_CART WHERE CARDCODE = ? AND USERID = ?", card, request.get("UserId"));
+        String member = card.equals(request.get("UserId")) ? "N" : "Y";
+        JSONArray head = new JSONArray().put(new JSONObject()
+                .put("CARNM", carts.length() > 0 ? carts.getJSONObject(0).getString("CARNO") : "").put("IS_HY", member));
+        if (request.get("type").equals("套餐")) {
+            return new JSONArray().put(head).put(server.rows("SELECT G.GOODSNAME, S.BATCHCODE, S.PLACE AS LOCATID, S.WHCODE AS ANGLEID,"
+                            + " S.ORGID AS OWNERID FROM ORDERS_PACKLINE P JOIN GOODS G ON G.GOODSID = P.GOODSID JOIN STOCK S"
+                            + " ON S.GOODSID = P.GOODSID AND S.ORGID = ? WHERE P.BILLSN = ? ORDER BY G.GOODSCODE, S.BATCHCODE",
+                    request.get("OrgId"), request.get("PromId")));
+        }
+        return new JSONArray().put(head).put(server.rows("SELECT BILLSN AS PROMID, PROMCON AS PROMNAME, KIND AS TYPE, '买赠' AS CXTYPE"
+                        + " FROM ORDERS_PROMO WHERE GOODSID = ? AND KIND = 'SZ' AND THANNUM <= ? AND (ISMEMBER = 'N' OR ? = 'Y')"
+                        + " ORDER BY BILLSN",
+                request.get("GoodsId"), (int) Float.parseFloat(request.get("num")), member));
+    }
+
+    /**
+     * The second package's cart changes ("cztype"): a line deleted, its number changed, or goods
+     * added ("type"): without a promotion, joining a buy-and-get promotion (answered with the gift's
+     * batches to pick, BJ 1, when the number reaches it), the gift itself at no price, or a set in
+     * "fs" copies at the set's prices. Numbers beyond the shop's stock are refused.
+     */
+    private static JSONArray changeCart(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String carNo = request.get("Carnm");
+        String change = request.get("cztype");
+        String orgId = request.get("OrgId");
+        if (change.equals("删除")) {
+            return told(server.update("DELETE FROM ORDERS_CARTLINE WHERE CARNO = ? AND CARSN = ?",
+                    carNo, Integer.parseInt(request.get("carsn"))) > 0 ? "删除成功" : "购物车里没有这件商品");
+        }
+        int num = (int) Float.parseFloat(request.get("num"));
+        if (change.equals("修改")) {
+            JSONArray line = server.rows("SELECT GOODSID FROM ORDERS_CARTLINE WHERE CARNO = ? AND CARSN = ?",
+                    carNo, Integer.parseInt(request.get("carsn")));
+            if (line.length() == 0) {
+                return told("购物车里没有这件商品");
+            }
+            if (num <= 0 || num > stock(server, line.getJSONObject(0).getString("GOODSID"), orgId)) {
+                return told(num <= 0 ? "数量必须大于0" : "库存不足");
+            }
+            server.update("UPDATE ORDERS_CARTLINE SET NUM = ? WHERE CARNO = ? AND CARSN = ?", num, carNo, Integer.parseInt(request.get("carsn")));
+            return told("修改成功");
+        }
+        String type = request.get("type");
+        String promotion = request.get("PromId");
+        JSONArray lines = type.equals("套餐批号确认")
+                ? server.rows("SELECT GOODSID, NUM * ? AS NUM, PRICE FROM ORDERS_PACKLINE WHERE BILLSN = ? ORDER BY GOODSID",
+                        (int) Float.parseFloat(request.get("fs")), promotion)
+                : server.rows("SELECT G.GOODSID, ? AS NUM, CASE WHEN ? THEN 0 WHEN ? = 'Y' THEN O.MEPRICE ELSE G.RETAILP END AS PRICE"
+                        + " FROM GOODS G JOIN ORDERS_GOODS O ON O.GOODSID = G.GOODSID WHERE G.GOODSID = ?",
+                        num, type.equals("赠品添加"), request.get("is_hy"), request.get("GoodsId"));
+        if (lines.length() == 0) {
+            return told("没有这件商品");
+        }
+        for (int i = 0; i < lines.length(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            if (line.getInt("NUM") <= 0 || line.getInt("NUM") > stock(server, line.getString("GOODSID"), orgId)) {
+                return told(line.getInt("NUM") <= 0 ? "数量必须大于0" : "库存不足");
+            }
+        }
+        if (carNo.isEmpty()) {
+            String card = memberCard(server, request);
+            JSONArray carts = server.rows("SELECT CARNO FROM ORDERS_CART WHERE CARDCODE = ? AND USERID = ?", card, request.get("UserId"));
+            if (carts.length() > 0) {
+                carNo = carts.getJSONObject(0).getString("CARNO");
+            } else {
+                carNo = "GWC" + server.rows("SELECT NEXT VALUE FOR ORDERS_SEQ AS N").getJSONObject(0).getString("N");
+                server.update("INSERT INTO ORDERS_CART (CARNO, CARDCODE, USERID, ORGID) VALUES (?, ?, ?, ?)",
+                        carNo, card, request.get("UserId"), orgId);
+            }
+        }
+        String kind = type.equals("套餐批号确认") ? "套餐" : type.equals("赠品添加") ? "赠品" : type.equals("商品添加") ? "买赠" : "";
+        String[] locat = request.get("locatid").split(",", -1);
+        String[] angle = request.get("angleid").split(",", -1);
+        String[] owner = request.get("ownerid").split(",", -1);
+        for (int i = 0; i < lines.length(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            server.update("INSERT INTO ORDERS_CARTLINE (CARNO, GOODSID, NUM, PRICE, PROMID, CXPH, ISZP, ISTC, CXTYPE, WHID,"
+                            + " LOCATID, ANGLEID, OWNERID) VALUES (?, ?, ?, ?, ?, '', ?, ?, ?, ?, ?, ?, ?)",
+                    carNo, line.getString("GOODSID"), line.getInt("NUM"), new BigDecimal(line.getString("PRICE")),
+                    kind.isEmpty() ? "" : promotion, kind.equals("赠品") ? "Y" : "N", kind.equals("套餐") ? "Y" : "N", kind,
+                    request.get("wh_id"), i < locat.length ? locat[i] : "", i < angle.length ? angle[i] : "", i < owner.length ? owner[i] : "");
+        }
+        if (kind.equals("买赠")) {
+            JSONArray promo = server.rows("SELECT GOODSID, THANNUM FROM ORDERS_PROMO WHERE BILLSN = ?", promotion);
+            int gifts = promo.length() == 0 ? 0 : num / promo.getJSONObject(0).getInt("THANNUM");
+            if (gifts > 0) {
+                return new JSONArray().put(new JSONArray().put(new JSONObject().put("BJ", "1"))).put(server.rows(
+                        "SELECT G.GOODSNAME, ? AS NUM, G.UNIT, G.GOODSID, S.BATCHCODE, S.PLACE AS LOCATID, S.WHCODE AS ANGLEID,"
+                                + " S.ORGID AS OWNERID FROM STOCK S JOIN GOODS G ON G.GOODSID = S.GOODSID"
+                                + " WHERE S.GOODSID = ? AND S.ORGID = ? AND S.NUM > 0 ORDER BY S.BATCHCODE",
+                        gifts, promo.getJSONObject(0).getString("GOODSID"), orgId));
+            }
+        }
+        return told(kind.equals("套餐") ? "套餐已加入购物车" : kind.equals("赠品") ? "赠品已加入购物车" : "加入购物车成功");
+    }
+
+    /** The second package's cart answer: done (BJ 0) with a message for the user. */
+    private static JSONArray told(String text) throws Exception {
+        return new JSONArray().put(new JSONArray().put(new JSONObject().put("BJ", "0")))
+                .put(new JSONArray().put(new JSONObject().put("TS", text)));
     }
 
     /** An order's header, as the lists and the details read it. */

@@ -1,0 +1,103 @@
+package com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lanrivik.peisong.R;
+import com.lanrivik.peisong.ServerStandIn;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.BusinessServer;
+
+/** A goods item's details for an order: its prices and stock, and putting it into the customer's cart. */
+@RunWith(RobolectricTestRunner.class)
+public class goodsDetalTest {
+    private static BusinessServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BusinessServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the details as the goods search does, for a walk-in customer (no card) or a member's card id. */
+    static goodsDetal open(String goodsId, String cardId) throws Exception {
+        ServerStandIn.signIn(0, "U001", "E01", "S001");
+        goodsDetal screen = Robolectric.buildActivity(goodsDetal.class, new Intent().putExtra("GoodsId", goodsId)
+                .putExtra("CardCode", "").putExtra("CardId", cardId).putExtra("whid", "CK01").putExtra("angleid", "")
+                .putExtra("locatid", "").putExtra("ownerid", "")).setup().get();
+        ServerStandIn.await(() -> !text(screen, R.id.goods_kc).isEmpty());
+        return screen;
+    }
+
+    static String text(goodsDetal screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps as a user does, one after another: the bindings drop a tap that comes before the last one is handled. */
+    static void tap(android.app.Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString();
+    }
+
+    static int stock(String goodsId) throws Exception {
+        return server.rows("SELECT SUM(NUM) AS N FROM STOCK WHERE GOODSID = ? AND ORGID = 'S001'", goodsId).getJSONObject(0).getInt("N");
+    }
+
+    @Test
+    public void aGoodsItemWithoutPromotionGoesIntoTheWalkInCustomersCart() throws Exception {
+        goodsDetal screen = open("G02", "");
+        assertEquals("剑南春", text(screen, R.id.goods_name));
+        assertEquals(String.valueOf(stock("G02")), text(screen, R.id.goods_kc));
+        assertTrue(text(screen, R.id.goods_jiage).startsWith("零售价\u3000469.00/会员价\u3000449.00"));
+
+        tap(screen, R.id.jia);
+        tap(screen, R.id.shop_cart);
+        ServerStandIn.await(() -> dialogMessage().equals("加入购物车成功"));
+        JSONArray lines = server.rows("SELECT L.NUM, L.PRICE FROM ORDERS_CARTLINE L JOIN ORDERS_CART C ON C.CARNO = L.CARNO"
+                + " WHERE C.CARDCODE = 'U001' AND C.USERID = 'U001' AND L.GOODSID = 'G02'");
+        assertEquals(1, lines.length());
+        assertEquals(2, lines.getJSONObject(0).getInt("NUM"));
+        assertEquals("469.00", lines.getJSONObject(0).getString("PRICE"));
+    }
+
+    @Test
+    public void theNumberStopsAtTheShopsStockAndAMemberPaysTheMemberPrice() throws Exception {
+        goodsDetal screen = open("G03", "M2");
+        int stock = stock("G03");
+        for (int i = 0; i < stock + 2; i++) {
+            tap(screen, R.id.jia);
+        }
+        assertEquals(String.valueOf(stock), text(screen, R.id.goods_num));
+        tap(screen, R.id.shop_cart);
+        ServerStandIn.await(() -> dialogMessage().equals("加入购物车成功"));
+        JSONArray lines = server.rows("SELECT L.NUM, L.PRICE FROM ORDERS_CARTLINE L JOIN ORDERS_CART C ON C.CARNO = L.CARNO"
+                + " WHERE C.CARDCODE = (SELECT CARDCODE FROM MEMBERS WHERE CARDID = 'M2') AND L.GOODSID = 'G03'");
+        assertEquals(stock, lines.getJSONObject(0).getInt("NUM"));
+        assertEquals(server.rows("SELECT MEPRICE FROM ORDERS_GOODS WHERE GOODSID = 'G03'").getJSONObject(0).getString("MEPRICE"),
+                lines.getJSONObject(0).getString("PRICE"));
+    }
+}
