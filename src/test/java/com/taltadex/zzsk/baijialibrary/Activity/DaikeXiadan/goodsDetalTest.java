@@ -100,4 +100,31 @@ public class goodsDetalTest {
         assertEquals(server.rows("SELECT MEPRICE FROM ORDERS_GOODS WHERE GOODSID = 'G03'").getJSONObject(0).getString("MEPRICE"),
                 lines.getJSONObject(0).getString("PRICE"));
     }
+
+    @Test
+    public void buyingEnoughForABuyAndGetPromotionAddsTheGiftFromAPickedBatchAtNoPrice() throws Exception {
+        goodsDetal screen = open("G01", "");
+        int reaches = server.rows("SELECT THANNUM FROM ORDERS_PROMO WHERE BILLSN = 'CX001'").getJSONObject(0).getInt("THANNUM");
+        for (int i = 1; i < reaches; i++) {
+            tap(screen, R.id.jia);
+        }
+        tap(screen, R.id.shop_cart);
+        ServerStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.DialogNPV
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_get_info_close).performClick();
+        ServerStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.DialogNPV_Two
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_get_info_close).performClick();
+        ServerStandIn.await(() -> dialogMessage().equals("赠品已加入购物车"));
+
+        JSONArray lines = server.rows("SELECT L.NUM, L.PRICE, L.PROMID, L.ISZP FROM ORDERS_CARTLINE L JOIN ORDERS_CART C"
+                + " ON C.CARNO = L.CARNO WHERE C.CARDCODE = 'U001' AND L.GOODSID = 'G01' ORDER BY L.CARSN");
+        assertEquals(2, lines.length());
+        assertEquals(reaches, lines.getJSONObject(0).getInt("NUM"));
+        assertEquals("1099.00", lines.getJSONObject(0).getString("PRICE"));
+        assertEquals("CX001", lines.getJSONObject(0).getString("PROMID"));
+        assertEquals(1, lines.getJSONObject(1).getInt("NUM"));
+        assertEquals("0.00", lines.getJSONObject(1).getString("PRICE"));
+        assertEquals("Y", lines.getJSONObject(1).getString("ISZP"));
+    }
 }
