@@ -24,4 +24,4 @@ for a in "$T"/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
-  --extra-packages "$pkgs" -F "$T/resources.ap_"
+  -A src/main/assets --extra-packages "$pkgs" -F "$T/resources.ap_"

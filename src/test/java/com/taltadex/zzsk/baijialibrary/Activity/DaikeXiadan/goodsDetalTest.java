@@ -26,7 +26,7 @@ import stubserver.BusinessServer;
 /** A goods item's details for an order: its prices and stock, and putting it into the customer's cart. */
 @RunWith(RobolectricTestRunner.class)
 public class goodsDetalTest {
-    private static BusinessServer server;
+    static BusinessServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
