@@ -20,7 +20,9 @@ import java.util.Date;
 class OrdersRoutes {
     /** One goods row as the order screens read it, for the shop given as the second parameter. */
     private static final String GOODS_ROW = "SELECT G.GOODSID, G.GOODSCODE, G.GOODSNAME, G.GOODSSPEC, G.UNIT, G.BARCODE,"
-            + " G.MANUFACTURER AS PLACE, G.RETAILP AS PRICE, O.MEPRICE, O.JIANJIA,"
+            + " G.MANUFACTURER AS PLACE, G.RETAILP AS PRICE, O.MEPRICE, O.JIANJIA, G.RETAILP, O.MEPRICE AS MEMPRICE,"
+            + " G.RETAILP AS KF_CXLJ, G.MANUFACTURER, (SELECT MIN(S.PLACE) FROM STOCK S WHERE S.GOODSID = G.GOODSID) AS LOCATID,"
+            + " '' AS ANGLEID, '' AS OWNERID,"
             + " (SELECT COALESCE(SUM(S.NUM), 0) FROM STOCK S WHERE S.GOODSID = G.GOODSID AND S.ORGID = ?) AS PLACENUM,"
             + " (SELECT MIN(S.BATCHCODE) FROM STOCK S WHERE S.GOODSID = G.GOODSID) AS BATCHCODE"
             + " FROM GOODS G JOIN ORDERS_GOODS O ON O.GOODSID = G.GOODSID";
@@ -80,6 +82,9 @@ class OrdersRoutes {
                 .put(server.rows("SELECT BILLSN AS PROMID, PROMCON AS CX,"
                         + " CASE KIND WHEN 'TC' THEN 'PromPackages' ELSE 'PromGifts' END AS CX_TYPE"
                         + " FROM ORDERS_PROMO WHERE GOODSID = ? ORDER BY BILLSN", request.get("GoodsId"))));
+        server.route("/Goods/GetHuoWei_BaiJia.ashx", request -> new JSONArray().put(server.rows(
+                "SELECT DISTINCT S.WHCODE AS WHID, O.ORGNAME || '仓库' AS WHNAME, '门店仓' AS \"仓库类型\" FROM STOCK S"
+                        + " JOIN ORGS O ON O.ORGID = S.ORGID WHERE S.ORGID = ? ORDER BY WHID", request.get("OrgId"))));
         server.route("/Goods/GetCXHZ.ashx", request -> promotionsToJoin(server, request));
         server.route("/Goods/Addshoppingcar.ashx", request -> changeCart(server, request));
         server.route("/shoppingcar/SubmitShoppinCarOrderHandlertwo.ashx", request -> submit(server, request));
