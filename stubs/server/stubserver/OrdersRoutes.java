@@ -119,10 +119,10 @@ class OrdersRoutes {
         return new JSONArray().put(new JSONArray().put(head.put("RESULT", carts.length() > 0 ? "1" : "0"))).put(carts);
     }
 
-    /** The card code of the second package's cart: the member of the card id, or the user for a walk-in customer. */
+    /** The card code of the second package's cart: the member of the card id, or "0" for a walk-in customer (as the order screen asks). */
     private static String memberCard(BusinessServer server, BusinessServer.Request request) throws Exception {
         JSONArray member = server.rows("SELECT CARDCODE FROM MEMBERS WHERE CARDID = ?", request.get("CardId"));
-        return member.length() > 0 ? member.getJSONObject(0).getString("CARDCODE") : request.get("UserId");
+        return member.length() > 0 ? member.getJSONObject(0).getString("CARDCODE") : "0";
     }
 
     private static int stock(BusinessServer server, String goodsId, String orgId) throws Exception {
@@ -138,7 +138,7 @@ class OrdersRoutes {
     private static JSONArray promotionsToJoin(BusinessServer server, BusinessServer.Request request) throws Exception {
         String card = memberCard(server, request);
         JSONArray carts = server.rows("SELECT CARNO FROM ORDERS_CART WHERE CARDCODE = ? AND USERID = ?", card, request.get("UserId"));
-        String member = card.equals(request.get("UserId")) ? "N" : "Y";
+        String member = card.equals("0") ? "N" : "Y";
         JSONArray head = new JSONArray().put(new JSONObject()
                 .put("CARNM", carts.length() > 0 ? carts.getJSONObject(0).getString("CARNO") : "").put("IS_HY", member));
         if (request.get("type").equals("套餐")) {
@@ -305,11 +305,20 @@ class OrdersRoutes {
 
     /** Makes an order of the cart's lines and empties the cart. */
     private static JSONArray submit(BusinessServer server, BusinessServer.Request request) throws Exception {
-        String carNo = request.get("CarNo");
+        String billNo = bill(server, request.get("CarNo"), request.get("UserId"), request.get("SaleManId"),
+                first(request, "Orgid", "OrgId"), request.get("ContacterName"), request.get("PhoneNo"), request.get("Address"),
+                request.get("PayType"), request.get("SendType"), request.get("Isfp"), request.get("Fptt"), request.get("BZ"),
+                request.get("FWM"));
+        return new JSONArray().put(new JSONObject().put("MESSAGE", billNo.isEmpty() ? "购物车是空的" : "下单成功").put("BILLNO", billNo));
+    }
+
+    /** An order (to pay) of a cart's lines, the cart emptied; its number, or "" for an unknown or empty cart. */
+    private static String bill(BusinessServer server, String carNo, String userId, String saleManId, String orgId,
+                               Object... contact) throws Exception {
         JSONArray carts = server.rows("SELECT CARDCODE, ORGID FROM ORDERS_CART WHERE CARNO = ?", carNo);
         JSONArray lines = server.rows("SELECT GOODSID, NUM, PRICE FROM ORDERS_CARTLINE WHERE CARNO = ? ORDER BY CARSN", carNo);
         if (carts.length() == 0 || lines.length() == 0) {
-            return new JSONArray().put(new JSONObject().put("MESSAGE", "购物车是空的").put("BILLNO", ""));
+            return "";
         }
         String billNo = "DD" + new SimpleDateFormat("yyyyMMdd").format(new Date())
                 + server.rows("SELECT NEXT VALUE FOR ORDERS_SEQ AS N").getJSONObject(0).getString("N");
@@ -321,17 +330,21 @@ class OrdersRoutes {
             server.update("INSERT INTO ORDERS_BILLLINE (BILLNO, LINENO, GOODSID, NUM, PRICE, AMOUNT) VALUES (?, ?, ?, ?, ?, ?)",
                     billNo, i + 1, line.getString("GOODSID"), line.getInt("NUM"), new BigDecimal(line.getString("PRICE")), amount);
         }
-        String orgId = first(request, "Orgid", "OrgId");
+        Object[] args = new Object[15];
+        args[0] = billNo;
+        args[1] = userId;
+        args[2] = saleManId;
+        args[3] = orgId.isEmpty() ? carts.getJSONObject(0).getString("ORGID") : orgId;
+        args[4] = carts.getJSONObject(0).getString("CARDCODE");
+        args[5] = total;
+        for (int i = 0; i < 9; i++) {
+            args[6 + i] = i < contact.length ? contact[i] : "";
+        }
         server.update("INSERT INTO ORDERS_BILL (BILLNO, USERID, SALEMANID, ORGID, CARDCODE, DATES, RECAMT, PAIDAMT, LXR,"
-                        + " PHONENUMBER, ADDRESS, PAYTYPE, SENDTYPE, ISFP, FPTT, BZ, FWM, STATE)"
-                        + " VALUES (?, ?, ?, ?, ?, CURRENT_TIMESTAMP, ?, 0, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0)",
-                billNo, request.get("UserId"), request.get("SaleManId"),
-                orgId.isEmpty() ? carts.getJSONObject(0).getString("ORGID") : orgId,
-                carts.getJSONObject(0).getString("CARDCODE"), total,
-                request.get("ContacterName"), request.get("PhoneNo"), request.get("Address"), request.get("PayType"),
-                request.get("SendType"), request.get("Isfp"), request.get("Fptt"), request.get("BZ"), request.get("FWM"));
+                + " PHONENUMBER, ADDRESS, PAYTYPE, SENDTYPE, ISFP, FPTT, BZ, FWM, STATE)"
+                + " VALUES (?, ?, ?, ?, ?, CURRENT_TIMESTAMP, ?, 0, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0)", args);
         server.update("DELETE FROM ORDERS_CARTLINE WHERE CARNO = ?", carNo);
-        return new JSONArray().put(new JSONObject().put("MESSAGE", "下单成功").put("BILLNO", billNo));
+        return billNo;
     }
 
     /**
@@ -394,6 +407,12 @@ class OrdersRoutes {
                             + " FROM ORDERS_BILL B WHERE B.ORGID = ? AND B.STATE = 0"
                             + " AND (LOCATE(?, B.BILLNO) > 0 OR LOCATE(?, B.LXR) > 0 OR LOCATE(?, B.CARDCODE) > 0) ORDER BY B.BILLNO",
                     request.get("orgid"), request.get("var"), request.get("var"), request.get("var")));
+        }
+        if (type.equals("购物车结算") && !billNo.isEmpty()) {
+            // direct collection: the cart becomes a counter order, which the payments then settle
+            String made = bill(server, billNo, request.get("userid"), request.get("userid"), request.get("orgid"),
+                    "", "", "", "0", "0", "N", "", "", "");
+            billNo = made.isEmpty() ? billNo : made;
         }
         JSONArray bill = server.rows("SELECT RECAMT - PAIDAMT AS OWED, STATE FROM ORDERS_BILL WHERE BILLNO = ?", billNo);
         if (!type.equals("结算") && !type.equals("购物车结算")) {

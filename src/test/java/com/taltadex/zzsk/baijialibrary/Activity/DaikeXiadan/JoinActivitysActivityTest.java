@@ -60,7 +60,7 @@ public class JoinActivitysActivityTest {
         ServerStandIn.await(() -> goodsDetalTest.dialogMessage().equals("套餐已加入购物车"));
 
         JSONArray lines = server.rows("SELECT L.GOODSID, L.NUM, L.PRICE, L.PROMID FROM ORDERS_CARTLINE L JOIN ORDERS_CART C"
-                + " ON C.CARNO = L.CARNO WHERE C.CARDCODE = 'U001' AND L.CXTYPE = '套餐' ORDER BY L.GOODSID");
+                + " ON C.CARNO = L.CARNO WHERE C.CARDCODE = '0' AND L.CXTYPE = '套餐' ORDER BY L.GOODSID");
         assertEquals(goods.length(), lines.length());
         for (int i = 0; i < goods.length(); i++) {
             assertEquals(goods.getJSONObject(i).getString("GOODSID"), lines.getJSONObject(i).getString("GOODSID"));

@@ -38,7 +38,7 @@ public class goodsDetalTest {
         server.stop();
     }
 
-    /** Opens the details as the goods search does, for a walk-in customer (no card) or a member's card id. */
+    /** Opens the details as the goods search does, for a walk-in customer (no card, as a cart of card "0") or a member's card id. */
     static goodsDetal open(String goodsId, String cardId) throws Exception {
         ServerStandIn.signIn(0, "U001", "E01", "S001");
         goodsDetal screen = Robolectric.buildActivity(goodsDetal.class, new Intent().putExtra("GoodsId", goodsId)
@@ -52,8 +52,15 @@ public class goodsDetalTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Taps as a user does, one after another: the bindings drop a tap that comes before the last one is handled. */
-    static void tap(android.app.Activity screen, int id) {
+    /**
+     * Taps as a user does, one after another: the bindings drop a tap that comes before the last one
+     * is handled. Their switch is shared by all screens, and one that an earlier test left off (its
+     * re-enabling post dropped with that test's looper) is turned back on first.
+     */
+    static void tap(android.app.Activity screen, int id) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -78,7 +85,7 @@ public class goodsDetalTest {
         tap(screen, R.id.shop_cart);
         ServerStandIn.await(() -> dialogMessage().equals("加入购物车成功"));
         JSONArray lines = server.rows("SELECT L.NUM, L.PRICE FROM ORDERS_CARTLINE L JOIN ORDERS_CART C ON C.CARNO = L.CARNO"
-                + " WHERE C.CARDCODE = 'U001' AND C.USERID = 'U001' AND L.GOODSID = 'G02'");
+                + " WHERE C.CARDCODE = '0' AND C.USERID = 'U001' AND L.GOODSID = 'G02'");
         assertEquals(1, lines.length());
         assertEquals(2, lines.getJSONObject(0).getInt("NUM"));
         assertEquals("469.00", lines.getJSONObject(0).getString("PRICE"));
@@ -118,7 +125,7 @@ public class goodsDetalTest {
         ServerStandIn.await(() -> dialogMessage().equals("赠品已加入购物车"));
 
         JSONArray lines = server.rows("SELECT L.NUM, L.PRICE, L.PROMID, L.ISZP FROM ORDERS_CARTLINE L JOIN ORDERS_CART C"
-                + " ON C.CARNO = L.CARNO WHERE C.CARDCODE = 'U001' AND L.GOODSID = 'G01' ORDER BY L.CARSN");
+                + " ON C.CARNO = L.CARNO WHERE C.CARDCODE = '0' AND L.GOODSID = 'G01' ORDER BY L.CARSN");
         assertEquals(2, lines.length());
         assertEquals(reaches, lines.getJSONObject(0).getInt("NUM"));
         assertEquals("1099.00", lines.getJSONObject(0).getString("PRICE"));
