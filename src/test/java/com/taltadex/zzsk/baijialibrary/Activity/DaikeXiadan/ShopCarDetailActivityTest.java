@@ -92,4 +92,59 @@ public class ShopCarDetailActivityTest {
         screen.findViewById(R.id.btnShopCarTijiao).performClick();
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
+
+    private static android.view.View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        android.view.View root = list.getRootView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens a line's menu and taps one of its entries ("修改" first, "删除" second). */
+    private static void menu(ShopCarDetailActivity screen, int position, int entry) throws Exception {
+        android.view.View[] line = new android.view.View[1];
+        // the list may still be taking the reloaded cart
+        ServerStandIn.await(() -> (line[0] = row(screen.findViewById(R.id.lvShopcarGd), position)) != null);
+        line[0].findViewById(R.id.imageMoreVert).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.view.ViewGroup) popup.getContentView().findViewById(R.id.linearHintPopu)).getChildAt(entry).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void changeNumber(String number) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.EditSelectNum)).setText(number);
+        dialog.findViewById(R.id.num_sure).performClick();
+    }
+
+    private static int num(String carNo, String goodsId) throws Exception {
+        return server.rows("SELECT NUM FROM ORDERS_CARTLINE WHERE CARNO = ? AND GOODSID = ?", carNo, goodsId).getJSONObject(0).getInt("NUM");
+    }
+
+    @Test
+    public void aLinesNumberIsChangedWithinTheStockAndALineIsDeleted() throws Exception {
+        cart(server, "GWC9003", "VIP10007");
+        ShopCarDetailActivity screen = open("GWC9003", "VIP10007");
+        ServerStandIn.await(() -> !text(screen, R.id.teAllPrice).isEmpty());
+        int stock = server.rows("SELECT SUM(NUM) AS N FROM STOCK WHERE GOODSID = 'G02' AND ORGID = 'S001'").getJSONObject(0).getInt("N");
+
+        menu(screen, 0, 0);
+        changeNumber(String.valueOf(stock + 1));
+        ServerStandIn.await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, num("GWC9003", "G02"));
+        // the number dialog closes on any answer; the line's menu opens it again
+        menu(screen, 0, 0);
+        changeNumber("1");
+        ServerStandIn.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())
+                && text(screen, R.id.teAllPrice).equals("总价：" + total("GWC9003")));
+        assertEquals(1, num("GWC9003", "G02"));
+
+        menu(screen, 1, 1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        ServerStandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())
+                && ((RecyclerView) screen.findViewById(R.id.lvShopcarGd)).getAdapter().getItemCount() == 1);
+        assertEquals(0, server.rows("SELECT * FROM ORDERS_CARTLINE WHERE CARNO = 'GWC9003' AND GOODSID = 'G06'").length());
+    }
 }
