@@ -63,7 +63,7 @@ public class FanKuiActivityTest {
         for (Class<? extends Activity> screenClass : SCREENS) {
             Activity screen = Robolectric.setupActivity(screenClass);
             screen.findViewById(R.id.imageBtnFB).performClick();
-            assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+            assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
             assertTrue(!screen.isFinishing());
         }
         long end = System.currentTimeMillis() + 500;
