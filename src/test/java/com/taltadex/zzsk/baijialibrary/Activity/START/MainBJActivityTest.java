@@ -71,7 +71,11 @@ public class MainBJActivityTest {
     }
 
     private static MainBJActivity main(int tenant, String qy) throws Exception {
-        Intent next = signIn(login(tenant, qy), "zhang", "111111");
+        return main(tenant, qy, "zhang", "111111");
+    }
+
+    private static MainBJActivity main(int tenant, String qy, String user, String password) throws Exception {
+        Intent next = signIn(login(tenant, qy), user, password);
         assertEquals(MainBJActivity.class.getName(), next.getComponent().getClassName());
         MainBJActivity main = Robolectric.buildActivity(MainBJActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +97,28 @@ public class MainBJActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
+    @Test
+    public void everyHomeItemOpensItsScreenForAUserWithTheRights() throws Exception {
+        MainBJActivity main = main(0, "百家好一生", "admin", "123456");
+        List<String> features = new ArrayList<>();
+        GridView grid = main.findViewById(R.id.main1_gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            features.add(opens(main, grid, i));
+        }
+        assertEquals(Arrays.asList("CardInfoActivity", "TransactionActivity", "CargoinventoryActivity", "YouHuiXXActivity",
+                "MyOrderActivity", "MemberActivity", "TransactionDetailActivity", "ZhiShouActivity", "NewOrderActivity",
+                "ProductInfoActivity", "StocktakingActivity", "ShenPiActivity", "PayStyleActivity"), features);
+        List<String> reports = new ArrayList<>();
+        GridView reportGrid = main.findViewById(R.id.main1_gridview2);
+        for (int i = 0; i < 11; i++) {
+            reports.add(opens(main, reportGrid, i));
+        }
+        // The manager may see both the margin and the stock figures, so 员工业绩 opens the ranking list.
+        assertEquals(Arrays.asList("GoodsClassifiedReportActivity", "ChannelSourceReportActivity", "StoreTotalSalesReportActivity",
+                "StoreRankingReportActivity", "SalesfromStoresDetailsActivity", "RegionalReportsActivity", "ReportManagerActivity",
+                "AreaDetailsActivity", "RankingListActivity", "SalesReportActivity", "StoreRankingNewActivity"), reports);
     }
 
     @Test
