@@ -57,40 +57,14 @@ public class StartActivityTest {
         return Screens.open(main.setClassName(context, found.get(0).activityInfo.name));
     }
 
-    /** Types the tenant's address into the setup screen, saves it and goes on; returns the login screen. */
-    static Activity setUp(Activity setup, int tenant) throws Exception {
-        String[] parts = BusinessServer.HOST.split("\\.");
-        int[] fields = {R.id.edIpOne, R.id.edIpTwo, R.id.edIpThere, R.id.edIpFoure};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) setup.findViewById(fields[i])).setText(parts[i]);
-        }
-        ((EditText) setup.findViewById(R.id.edIpDKH)).setText(String.valueOf(BusinessServer.FIRST_TENANT_PORT + tenant));
-        setup.findViewById(R.id.ip_sure).performClick();
-        ServerStandIn.await(() -> !setup.findViewById(R.id.ip_sure).isEnabled());
-        setup.findViewById(R.id.ip_yes).performClick();
-        Intent login = shadowOf(setup).getNextStartedActivity();
-        assertNotNull(login);
-        return Screens.open(login);
-    }
-
-    /** Signs in on a login screen of either package; returns the main screen it opens. */
-    static Activity signIn(Activity login, String user, String password) throws Exception {
-        ((EditText) login.findViewById(R.id.editText_zhanghao)).setText(user);
-        ((EditText) login.findViewById(R.id.editText_mima)).setText(password);
-        login.findViewById(R.id.button_denglu).performClick();
-        Intent[] main = new Intent[1];
-        ServerStandIn.await(() -> (main[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return Screens.open(main[0]);
-    }
-
     private static Activity journey(int tenant, Class<?> login, Class<?> main) throws Exception {
         Activity splash = launch();
         assertEquals(StartActivity.class, splash.getClass());
         Intent next = Screens.next(splash, 3000);
         assertEquals(IpActivity.class.getName(), next.getComponent().getClassName());
-        Activity loginScreen = setUp(Screens.open(next), tenant);
+        Activity loginScreen = Screens.setServer(Screens.open(next), tenant);
         assertEquals(login, loginScreen.getClass());
-        Activity mainScreen = signIn(loginScreen, "zhang", "111111");
+        Activity mainScreen = Screens.signIn(loginScreen, "zhang", "111111");
         assertEquals(main, mainScreen.getClass());
         return mainScreen;
     }
@@ -135,6 +109,18 @@ public class StartActivityTest {
         assertEquals("春熙路店-店长-张店长", ((TextView) main.findViewById(R.id.main_title)).getText().toString());
         assertEquals("jinhui", main.getSharedPreferences("IP", Context.MODE_PRIVATE).getString("logoImage", ""));
         assertEquals("U002", main.getSharedPreferences("MyUser", Context.MODE_PRIVATE).getString("myuserid", ""));
+    }
+
+    @Test
+    public void jiukelaiReachesTheFirstPackagesMainScreen() throws Exception {
+        journey(2, LoginActivity.class, MainActivity2.class);
+        assertEquals("jiukelai", RuntimeEnvironment.getApplication().getSharedPreferences("IP", Context.MODE_PRIVATE).getString("logoImage", ""));
+    }
+
+    @Test
+    public void bctReachesTheFirstPackagesMainScreen() throws Exception {
+        journey(4, LoginActivity.class, MainActivity2.class);
+        assertEquals("bct", RuntimeEnvironment.getApplication().getSharedPreferences("IP", Context.MODE_PRIVATE).getString("logoImage", ""));
     }
 
     @Test

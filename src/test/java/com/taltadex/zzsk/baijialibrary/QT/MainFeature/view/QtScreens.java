@@ -14,7 +14,7 @@ final class QtScreens {
     private QtScreens() {
     }
 
-    /** Signed in at shop S002 of tenant 琴台, with the region and shop choice cleared as MainActivity does. */
+    /** Signed in at shop S002 of tenant 琴台酒肆, with the region and shop choice cleared as MainActivity does. */
     static void signIn() {
         ServerStandIn.signIn(3, "U002", "E01", "S002");
         Context app = RuntimeEnvironment.getApplication();
