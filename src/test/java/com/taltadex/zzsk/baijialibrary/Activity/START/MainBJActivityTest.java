@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -168,5 +170,29 @@ public class MainBJActivityTest {
         screen.findViewById(R.id.button_denglu).performClick();
         ServerStandIn.await(() -> screen.getString(R.string.mimabupipei).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theContactsTabListsTheShopsStaffAndTheMineTabSignsOut() throws Exception {
+        MainBJActivity main = main(0, "百家好一生");
+        main.mVP.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = main.mVP.findViewById(R.id.listView_tongxunlu);
+        JSONArray staff = server.rows("SELECT U.STAFFID, U.STAFFNAME FROM USERS U JOIN ORGS O ON O.ORGID = U.ORGID"
+                + " WHERE O.ORGNAME = '春熙路店' ORDER BY U.STAFFID");
+        ServerStandIn.await(() -> list.getAdapter().getCount() == staff.length());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(staff.getJSONObject(0).getString("STAFFNAME"), ((TextView) row.findViewById(R.id.uname)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        Intent card = shadowOf(main).getNextStartedActivity();
+        assertEquals(staff.getJSONObject(0).getString("STAFFID"), card.getStringExtra("staffId"));
+
+        main.mVP.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.mVP.findViewById(R.id.infoBack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(false, login.getBooleanExtra("back", true));
     }
 }
