@@ -46,14 +46,14 @@ class ReportsSalesRoutes {
 
     /**
      * [0] paid-in amount and profit by day (DATES), then the total (DATES 合计); [1] the same by goods
-     * class (GCATEGORY). Filters: the store Orgid, the channel QDLY and the class GoodsTypes (its id
-     * or its name; "" or 全部 is every class), each left empty for all.
+     * class (GCATEGORY). Filters: the store Orgid, the channel QDLY ("" or 全部 is every channel) and the
+     * class GoodsTypes (its id or its name; "", 全部 or 0 is every class), each left empty for all.
      */
     private static JSONArray storeSales(BusinessServer server, BusinessServer.Request request) throws Exception {
         String entid = entid(server, request.get("Userid"));
         String org = request.get("Orgid");
-        String channel = request.get("QDLY");
-        String type = request.get("GoodsTypes").equals("全部") ? "" : request.get("GoodsTypes");
+        String channel = request.get("QDLY").equals("全部") ? "" : request.get("QDLY");
+        String type = request.get("GoodsTypes").matches("全部|0") ? "" : request.get("GoodsTypes");
         String filter = SALES + " AND (? = '' OR S.ORGID = ?) AND (? = '' OR S.QDLY = ?)"
                 + " AND (? = '' OR G.CATID = ? OR G.CATID IN (SELECT CATID FROM GOODSCLASS WHERE CATNAME = ?))";
         Object[] args = {date(request.get("Sdate")), date(request.get("Edate")), entid, entid, org, org, channel, channel,
