@@ -218,15 +218,17 @@ class ReportsAreaRoutes {
             }
         }
         // All zones (no Qycode): the 合计 row comes first, which SalesReportActivity reads as the
-        // enterprise; one zone's shops: the 合计 row comes last, as RegionalReportsActivity reads it.
+        // enterprise; one zone's shops: the 合计 row comes last, as RegionalReportsActivity reads it,
+        // but first for the second package's form (it names the staffid), which reads the first row.
+        boolean totalFirst = zone.isEmpty() || !request.get("staffid").isEmpty();
         JSONArray answer = new JSONArray();
-        if (zone.isEmpty()) {
+        if (totalFirst) {
             answer.put(total);
         }
         for (JSONObject row : rows.values()) {
             answer.put(row);
         }
-        return zone.isEmpty() ? answer : answer.put(total);
+        return totalFirst ? answer : answer.put(total);
     }
 
     // ---- one employee's achievement ----
