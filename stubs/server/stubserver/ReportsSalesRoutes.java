@@ -46,8 +46,9 @@ class ReportsSalesRoutes {
 
     /**
      * [0] paid-in amount and profit by day (DATES), then the total (DATES 合计); [1] the same by goods
-     * class (GCATEGORY). Filters: the store Orgid, the channel QDLY ("" or 全部 is every channel) and the
-     * class GoodsTypes (its id or its name; "", 全部 or 0 is every class), each left empty for all.
+     * class (GCATEGORY), with the total last when the class asked is 0. Filters: the store Orgid, the
+     * channel QDLY ("" or 全部 is every channel) and the class GoodsTypes (its id or its name; "", 全部
+     * or 0 is every class), each left empty for all.
      */
     private static JSONArray storeSales(BusinessServer server, BusinessServer.Request request) throws Exception {
         String entid = entid(server, request.get("Userid"));
@@ -67,6 +68,10 @@ class ReportsSalesRoutes {
                 + " COALESCE(X.PROFIT, 0.00) AS PROFIT FROM GOODSCLASS C LEFT JOIN (SELECT G.CATID, " + sums + filter
                 + " GROUP BY G.CATID) X ON X.CATID = C.CATID WHERE (? = '' OR C.CATID = ? OR C.CATNAME = ?) ORDER BY C.CATID",
                 append(args, type, type, type));
+        if (request.get("GoodsTypes").equals("0")) {
+            // The second package's class report asks with class 0 and reads the last class row as the total.
+            byClass.put(server.rows("SELECT '合计' AS GCATEGORY, " + sums + filter, args).getJSONObject(0));
+        }
         return new JSONArray().put(byDay).put(byClass);
     }
 

@@ -33,12 +33,11 @@ public class GoodsClassifiedReportActivityTest {
         server.stop();
     }
 
-    /** Each class's sales (A) and profit (P) of the store between the days, by class id; the screen takes the last row as the total. */
+    /** Each class's sales (A) and profit (P) of the store between the days, by class id. */
     private static JSONArray classes(LocalDate from, LocalDate to) throws Exception {
         JSONArray rows = server.rows("SELECT COALESCE(SUM(S.PAIDINAMT), 0) AS A, COALESCE(SUM(S.PAIDINAMT - S.COST), 0) AS P"
                 + " FROM GOODSCLASS C LEFT JOIN GOODS G ON G.CATID = C.CATID LEFT JOIN SALES S ON S.GOODSID = G.GOODSID"
                 + " AND S.ORGID = 'S002' AND S.SALEDATE BETWEEN ? AND ? GROUP BY C.CATID ORDER BY C.CATID", Date.valueOf(from), Date.valueOf(to));
-        rows.remove(rows.length() - 1);
         return rows;
     }
 
