@@ -43,4 +43,18 @@ public final class ServerStandIn {
         }
         fail("no answer from the server stand-in");
     }
+
+    /**
+     * Lets the requests a screen still has in flight answer within the test that made them, so their
+     * callbacks don't reach the screens of a later test.
+     */
+    public static void settle() throws Exception {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -18,6 +18,7 @@ import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.ServerStandIn;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +41,11 @@ public class MainActivity2Test {
     @BeforeClass
     public static void startServer() throws Exception {
         server = BusinessServer.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        ServerStandIn.settle();
     }
 
     @AfterClass

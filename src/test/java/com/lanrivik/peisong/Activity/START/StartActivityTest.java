@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.ServerStandIn;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +42,11 @@ public class StartActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = BusinessServer.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        ServerStandIn.settle();
     }
 
     @AfterClass

@@ -20,6 +20,7 @@ import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.ServerStandIn;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,11 @@ public class MainBJActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = BusinessServer.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        ServerStandIn.settle();
     }
 
     @AfterClass

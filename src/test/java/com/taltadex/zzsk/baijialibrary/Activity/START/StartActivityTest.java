@@ -15,6 +15,7 @@ import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.Base.BootService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +38,11 @@ public class StartActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = BusinessServer.start();
+    }
+
+    @After
+    public void settle() throws Exception {
+        ServerStandIn.settle();
     }
 
     @AfterClass
