@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,9 +51,16 @@ public class MainBJActivityTest {
         server = BusinessServer.start();
     }
 
+    /** The main screens a test opened: closed when it ends, so no later test lays out their grids. */
+    private static final List<ActivityController<MainBJActivity>> opened = new ArrayList<>();
+
     @After
     public void settle() throws Exception {
         ServerStandIn.settle();
+        for (ActivityController<MainBJActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     @AfterClass
@@ -85,7 +93,9 @@ public class MainBJActivityTest {
     private static MainBJActivity main(int tenant, String qy, String user, String password) throws Exception {
         Intent next = signIn(login(tenant, qy), user, password);
         assertEquals(MainBJActivity.class.getName(), next.getComponent().getClassName());
-        MainBJActivity main = Robolectric.buildActivity(MainBJActivity.class, next).setup().get();
+        ActivityController<MainBJActivity> controller = Robolectric.buildActivity(MainBJActivity.class, next);
+        opened.add(controller);
+        MainBJActivity main = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
