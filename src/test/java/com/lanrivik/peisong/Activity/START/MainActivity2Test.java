@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -65,30 +64,8 @@ public class MainActivity2Test {
         return main;
     }
 
-    private static List<String> labels(GridView grid) {
-        List<String> labels = new ArrayList<>();
-        ListAdapter adapter = grid.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            labels.add(((TextView) adapter.getView(i, null, grid).findViewById(R.id.main1_gridview_text)).getText().toString());
-        }
-        return labels;
-    }
-
-    /** Taps the grid's item and returns the screen it opens, or null. */
-    private static String opens(MainActivity2 main, GridView grid, int position) {
-        View cell = grid.getAdapter().getView(position, null, grid);
-        grid.performItemClick(cell, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
     private static List<String> opensAll(MainActivity2 main, GridView grid) {
-        List<String> screens = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            screens.add(opens(main, grid, i));
-        }
-        return screens;
+        return Screens.opensAll(main, grid, grid.getAdapter().getCount());
     }
 
     @Test
@@ -97,7 +74,7 @@ public class MainActivity2Test {
         assertEquals("春熙路店-店长-张店长", ((TextView) main.findViewById(R.id.main_title)).getText().toString());
         GridView features = main.findViewById(R.id.main1_gridview);
         GridView reports = main.findViewById(R.id.main1_gridview2);
-        assertEquals(Arrays.asList("会员信息", "交易明细", "货物库存", "代客下单", "公告信息", "配送历史", "订单配送", "新订单", "促销活动"), labels(features));
+        assertEquals(Arrays.asList("会员信息", "交易明细", "货物库存", "代客下单", "公告信息", "配送历史", "订单配送", "新订单", "促销活动"), Screens.labels(features));
         assertEquals(Arrays.asList("CardInfoActivity", "TransactionDetailActivity", "CargoinventoryActivity", "PlaceOrderActivity",
                 "TransactionActivity", "MemberActivity", "MyOrderActivity", "NewOrderActivity", "YouHuiXXActivity"), opensAll(main, features));
         assertEquals(Arrays.asList("GoodsClassifiedReportActivity", "ChannelSourceReportActivity", "StoreTotalSalesReportActivity",
@@ -109,14 +86,14 @@ public class MainActivity2Test {
         MainActivity2 clerk = open(2, "jiukelai", "2", "店员");
         assertEquals(Arrays.asList("CargoinventoryActivity", "TransactionActivity", "MemberActivity", "MyOrderActivity_Jiukelai",
                 "YouHuiXXActivity", "ShenPiActivity"), opensAll(clerk, clerk.findViewById(R.id.main1_gridview)));
-        assertEquals(5, labels(clerk.findViewById(R.id.main1_gridview2)).size());
+        assertEquals(5, Screens.labels(clerk.findViewById(R.id.main1_gridview2)).size());
 
         MainActivity2 manager = open(2, "jiukelai", "1", "经理");
         GridView features = manager.findViewById(R.id.main1_gridview);
         // A user of power 1 manages the notices: the entry is renamed, and the renamed entry opens nothing.
-        assertEquals(Arrays.asList("会员信息", "货物库存", "公告管理", "配送历史", "订单配送", "促销活动", "审批"), labels(features));
-        assertEquals("CardInfoActivity", opens(manager, features, 0));
-        assertNull(opens(manager, features, 2));
+        assertEquals(Arrays.asList("会员信息", "货物库存", "公告管理", "配送历史", "订单配送", "促销活动", "审批"), Screens.labels(features));
+        assertEquals("CardInfoActivity", Screens.opens(manager, features, 0));
+        assertNull(Screens.opens(manager, features, 2));
         assertEquals(Arrays.asList("GoodsClassifiedReportActivity", "ChannelSourceReportActivity", "StoreTotalSalesReportActivity",
                 "StoreRankingReportActivity", "CardActivity", "BranchActivity"), opensAll(manager, manager.findViewById(R.id.main1_gridview2)));
     }
@@ -127,15 +104,15 @@ public class MainActivity2Test {
         GridView features = main.findViewById(R.id.main1_gridview);
         JSONArray rights = server.rows("SELECT M.MODULEID, M.MODULENAME FROM START_RIGHTS R JOIN START_MODULES M ON M.MODULEID = R.MODULEID"
                 + " WHERE R.STAFFID = 'U002' AND M.MODULEID LIKE 'jc%' ORDER BY M.MODULEID");
-        ServerStandIn.await(() -> labels(features).size() == rights.length());
+        ServerStandIn.await(() -> Screens.labels(features).size() == rights.length());
         for (int i = 0; i < rights.length(); i++) {
-            assertEquals(rights.getJSONObject(i).getString("MODULENAME"), labels(features).get(i));
+            assertEquals(rights.getJSONObject(i).getString("MODULENAME"), Screens.labels(features).get(i));
         }
-        assertEquals("CardInfoActivity", opens(main, features, 0));
+        assertEquals("CardInfoActivity", Screens.opens(main, features, 0));
         // jc07 has no screen in this tenant's list: nothing opens.
-        assertNull(opens(main, features, 4));
+        assertNull(Screens.opens(main, features, 4));
         GridView reports = main.findViewById(R.id.main1_gridview2);
-        assertEquals("GoodsClassifiedReportActivity", opens(main, reports, 0));
+        assertEquals("GoodsClassifiedReportActivity", Screens.opens(main, reports, 0));
     }
 
     @Test

@@ -11,11 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanrivik.peisong.Activity.START.Screens;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.ServerStandIn;
 
@@ -100,39 +100,15 @@ public class MainBJActivityTest {
         return main;
     }
 
-    private static List<String> labels(GridView grid) {
-        List<String> labels = new ArrayList<>();
-        ListAdapter adapter = grid.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            labels.add(((TextView) adapter.getView(i, null, grid).findViewById(R.id.main1_gridview_text)).getText().toString());
-        }
-        return labels;
-    }
-
-    private static String opens(Activity main, GridView grid, int position) {
-        View cell = grid.getAdapter().getView(position, null, grid);
-        grid.performItemClick(cell, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "");
-    }
-
     @Test
     public void everyHomeItemOpensItsScreenForAUserWithTheRights() throws Exception {
         MainBJActivity main = main(0, "百家好一生", "admin", "123456");
-        List<String> features = new ArrayList<>();
         GridView grid = main.findViewById(R.id.main1_gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            features.add(opens(main, grid, i));
-        }
+        List<String> features = Screens.opensAll(main, grid, grid.getAdapter().getCount());
         assertEquals(Arrays.asList("CardInfoActivity", "TransactionActivity", "CargoinventoryActivity", "YouHuiXXActivity",
                 "MyOrderActivity", "MemberActivity", "TransactionDetailActivity", "ZhiShouActivity", "NewOrderActivity",
                 "ProductInfoActivity", "StocktakingActivity", "ShenPiActivity", "PayStyleActivity"), features);
-        List<String> reports = new ArrayList<>();
-        GridView reportGrid = main.findViewById(R.id.main1_gridview2);
-        for (int i = 0; i < 11; i++) {
-            reports.add(opens(main, reportGrid, i));
-        }
+        List<String> reports = Screens.opensAll(main, main.findViewById(R.id.main1_gridview2), 11);
         // The manager may see both the margin and the stock figures, so 员工业绩 opens the ranking list.
         assertEquals(Arrays.asList("GoodsClassifiedReportActivity", "ChannelSourceReportActivity", "StoreTotalSalesReportActivity",
                 "StoreRankingReportActivity", "SalesfromStoresDetailsActivity", "RegionalReportsActivity", "ReportManagerActivity",
@@ -143,15 +119,15 @@ public class MainBJActivityTest {
     public void theUsersRightsDecideWhichHomeItemsOpen() throws Exception {
         MainBJActivity main = main(0, "百家好一生");
         GridView features = main.findViewById(R.id.main1_gridview);
-        assertEquals(Arrays.asList(main.getResources().getStringArray(R.array.bjFeature)), labels(features));
+        assertEquals(Arrays.asList(main.getResources().getStringArray(R.array.bjFeature)), Screens.labels(features));
         JSONArray rights = server.rows("SELECT M.MODULENAME FROM START_RIGHTS R JOIN START_MODULES M ON M.MODULEID = R.MODULEID WHERE R.STAFFID = 'U002'");
         assertEquals("会员信息", rights.getJSONObject(0).getString("MODULENAME"));
-        assertEquals("CardInfoActivity", opens(main, features, 0));
+        assertEquals("CardInfoActivity", Screens.opens(main, features, 0));
         // 订单配送 is not among the shop manager's rights: the item is faded and opens nothing.
         assertEquals(0.2f, features.getAdapter().getView(4, null, features).getAlpha(), 0.001f);
-        assertNull(opens(main, features, 4));
+        assertNull(Screens.opens(main, features, 4));
         GridView reports = main.findViewById(R.id.main1_gridview2);
-        assertEquals("GoodsClassifiedReportActivity", opens(main, reports, 0));
+        assertEquals("GoodsClassifiedReportActivity", Screens.opens(main, reports, 0));
     }
 
     @Test
@@ -160,16 +136,16 @@ public class MainBJActivityTest {
         GridView features = main.findViewById(R.id.main1_gridview);
         JSONArray modules = server.rows("SELECT M.MODULENAME FROM START_RIGHTS R JOIN START_MODULES M ON M.MODULEID = R.MODULEID"
                 + " WHERE R.STAFFID = 'U002' AND M.MODULEID LIKE 'jc%' ORDER BY M.MODULEID");
-        ServerStandIn.await(() -> labels(features).size() == modules.length());
-        assertEquals(modules.getJSONObject(1).getString("MODULENAME"), labels(features).get(1));
-        assertEquals("TransactionActivity", opens(main, features, 1));
+        ServerStandIn.await(() -> Screens.labels(features).size() == modules.length());
+        assertEquals(modules.getJSONObject(1).getString("MODULENAME"), Screens.labels(features).get(1));
+        assertEquals("TransactionActivity", Screens.opens(main, features, 1));
     }
 
     @Test
     public void dongyangguangHasStocktakingOnly() throws Exception {
         MainBJActivity main = main(6, "东阳光");
         GridView features = main.findViewById(R.id.main1_gridview);
-        assertEquals(Arrays.asList("商品盘点"), labels(features));
+        assertEquals(Arrays.asList("商品盘点"), Screens.labels(features));
         assertEquals(View.GONE, main.findViewById(R.id.llReport).getVisibility());
         features.performItemClick(features.getAdapter().getView(0, null, features), 0, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
