@@ -441,6 +441,7 @@ public class Fragment1 extends LazyLoadFragment {
                             toActivity(CargoinventoryActivity.class);
                             break;
                         case "公告信息":
+                        case "公告管理":
                             toActivity(TransactionActivity.class);
                             break;
                         case "配送历史":

@@ -187,10 +187,7 @@ public class Fragment2 extends LazyLoadFragment implements AbstractSpinerAdapter
                         general.setUserImage(obj.getString("URL"));
                         list.add(general);
                     }
-                    // When the reply has no rows, list is emptied but the adapter is not notified.
-                    if (list.size() > 0) {
-                        adapter.notifyDataSetChanged();
-                    }
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -185,12 +185,12 @@ public class FragmentAllOrder extends LazyLoadFragment {
                         @Override
                         public void OnClickListener(View view, int position) {
 
-                            // The bill number is read from the clicked row's text view. The order
-                            // state comes from list at that position.
+                            // The bill number is read from the clicked row's text view. The position
+                            // counts the refresh header, so the order state is list's row position - 1.
                             TextView orderState = (TextView) view.findViewById(R.id.text_orderNo);
                             String biilno = orderState.getText().toString();
                             startActivity(new Intent(getActivity(), DingdanXiangqingActivity.class)
-                                    .putExtra("orderstate", list.get(position).getPeisongState())
+                                    .putExtra("orderstate", list.get(position - 1).getPeisongState())
                                     .putExtra("billno", biilno));
                         }
                     });

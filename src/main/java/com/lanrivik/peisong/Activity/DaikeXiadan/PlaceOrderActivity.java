@@ -756,9 +756,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     public void upOrder() {
-        // The cart number is taken from the order label that getCarNo filled. The amount is the
-        // current total as a float.
-        cardNo = orderbill.getText().toString();
+        // The cart number is the one PostGoods listed. The amount is the current total as a float.
         startActivityForResult(new Intent(this, SubmitOrderActivity.class).putExtra("Amount", totalPrice.floatValue())
                 .putExtra("cardNo", cardNo), resultcode_submit);
         ActivityAnima(0);

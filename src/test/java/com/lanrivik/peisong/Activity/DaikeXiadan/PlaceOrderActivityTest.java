@@ -74,6 +74,27 @@ public class PlaceOrderActivityTest {
         return details;
     }
 
+    /** Today's orders, newest first. */
+    private static JSONArray todays() throws Exception {
+        return server.rows("SELECT BILLNO, RECAMT FROM ORDERS_BILL WHERE CAST(DATES AS DATE) = CURRENT_DATE ORDER BY DATES DESC");
+    }
+
+    /** Submits the order form that the cart opened: picked up by the customer, paid at the counter; returns the new order's row. */
+    private static org.json.JSONObject submitPickedUp(Intent submitIntent) throws Exception {
+        assertEquals(SubmitOrderActivity.class.getName(), submitIntent.getComponent().getClassName());
+        int before = todays().length();
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, submitIntent).setup().get();
+        submit.findViewById(R.id.teShouSelect).performClick();
+        submit.onItemClick(0);
+        submit.findViewById(R.id.tepaySelect).performClick();
+        submit.onItemClick(0);
+        assertEquals("自提", text(submit, R.id.teShouSelect));
+        assertEquals("柜台结算", text(submit, R.id.tepaySelect));
+        submit.btnNewSubMit(null);
+        ServerStandIn.await(() -> todays().length() == before + 1);
+        return todays().getJSONObject(0);
+    }
+
     private static PlaceOrderActivity cart() throws Exception {
         PlaceOrderActivity screen = Robolectric.buildActivity(PlaceOrderActivity.class, new Intent()).setup().get();
         ServerStandIn.await(() -> text(screen, R.id.carAllPrice).startsWith("总价"));
@@ -101,21 +122,9 @@ public class PlaceOrderActivityTest {
         String total = server.rows("SELECT CAST(SUM(NUM * PRICE) AS DECIMAL(12,2)) AS T FROM ORDERS_CARTLINE").getJSONObject(0).getString("T");
         assertEquals("总价：" + total, text(screen, R.id.carAllPrice));
         screen.Submit(null);
-        Intent submitIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SubmitOrderActivity.class.getName(), submitIntent.getComponent().getClassName());
-
-        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, submitIntent).setup().get();
-        submit.findViewById(R.id.teShouSelect).performClick();
-        submit.onItemClick(0);
-        submit.findViewById(R.id.tepaySelect).performClick();
-        submit.onItemClick(0);
-        assertEquals("自提", text(submit, R.id.teShouSelect));
-        assertEquals("柜台结算", text(submit, R.id.tepaySelect));
-        submit.btnNewSubMit(null);
-        ServerStandIn.await(() -> server.rows("SELECT * FROM ORDERS_BILL WHERE STATE = 0 AND CAST(DATES AS DATE) = CURRENT_DATE").length() == 1);
-        JSONArray bill = server.rows("SELECT BILLNO, RECAMT FROM ORDERS_BILL WHERE CAST(DATES AS DATE) = CURRENT_DATE");
-        String billNo = bill.getJSONObject(0).getString("BILLNO");
-        assertEquals(total, bill.getJSONObject(0).getString("RECAMT"));
+        org.json.JSONObject bill = submitPickedUp(shadowOf(screen).getNextStartedActivity());
+        String billNo = bill.getString("BILLNO");
+        assertEquals(total, bill.getString("RECAMT"));
         assertEquals(0, server.rows("SELECT * FROM ORDERS_CARTLINE").length());
         ServerStandIn.await(() -> ShadowAlertDialog.getLatestDialog() != null);
 
@@ -130,6 +139,33 @@ public class PlaceOrderActivityTest {
         android.view.View row = rows.getView(1, null, pager);
         assertTrue(((TextView) row.findViewById(R.id.teBillNo)).getText().toString().contains(billNo));
         assertTrue(((TextView) row.findViewById(R.id.teBillPrice)).getText().toString().contains(total));
+    }
+
+    @Test
+    public void goodsAddedAfterOpeningAnEmptyCartAreTheOrderSubmittedOnReturn() throws Exception {
+        server.update("DELETE FROM ORDERS_CART");
+        org.robolectric.android.controller.ActivityController<PlaceOrderActivity> opened =
+                Robolectric.buildActivity(PlaceOrderActivity.class, new Intent()).setup();
+        PlaceOrderActivity screen = opened.get();
+        // the screen's question for a cart has its answer (none) before the goods are added
+        java.lang.reflect.Field cart = PlaceOrderActivity.class.getDeclaredField("cardNo");
+        cart.setAccessible(true);
+        ServerStandIn.await(() -> "".equals(cart.get(screen)));
+        opened.pause().stop();
+        addToCart("G04", "2");
+        ServerStandIn.await(() -> server.rows("SELECT * FROM ORDERS_CARTLINE").length() == 1);
+        String carNo = server.rows("SELECT CARNO FROM ORDERS_CARTLINE").getJSONObject(0).getString("CARNO");
+        // the goods screen keeps the new cart's number once its answer is in
+        ServerStandIn.await(() -> carNo.equals(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("CardNo", Context.MODE_PRIVATE).getString("cardNo", "")));
+        opened.restart().resume();
+        ServerStandIn.await(() -> text(screen, R.id.carAllPrice).equals("总价：256.00"));
+
+        screen.Submit(null);
+        Intent submitIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(carNo, submitIntent.getStringExtra("cardNo"));
+        assertEquals("256.00", submitPickedUp(submitIntent).getString("RECAMT"));
+        assertEquals(0, server.rows("SELECT * FROM ORDERS_CARTLINE").length());
     }
 
     @Test

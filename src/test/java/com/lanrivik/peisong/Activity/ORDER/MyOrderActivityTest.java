@@ -83,8 +83,8 @@ public class MyOrderActivityTest {
         return bills;
     }
 
-    /** What tab `tab` of a freshly opened order screen lists, once it lists `expected`. */
-    private static List<String> tab(int tab, List<String> expected) throws Exception {
+    /** The list of tab `tab` of a freshly opened order screen, once it lists `expected`. */
+    private static RecyclerView rows(int tab, List<String> expected) throws Exception {
         MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         screen.mVP.setCurrentItem(tab);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -94,7 +94,12 @@ public class MyOrderActivityTest {
         } catch (AssertionError e) {
             // the assertion below tells what the tab shows instead
         }
-        return shown(rows);
+        return rows;
+    }
+
+    /** What tab `tab` of a freshly opened order screen lists, once it lists `expected`. */
+    private static List<String> tab(int tab, List<String> expected) throws Exception {
+        return shown(rows(tab, expected));
     }
 
     static List<String> bills(String sql, Object... args) throws Exception {
@@ -162,6 +167,23 @@ public class MyOrderActivityTest {
         assertTrue(ofState("U003", "1").subList(0, 2).contains(bill));
         assertEquals(bills("SELECT BILLNO FROM DELIVERY_ORDERS WHERE STAFFID = 'U003' ORDER BY DATES DESC"),
                 tab(0, bills("SELECT BILLNO FROM DELIVERY_ORDERS WHERE STAFFID = 'U003' ORDER BY DATES DESC")));
+    }
+
+    @Test
+    public void eachRowOfTheAllTabOpensItsOwnOrderWithItsState() throws Exception {
+        signIn("U003", "jinhui");
+        List<String> all = bills("SELECT BILLNO FROM DELIVERY_ORDERS WHERE STAFFID = 'U003' ORDER BY DATES DESC");
+        RecyclerView rows = rows(0, all);
+        assertEquals(all, shown(rows));
+        // row i of the list is order i - 1: row 0 is the refresh header
+        for (int i = 1; i <= all.size(); i++) {
+            RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(holder, i);
+            holder.itemView.performClick();
+            Intent opened = shadowOf((android.app.Activity) rows.getContext()).getNextStartedActivity();
+            assertEquals(all.get(i - 1), opened.getStringExtra("billno"));
+            assertEquals(state(all.get(i - 1)), opened.getStringExtra("orderstate"));
+        }
     }
 
     @Test

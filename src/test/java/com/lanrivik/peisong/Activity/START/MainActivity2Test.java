@@ -90,10 +90,10 @@ public class MainActivity2Test {
 
         MainActivity2 manager = open(2, "jiukelai", "1", "经理");
         GridView features = manager.findViewById(R.id.main1_gridview);
-        // A user of power 1 manages the notices: the entry is renamed, and the renamed entry opens nothing.
+        // A user of power 1 manages the notices: the entry is renamed and still opens the notices.
         assertEquals(Arrays.asList("会员信息", "货物库存", "公告管理", "配送历史", "订单配送", "促销活动", "审批"), Screens.labels(features));
         assertEquals("CardInfoActivity", Screens.opens(manager, features, 0));
-        assertNull(Screens.opens(manager, features, 2));
+        assertEquals("TransactionActivity", Screens.opens(manager, features, 2));
         assertEquals(Arrays.asList("GoodsClassifiedReportActivity", "ChannelSourceReportActivity", "StoreTotalSalesReportActivity",
                 "StoreRankingReportActivity", "CardActivity", "BranchActivity"), opensAll(manager, manager.findViewById(R.id.main1_gridview2)));
     }
@@ -142,6 +142,15 @@ public class MainActivity2Test {
         ServerStandIn.await(() -> ((TextView) detail.findViewById(R.id.tel)).getText().length() > 0);
         assertEquals(staff.getJSONObject(0).getString("TEL"), ((TextView) detail.findViewById(R.id.tel)).getText().toString());
         assertEquals(staff.getJSONObject(0).getString("POSITIONS"), ((TextView) detail.findViewById(R.id.job)).getText().toString());
+
+        // a search that finds nobody leaves no row behind
+        View page = list;
+        while (page.getParent() != main.mVP) {
+            page = (View) page.getParent();
+        }
+        ((android.widget.EditText) page.findViewById(R.id.selectEdtext)).setText("无此人");
+        page.findViewById(R.id.tongxunlu_sousuo).performClick();
+        ServerStandIn.await(() -> list.getCount() == 0);
     }
 
     @Test
