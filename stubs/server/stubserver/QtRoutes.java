@@ -270,23 +270,54 @@ class QtRoutes {
                         request.get("Sdate"), request.get("Edate"), request.get("billcode"), classes, classes));
     }
 
+    /** The fields an approval search may look in, as the lists read them (GLX). */
+    private static JSONArray searchFields() throws Exception {
+        return new JSONArray().put(new JSONObject().put("GLX", "单据编号")).put(new JSONObject().put("GLX", "发起人"))
+                .put(new JSONObject().put("GLX", "审批流程"));
+    }
+
+    /** The column of a search field; the bill number for any other. */
+    private static String column(String field) {
+        return "发起人".equals(field) ? "FQR" : "审批流程".equals(field) ? "SPLC" : "BILLNO";
+    }
+
     /**
      * The search fields (first table) and the enterprise's approvals in the state asked for
-     * (second), newest first, filtered by bill number (in_dh) or by a search field's value.
+     * (second), newest first, filtered by bill number (in_dh) or by a search field's value, started
+     * from in_createrq to in_endrq.
      */
     private static JSONArray approvals(BusinessServer server, BusinessServer.Request request) throws Exception {
-        String field = request.get("in_glx");
         String value = request.get("in_glxz");
-        String column = "发起人".equals(field) ? "FQR" : "审批流程".equals(field) ? "SPLC" : "BILLNO";
         return new JSONArray()
-                .put(new JSONArray().put(new JSONObject().put("GLX", "单据编号")).put(new JSONObject().put("GLX", "发起人"))
-                        .put(new JSONObject().put("GLX", "审批流程")))
+                .put(searchFields())
                 .put(server.rows("SELECT SPLC AS \"审批流程\", SPRW AS \"审批任务\", FQR AS \"发起人\", FQSJ AS \"发起时间\","
                                 + " CBDJ AS \"催办等级\", BILLNO, RULEID, BZ AS \"备注\", TASKID, INSTANCEID, SERIALNUM, MENUID, TASKNUM, WFID"
                                 + " FROM QT_APPROVALS WHERE ENTID = ? AND STATE = ? AND (? = '' OR LOCATE(?, BILLNO) > 0)"
-                                + " AND (? = '' OR LOCATE(?, " + column + ") > 0)"
-                                + " ORDER BY FQSJ DESC",
-                        request.get("EntId"), request.get("Type"), request.get("in_dh"), request.get("in_dh"), value, value));
+                                + " AND (? = '' OR LOCATE(?, " + column(request.get("in_glx")) + ") > 0)"
+                                + " AND CAST(FQSJ AS DATE) BETWEEN CAST(? AS DATE) AND CAST(? AS DATE) ORDER BY FQSJ DESC",
+                        request.get("EntId"), request.get("Type"), request.get("in_dh"), request.get("in_dh"), value, value,
+                        request.get("in_createrq"), request.get("in_endrq")));
+    }
+
+    /**
+     * The same bills in the form of jiukelai's list (/ShenPi/ApprovalDataHandler.ashx with in_spType):
+     * the tab 未审批, 审批通过 or 审批不通过 (pending, agreed, returned), the search text in_gjc looked for
+     * in the field Type (the bill number when none is picked), started from in_sdate to in_edate; page
+     * in_Page of in_PageNum rows.
+     */
+    static JSONArray jiukelaiApprovals(BusinessServer server, BusinessServer.Request request) throws Exception {
+        String tab = request.get("in_spType");
+        String state = "审批通过".equals(tab) ? "已审批" : "审批不通过".equals(tab) ? "已退回" : "待审批";
+        int size = Integer.parseInt(request.get("in_PageNum"));
+        int page = Math.max(1, Integer.parseInt(request.get("in_Page")));
+        return new JSONArray()
+                .put(searchFields())
+                .put(server.rows("SELECT SPLC AS \"审批流程\", SPRW AS \"审批任务\", FQR AS \"发起人\","
+                                + " FORMATDATETIME(FQSJ, 'yyyy-MM-dd HH:mm') AS \"发起时间\", CBDJ AS \"催办说明\", BILLNO, BZ AS \"备注\""
+                                + " FROM QT_APPROVALS WHERE ENTID = ? AND STATE = ? AND LOCATE(?, " + column(request.get("Type")) + ") > 0"
+                                + " AND CAST(FQSJ AS DATE) BETWEEN CAST(? AS DATE) AND CAST(? AS DATE) ORDER BY FQSJ DESC LIMIT ? OFFSET ?",
+                        request.get("in_entid"), state, request.get("in_gjc"), request.get("in_sdate"), request.get("in_edate"),
+                        size, (page - 1) * size));
     }
 
     /** Agrees to (同意) or returns (退回) a pending bill with the approver's opinion; TS tells the result. */

@@ -86,6 +86,8 @@ class SigninRoutes {
                 ? new JSONArray().put(server.rows("SELECT TASKNAME, FORMATDATETIME(DONE, 'yyyy-MM-dd') AS DATES,"
                         + " FORMATDATETIME(DONE, 'HH:mm') AS ONTIME, OPINION, WFSTATE FROM SIGNIN_STEPS WHERE INSTANCEID = ?"
                         + " ORDER BY STEPNO", request.get("InstanceId")))
+                // jiukelai's list (QT ShenPiActivity) asks for the QT approvals
+                : request.param.has("in_spType") ? QtRoutes.jiukelaiApprovals(server, request)
                 : tasks(server, request));
         server.route("/ShenPi/ApprovalDJdataHandler.ashx", request -> server.rows(
                 "SELECT BJ, SJ FROM SIGNIN_BILLLINES WHERE BILLNO = ? ORDER BY LINENO", request.get("billno")));

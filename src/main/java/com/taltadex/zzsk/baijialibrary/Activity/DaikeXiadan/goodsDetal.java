@@ -317,6 +317,10 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
         } else if (id == com.taltadex.zzsk.baijialibrary.R.id.jia) {
             btnJia();
         } else if (id == com.taltadex.zzsk.baijialibrary.R.id.shop_cart) {
+            // The typed count is added, held to the stock as the plus button holds it.
+            if (!goodsNum.getText().toString().equals("")) {
+                number = (int) Math.min(Integer.parseInt(goodsNum.getText().toString()), stockLimit);
+            }
             setOtherCx();
         } else if (id == com.taltadex.zzsk.baijialibrary.R.id.btnGoodsInfoLeft) {
             setTextStyle(btnLeft);

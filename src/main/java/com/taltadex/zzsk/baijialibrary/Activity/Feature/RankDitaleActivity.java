@@ -197,8 +197,8 @@ public class RankDitaleActivity extends BaseActivity implements TimePickerDialog
             getTimePickertwo("选择结束日期");
         } else {
             mytime = mytime + "至" + YEAR + "-" + MONTH + "-" + dayText;
-            teCXTCXX.setText(mytime);
             endtime = YEAR + "-" + MONTH + "-" + dayText;
+            teCXTCXX.setText(mytime);
         }
     }
 

@@ -89,6 +89,21 @@ public class goodsDetalTest {
         assertEquals(1, lines.length());
         assertEquals(2, lines.getJSONObject(0).getInt("NUM"));
         assertEquals("469.00", lines.getJSONObject(0).getString("PRICE"));
+
+        // a typed count is what goes into the cart, held to the stock as the plus button holds it
+        assertEquals(3, typeAndAdd("G05", "3"));
+        assertEquals(stock("G07"), typeAndAdd("G07", String.valueOf(stock("G07") + 5)));
+    }
+
+    /** Types the count on the goods' details for the walk-in customer, adds it and returns the count of its cart line. */
+    private static int typeAndAdd(String goodsId, String count) throws Exception {
+        goodsDetal screen = open(goodsId, "");
+        ((android.widget.EditText) screen.findViewById(R.id.goods_num)).setText(count);
+        tap(screen, R.id.shop_cart);
+        String line = "SELECT L.NUM FROM ORDERS_CARTLINE L JOIN ORDERS_CART C ON C.CARNO = L.CARNO"
+                + " WHERE C.CARDCODE = '0' AND C.USERID = 'U001' AND L.GOODSID = ?";
+        ServerStandIn.await(() -> server.rows(line, goodsId).length() == 1);
+        return server.rows(line, goodsId).getJSONObject(0).getInt("NUM");
     }
 
     @Test

@@ -49,5 +49,23 @@ public class RankDitaleActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(first.getString("GOODSNAME") + "＊" + first.getString("QTY"), ((TextView) row.findViewById(R.id.teRDshangpin)).getText().toString());
         assertEquals("金额：" + first.getString("PAIDINAMT"), ((TextView) row.findViewById(R.id.teRDprice)).getText().toString());
+
+        // a picked range lists the sales from its start to its end day
+        java.time.LocalDate end = java.time.LocalDate.now().minusDays(1);
+        JSONArray ranged = server.rows("SELECT S.SALEID FROM SALES S WHERE S.SALEDATE BETWEEN ? AND ? AND S.ORGID = 'S003'"
+                + " AND S.STAFFID = 'U002'", java.sql.Date.valueOf(end.minusDays(30)), java.sql.Date.valueOf(end));
+        screen.findViewById(R.id.teCXTCXX).performClick();
+        pick(end.minusDays(30));
+        pick(end);
+        ServerStandIn.await(() -> list.getAdapter().getCount() == ranged.length());
+    }
+
+    /** Answers the open one-day dialog with the day. */
+    private static void pick(java.time.LocalDate day) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.DatePicker picker = (android.widget.DatePicker) ((android.view.ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

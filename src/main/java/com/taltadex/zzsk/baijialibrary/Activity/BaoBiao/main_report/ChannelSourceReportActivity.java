@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Report screen that charts sales and profit per DATES row for one store and one channel type. It
- * reloads when the channel tab, start date or store changes.
+ * reloads when the channel tab, either date or store changes.
  */
 public class ChannelSourceReportActivity extends BaseActivity {
     @BindView(R.id.salesHorizontalBarChart)
@@ -254,7 +254,7 @@ public class ChannelSourceReportActivity extends BaseActivity {
                         // Stored globally so other report screens open with this range. initDates
                         // reads it back only when both ends are set.
                         TimeManager.endTime = endDate;
-
+                        getReport();
                     }
 
                     @Override

@@ -144,7 +144,7 @@ public class GoodsClassifiedReportActivity extends BaseActivity {
                         btnList.get(1).setText("结束时间:" + END_TIME);
                         // Stored globally so other report screens open with this range.
                         TimeManager.endTime = END_TIME;
-
+                        getReport();
                     }
 
                     @Override
@@ -152,7 +152,6 @@ public class GoodsClassifiedReportActivity extends BaseActivity {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                         START_TIME = format.format(date);
                         btnList.get(0).setText("开始时间:" + START_TIME);
-                        // Only choosing the start date reloads the report.
                         TimeManager.startTime = START_TIME;
                         getReport();
                     }

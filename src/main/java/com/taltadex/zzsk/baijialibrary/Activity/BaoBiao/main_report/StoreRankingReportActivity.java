@@ -198,8 +198,7 @@ public class StoreRankingReportActivity extends BaseActivity {
     };
 
     private void showPicker() {
-        // Picking a start date refetches at once. A new end date is only stored and goes out with
-        // the next request.
+        // Picking either date refetches at once.
         TimeDilaogUtils.showDatePickDialog("开始时间/结束时间", DateType.TYPE_YMD, true, new OnSureLisener() {
             @Override
             public void onStartSure(Date sureDate) {
@@ -224,6 +223,7 @@ public class StoreRankingReportActivity extends BaseActivity {
                 endDate = dateStr;
                 btnList.get(1).setText("结束时间:" + endDate);
                 TimeManager.endTime = endDate;
+                doPost();
             }
         });
     }

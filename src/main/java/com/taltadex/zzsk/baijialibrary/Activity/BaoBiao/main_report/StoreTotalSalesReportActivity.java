@@ -154,8 +154,7 @@ public class StoreTotalSalesReportActivity extends BaseActivity {
 
     private void showPicker() {
 
-        // A new start date refetches the report at once. A new end date is only stored and shown,
-        // and goes out with the next request.
+        // A new start or end date refetches the report at once.
         TimeDilaogUtils.showDatePickDialog("开始时间/结束时间", DateType.TYPE_YMD, true, new OnSureLisener() {
             @Override
             public void onStartSure(Date datetime) {
@@ -172,6 +171,7 @@ public class StoreTotalSalesReportActivity extends BaseActivity {
                 endDate = new SimpleDateFormat("yyyy-MM-dd").format(datetime);
                 btnList.get(1).setText("结束时间:" + endDate);
                 TimeManager.endTime = endDate;
+                getReport();
             }
         });
     }

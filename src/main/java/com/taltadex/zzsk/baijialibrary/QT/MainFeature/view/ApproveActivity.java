@@ -262,9 +262,9 @@ public class ApproveActivity extends BaseActivity {
     private void getApproval() {
         // The JSON body is built by concatenation and URL-encoded as a whole before posting.
         DoPost(Urls.APPROVAL, URLEncoder.encode("{\"EntId\":\"" + getMyInfo("entid") + "\",\"OrgId\":\"" + getMyInfo("myshopid") + "\",\"PageNum\":" +
-                "\"10\",\"" + "page\":\"1\",\"TaskId\":\"\",\"Type\":\"" + "待审批" + "\",\"UserId\":\"" +
-                getMyInfo("myuserid") + "\",\"WfId\":\"\",\"in_createrq\":\"" + "2018-01-01" + "\",\"in_dh\":\"" +
-                "\",\"in_endrq\":\"" + "2018-01-30" + "\",\"in_glxz\":\"\"," + "\"InstanceId\":\"\",\"in_glx\":\"" +
+                "\"10\",\"" + "page\":\"1\",\"TaskId\":\"\",\"Type\":\"" + spType + "\",\"UserId\":\"" +
+                getMyInfo("myuserid") + "\",\"WfId\":\"\",\"in_createrq\":\"" + startTime + "\",\"in_dh\":\"" + orderNo +
+                "\",\"in_endrq\":\"" + endTime + "\",\"in_glxz\":\"" + gLZ + "\"," + "\"InstanceId\":\"\",\"in_glx\":\"" + gLx +
                 "\"}"), new LoadJson() {
             @Override
             public void loadJson(JSONObject json) {

@@ -138,8 +138,12 @@ public class BPRetailActivity extends BaseActivity {
             public void loadJson(JSONObject object) {
                 Log("门店销售数据分析" + object);
                 try {
-                    // Each Msg_info element becomes one row. A missing key throws JSONException,
-                    // which stops the loop but keeps the rows already added.
+                    // A reload replaces the rows. Each Msg_info element becomes one row. A missing
+                    // key throws JSONException, which stops the loop but keeps the rows already added.
+                    if (needReload) {
+                        items.clear();
+                        needReload = false;
+                    }
                     JSONArray values = object.getJSONArray("Msg_info");
                     for (int i = 0; i < values.length(); i++) {
                         TypeBean bean = new TypeBean();

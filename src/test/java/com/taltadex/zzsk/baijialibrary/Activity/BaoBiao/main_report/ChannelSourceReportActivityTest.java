@@ -16,7 +16,7 @@ import java.time.LocalDate;
 
 import stubserver.BusinessServer;
 
-/** 渠道来源: the store's sales of every channel (全部) day by day in the shared range, then from a picked start day. */
+/** 渠道来源: the store's sales of every channel (全部) day by day in the shared range, then in a picked range. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSourceReportActivityTest {
     private static BusinessServer server;
@@ -45,5 +45,8 @@ public class ChannelSourceReportActivityTest {
         BjReports.pickDate(today.minusDays(60));
         assertEquals("开始时间:" + today.minusDays(60), screen.btnList.get(0).getText().toString());
         StoreSales.assertBars(screen.barchart, StoreSales.days(server, "S002", today.minusDays(60), today, ""));
+        BjReports.pickDate(today.minusDays(3));
+        assertEquals("结束时间:" + today.minusDays(3), screen.btnList.get(1).getText().toString());
+        StoreSales.assertBars(screen.barchart, StoreSales.days(server, "S002", today.minusDays(60), today.minusDays(3), ""));
     }
 }

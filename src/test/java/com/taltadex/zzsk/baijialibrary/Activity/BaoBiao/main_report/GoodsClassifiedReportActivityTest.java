@@ -18,7 +18,7 @@ import java.time.LocalDate;
 
 import stubserver.BusinessServer;
 
-/** 商品种类: the store's sales and profit of each goods class in the shared range, then from a picked start day. */
+/** 商品种类: the store's sales and profit of each goods class in the shared range, then from a picked start day and to a picked end day. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsClassifiedReportActivityTest {
     private static BusinessServer server;
@@ -55,5 +55,8 @@ public class GoodsClassifiedReportActivityTest {
         screen.btnList.get(0).performClick();
         BjReports.pickDate(today.minusDays(90));
         StoreSales.assertBars(screen.barchart, classes(today.minusDays(90), today));
+        // the dialog goes on to the end day, and the report is the range shown
+        BjReports.pickDate(today.minusDays(3));
+        StoreSales.assertBars(screen.barchart, classes(today.minusDays(90), today.minusDays(3)));
     }
 }

@@ -73,5 +73,15 @@ public class StoreRankingReportActivityTest {
                 + " JOIN USERS U ON U.STAFFID = D.STAFFID WHERE D.ORGID = 'S002' AND D.DELIVERDATE BETWEEN ? AND ?"
                 + " GROUP BY U.STAFFID, U.STAFFNAME ORDER BY V DESC, U.STAFFID", from, Date.valueOf(today));
         assertRanking(screen, deliverers, "配送数量：\n");
+
+        // a picked range ranks the deliveries from its start to its end day
+        Date start = Date.valueOf(today.minusDays(90));
+        Date end = Date.valueOf(today.minusDays(3));
+        screen.btnList.get(0).performClick();
+        BjReports.pickDate(start.toLocalDate());
+        BjReports.pickDate(end.toLocalDate());
+        assertRanking(screen, server.rows("SELECT U.STAFFNAME AS N, COUNT(*) AS V FROM REPORTSSALES_DELIVERY D"
+                + " JOIN USERS U ON U.STAFFID = D.STAFFID WHERE D.ORGID = 'S002' AND D.DELIVERDATE BETWEEN ? AND ?"
+                + " GROUP BY U.STAFFID, U.STAFFNAME ORDER BY V DESC, U.STAFFID", start, end), "配送数量：\n");
     }
 }

@@ -57,5 +57,10 @@ public class StoreTotalSalesReportActivityTest {
         StoreTotalSalesReportActivity other = Robolectric.buildActivity(StoreTotalSalesReportActivity.class, reopen).setup().get();
         assertEquals("当前门店：天府店", other.textGetStore.getText().toString());
         StoreSales.assertBars(other.barchart, StoreSales.days(server, "S003", from, today, ""));
+
+        other.btnList.get(0).performClick();
+        BjReports.pickDate(from.minusDays(10));
+        BjReports.pickDate(today.minusDays(3));
+        StoreSales.assertBars(other.barchart, StoreSales.days(server, "S003", from.minusDays(10), today.minusDays(3), ""));
     }
 }

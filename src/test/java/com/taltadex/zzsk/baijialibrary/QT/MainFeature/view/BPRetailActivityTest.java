@@ -2,11 +2,16 @@ package com.taltadex.zzsk.baijialibrary.QT.MainFeature.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 
+import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.QT.QtServer;
 import com.taltadex.zzsk.baijialibrary.R;
 
@@ -20,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.sql.Date;
 import java.time.LocalDate;
@@ -68,5 +75,18 @@ public class BPRetailActivityTest {
         assertEquals(month.getString("AMOUNT"), QtScreens.text(row, R.id.teBPyxse));
         assertEquals(year.getString("AMOUNT"), QtScreens.text(row, R.id.teBPnxse));
         assertEquals(cards, QtScreens.text(row, R.id.teBPljhy));
+
+        // a picked day reloads the rows: the shop is listed once
+        ShadowToast.reset();
+        screen.findViewById(R.id.teSalesStime).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        DatePicker picker = (DatePicker) content.getChildAt(0);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerStandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("共检索到1条信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(yesterday.toString(), QtScreens.text(screen.getWindow().getDecorView(), R.id.teSalesStime));
     }
 }
