@@ -96,9 +96,11 @@ public class ZhiShouActivityTest {
         tap(pay, R.id.te2);
         tap(pay, R.id.teSure);
         tap(pay, R.id.teSubmit);
-        ServerStandIn.await(() -> server.rows("SELECT * FROM ORDERS_CARTLINE WHERE CARNO = 'GWC9301'").length() == 0);
-        JSONArray bill = server.rows("SELECT RECAMT, PAIDAMT, STATE FROM ORDERS_BILL WHERE CARDCODE = '0' AND USERID = 'U001'"
-                + " ORDER BY BILLNO DESC");
+        String bills = "SELECT RECAMT, PAIDAMT, STATE FROM ORDERS_BILL WHERE CARDCODE = '0' AND USERID = 'U001' ORDER BY BILLNO DESC";
+        // the order is made from the cart, then the cash is collected against it
+        ServerStandIn.await(() -> server.rows("SELECT * FROM ORDERS_CARTLINE WHERE CARNO = 'GWC9301'").length() == 0
+                && server.rows(bills).getJSONObject(0).getInt("STATE") == 1);
+        JSONArray bill = server.rows(bills);
         assertEquals(0, total.compareTo(new BigDecimal(bill.getJSONObject(0).getString("RECAMT"))));
         assertEquals(bill.getJSONObject(0).getString("RECAMT"), bill.getJSONObject(0).getString("PAIDAMT"));
         assertEquals(1, bill.getJSONObject(0).getInt("STATE"));
