@@ -120,9 +120,9 @@ public class MemberIssuingActivityTest {
         assertEquals("王芳", issued.getJSONObject(0).getString("NAME"));
         assertEquals("S002", issued.getJSONObject(0).getString("ORGID"));
         assertEquals("U002", issued.getJSONObject(0).getString("STAFFID"));
-        ServerStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the answer's dialog, not the loading one that may still show
+        ServerStandIn.await(() -> "发卡成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString()));
         Dialog told = ShadowDialog.getLatestDialog();
-        assertEquals("发卡成功", ((TextView) told.findViewById(R.id.tvContent)).getText().toString());
         told.findViewById(R.id.tvSure).performClick();
         assertEquals("", text(screen, R.id.edMemberIssuing_Name));
     }
