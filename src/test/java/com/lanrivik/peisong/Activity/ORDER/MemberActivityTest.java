@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.ServerStandIn;
+import com.taltadex.zzsk.baijialibrary.View.widget.AbstractSpinerAdapter;
 
 import org.json.JSONArray;
 import org.junit.AfterClass;
@@ -33,11 +35,25 @@ import stubserver.BusinessServer;
 
 /**
  * Delivery history: a clerk's delivered orders placed since the chosen period began, looked up by
- * bill number, each opening its details.
+ * bill number, each opening its details. The second package's twin screens run the same cases (its
+ * MemberActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberActivityTest {
     private static BusinessServer server;
+
+    private final Class<? extends Activity> history;
+    private final Class<? extends Activity> details;
+
+    public MemberActivityTest() {
+        this(MemberActivity.class, DingdanXiangqingActivity.class);
+    }
+
+    /** A package's delivery history and order detail screens. */
+    protected MemberActivityTest(Class<? extends Activity> history, Class<? extends Activity> details) {
+        this.history = history;
+        this.details = details;
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -78,14 +94,14 @@ public class MemberActivityTest {
         return LocalDate.now(ZoneId.of("GMT+8"));
     }
 
-    private static MemberActivity open() {
+    private Activity open() {
         ServerStandIn.signIn(0, "U003", "E01", "S003");
-        return Robolectric.buildActivity(MemberActivity.class).setup().get();
+        return Robolectric.buildActivity(history).setup().get();
     }
 
     @Test
     public void listsTheDeliveredOrdersOfThePeriodAndOpensOne() throws Exception {
-        MemberActivity screen = open();
+        Activity screen = open();
         ListView rows = screen.findViewById(R.id.oldOrderlist);
         List<String> year = delivered(today().minusYears(1), "");
         ServerStandIn.await(() -> shown(rows).equals(year));
@@ -94,7 +110,7 @@ public class MemberActivityTest {
 
         // the periods of the drop-down: the last month holds the order of 20 days ago, not the one of 40
         List<String> month = delivered(today().minusDays(30), "");
-        screen.onItemClick(3);
+        ((AbstractSpinerAdapter.IOnItemSelectListener) screen).onItemClick(3);
         ServerStandIn.await(() -> shown(rows).equals(month));
         assertEquals("最近一月", ((TextView) screen.findViewById(R.id.spinnerTime)).getText().toString());
         assertTrue(year.size() > month.size());
@@ -102,14 +118,14 @@ public class MemberActivityTest {
 
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(DingdanXiangqingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(details.getName(), next.getComponent().getClassName());
         assertEquals(shown(rows).get(0), next.getStringExtra("billno"));
         assertEquals("1", next.getStringExtra("orderstate"));
     }
 
     @Test
     public void looksAnOrderUpByItsNumberAndNeedsOne() throws Exception {
-        MemberActivity screen = open();
+        Activity screen = open();
         ListView rows = screen.findViewById(R.id.oldOrderlist);
         List<String> year = delivered(today().minusYears(1), "");
         ServerStandIn.await(() -> shown(rows).equals(year));

@@ -2,6 +2,7 @@ package com.lanrivik.peisong.Activity.ORDER;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -27,11 +28,30 @@ import stubserver.BusinessServer;
 
 /**
  * Collecting an order's payment on delivery: the amounts of the ways of paying must add up to
- * what is owed; the order is then handed over and the server keeps what each way brought in.
+ * what is owed; the order is then handed over and the server keeps what each way brought in. The
+ * second package's twin screens run the same cases (its ShouHuoMoneyActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShouHuoMoneyActivityTest {
     private static BusinessServer server;
+
+    private final Class<? extends Activity> collection;
+    private final Class<? extends Activity> details;
+    private final String tenant;
+    private final String handedOver;
+
+    public ShouHuoMoneyActivityTest() {
+        this(ShouHuoMoneyActivity.class, DingdanXiangqingActivity.class, "jinhui", "成功");
+    }
+
+    /** A package's collection and order detail screens, the tenant they run for and the toast of a handed-over order. */
+    protected ShouHuoMoneyActivityTest(Class<? extends Activity> collection, Class<? extends Activity> details, String tenant,
+                                       String handedOver) {
+        this.collection = collection;
+        this.details = details;
+        this.tenant = tenant;
+        this.handedOver = handedOver;
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -52,15 +72,15 @@ public class ShouHuoMoneyActivityTest {
                 + " JOIN GOODS G ON G.GOODSID = L.GOODSID WHERE L.BILLNO = ?", bill).getJSONObject(0).getString("A")};
     }
 
-    private static ShouHuoMoneyActivity open(String bill, String amount) throws Exception {
+    private Activity open(String bill, String amount) throws Exception {
         ServerStandIn.signIn(0, "U003", "E01", "S003");
         RuntimeEnvironment.getApplication().getSharedPreferences("IP", Context.MODE_PRIVATE).edit()
-                .putString("logoImage", "jinhui").commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShouHuoMoneyActivity.class)
+                .putString("logoImage", tenant).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), collection)
                 .putExtra("Amount", amount).putExtra("orderNo", bill);
-        ShouHuoMoneyActivity screen = Robolectric.buildActivity(ShouHuoMoneyActivity.class, intent).setup().get();
+        Activity screen = Robolectric.buildActivity(collection, intent).setup().get();
         // the ways of paying come from the server (the screen marks them loaded)
-        java.lang.reflect.Field loaded = ShouHuoMoneyActivity.class.getDeclaredField("booNM");
+        java.lang.reflect.Field loaded = collection.getDeclaredField("booNM");
         loaded.setAccessible(true);
         ServerStandIn.await(() -> loaded.getBoolean(screen));
         return screen;
@@ -81,7 +101,7 @@ public class ShouHuoMoneyActivityTest {
     @Test
     public void cashAndWechatThatMakeUpTheAmountHandTheOrderOverAndAreKept() throws Exception {
         String[] order = delivering();
-        ShouHuoMoneyActivity screen = open(order[0], order[1]);
+        Activity screen = open(order[0], order[1]);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.zongjiage) + "¥" + order[1],
                 ((TextView) screen.findViewById(R.id.teShPrice)).getText().toString());
         // a few yuan in WeChat, the rest in cash, split so that the screen's sum of floats meets the amount
@@ -96,21 +116,21 @@ public class ShouHuoMoneyActivityTest {
         screen.findViewById(R.id.btnNewSubMit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogQD).performClick();
         ServerStandIn.await(() -> "1".equals(server.rows("SELECT STATE FROM DELIVERY_ORDERS WHERE BILLNO = ?", order[0])
-                .getJSONObject(0).getString("STATE")) && "成功".equals(ShadowToast.getTextOfLatestToast()));
+                .getJSONObject(0).getString("STATE")) && handedOver.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("完成配送", ((TextView) screen.findViewById(R.id.main_title)).getText().toString());
         assertEquals("现金:" + new BigDecimal(cash).setScale(2) + ",微信支付:" + BigDecimal.valueOf(wechat).setScale(2), payments(order[0]));
         assertEquals("0.00", owed(order[0]));
 
         // the delivered order's detail now owes nothing
-        DingdanXiangqingActivity detail = Robolectric.buildActivity(DingdanXiangqingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                DingdanXiangqingActivity.class).putExtra("orderstate", "1").putExtra("billno", order[0])).setup().get();
+        Activity detail = Robolectric.buildActivity(details, new Intent(RuntimeEnvironment.getApplication(),
+                details).putExtra("orderstate", "1").putExtra("billno", order[0])).setup().get();
         ServerStandIn.await(() -> ("总价：¥0.00").equals(((TextView) detail.findViewById(R.id.teDetPrice)).getText().toString()));
     }
 
     @Test
     public void amountsThatDoNotMakeUpTheAmountAreRefused() throws Exception {
         String[] order = delivering();
-        ShouHuoMoneyActivity screen = open(order[0], order[1]);
+        Activity screen = open(order[0], order[1]);
         ((EditText) screen.findViewById(R.id.edMoney)).setText("1");
         screen.findViewById(R.id.btnNewSubMit).performClick();
         assertEquals("金额输入错误", ShadowToast.getTextOfLatestToast());

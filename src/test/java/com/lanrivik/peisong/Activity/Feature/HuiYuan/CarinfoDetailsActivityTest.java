@@ -3,6 +3,7 @@ package com.lanrivik.peisong.Activity.Feature.HuiYuan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -22,10 +23,26 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BusinessServer;
 
-/** 会员信息 of one card: its totals from the card's sales, then its purchase records, newest first. */
+/**
+ * 会员信息 of one card: its totals from the card's sales, then its purchase records, newest first. The
+ * second package's twin screens run the same cases (its CarinfoDetailsActivityTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CarinfoDetailsActivityTest {
     private static BusinessServer server;
+
+    private final Class<? extends Activity> details;
+    private final Class<? extends Activity> purchases;
+
+    public CarinfoDetailsActivityTest() {
+        this(CarinfoDetailsActivity.class, CardcodeRecordActivity.class);
+    }
+
+    /** A package's card details and purchase records screens. */
+    protected CarinfoDetailsActivityTest(Class<? extends Activity> details, Class<? extends Activity> purchases) {
+        this.details = details;
+        this.purchases = purchases;
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -47,7 +64,7 @@ public class CarinfoDetailsActivityTest {
         JSONObject card = server.rows("SELECT M.CARDID, M.NAME, O.ORGNAME, SUM(S.PAIDINAMT) AS AMOUNT, COUNT(DISTINCT S.BILLNO) AS BILLS"
                 + " FROM MEMBERS M JOIN ORGS O ON O.ORGID = M.ORGID JOIN SALES S ON S.CARDID = M.CARDID WHERE M.CARDCODE = 'VIP10005'"
                 + " GROUP BY M.CARDID, M.NAME, O.ORGNAME").getJSONObject(0);
-        CarinfoDetailsActivity screen = Robolectric.buildActivity(CarinfoDetailsActivity.class,
+        Activity screen = Robolectric.buildActivity(details,
                 new Intent().putExtra("CardCode", "VIP10005")).setup().get();
         ServerStandIn.await(() -> card.getString("NAME").equals(text(screen, R.id.member_name)));
         assertEquals(card.getString("AMOUNT"), text(screen, R.id.consumeNum));
@@ -57,7 +74,7 @@ public class CarinfoDetailsActivityTest {
         screen.findViewById(R.id.btnViewlog).performClick();
         Intent records = shadowOf(screen).getNextStartedActivity();
         assertEquals(card.getString("CARDID"), records.getStringExtra("cardid"));
-        CardcodeRecordActivity list = Robolectric.buildActivity(CardcodeRecordActivity.class, records).setup().get();
+        Activity list = Robolectric.buildActivity(purchases, records).setup().get();
         RecyclerView rows = list.findViewById(R.id.listPurchaseInfo);
         JSONArray sales = server.rows("SELECT G.GOODSNAME, S.QTY, S.PAIDINAMT, S.SALEDATE FROM SALES S JOIN GOODS G ON G.GOODSID = S.GOODSID"
                 + " WHERE S.CARDID = ? ORDER BY S.SALEDATE DESC, S.SALEID DESC LIMIT 30", card.getString("CARDID"));
@@ -71,7 +88,7 @@ public class CarinfoDetailsActivityTest {
 
     @Test
     public void withoutACardNothingIsAsked() {
-        CarinfoDetailsActivity screen = Robolectric.setupActivity(CarinfoDetailsActivity.class);
+        Activity screen = Robolectric.setupActivity(details);
         assertEquals("未识别到会员", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.member_name));
     }
