@@ -69,7 +69,7 @@ public class NewProductsActivityTest {
         Rows.user("jiukelai", "总经理", "春熙路店");
         NewProductsActivity screen = Robolectric.buildActivity(NewProductsActivity.class, new Intent()).setup().get();
         RecyclerView list = screen.recycleviewMy2;
-        ServerStandIn.await(() -> list.getAdapter() != null);
+        ServerStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("今日新品\n//瓶", Rows.text(list, 0, R.id.teInstantInventoryName));
         assertEquals("今天", Rows.text(list, 0, R.id.teInstantInventoryKCL));
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
