@@ -3,6 +3,7 @@ package com.lanrivik.peisong.Activity.Feature.HuiYuan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,10 +29,24 @@ import java.lang.reflect.Field;
 
 import stubserver.BusinessServer;
 
-/** 选择标签 of the first package: a member's tags, one of each type; the chosen ones become the card's tags. */
+/**
+ * 选择标签 of the first package: a member's tags, one of each type; the chosen ones become the card's
+ * tags. The second package's twin screen runs the same cases (its SelectMemberTagTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelectMemberTagTest {
     private static BusinessServer server;
+
+    private final Class<? extends Activity> select;
+
+    public SelectMemberTagTest() {
+        this(SelectMemberTag.class);
+    }
+
+    /** A package's tag selection screen. */
+    protected SelectMemberTagTest(Class<? extends Activity> select) {
+        this.select = select;
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -53,7 +68,7 @@ public class SelectMemberTagTest {
     }
 
     /** Opens the screen as the member details do: the member's name, card and current tags. */
-    private static SelectMemberTag open(String cardId) throws Exception {
+    private Activity open(String cardId) throws Exception {
         ServerStandIn.signIn(0, "U002", "E01", "S002");
         JSONArray current = server.rows("SELECT T.BQLX, T.BQMC, T.BQID FROM MEMBERS_CARDTAGS C JOIN MEMBERS_TAGS T ON T.BQID = C.BQID"
                 + " WHERE C.CARDID = ? ORDER BY T.BQID", cardId);
@@ -61,9 +76,22 @@ public class SelectMemberTagTest {
         bundle.putString("name", "会员3");
         bundle.putString("id", cardId);
         bundle.putString("array", current.toString());
-        SelectMemberTag screen = Robolectric.buildActivity(SelectMemberTag.class, new Intent().putExtras(bundle)).setup().get();
-        ServerStandIn.await(() -> screen.lableSeleTag1.getChildCount() == 2);
+        Activity screen = Robolectric.buildActivity(select, new Intent().putExtras(bundle)).setup().get();
+        ServerStandIn.await(() -> types(screen).getChildCount() == 2);
         return screen;
+    }
+
+    /** The tag types, the tags of the type picked, and the tags chosen, top to bottom. */
+    private static TagContainerLayout types(Activity screen) {
+        return screen.findViewById(R.id.lableSeleTag1);
+    }
+
+    private static TagContainerLayout ofType(Activity screen) {
+        return screen.findViewById(R.id.lableSeleTag2);
+    }
+
+    private static TagContainerLayout chosen(Activity screen) {
+        return screen.findViewById(R.id.lableSeleTag3);
     }
 
     private static void tap(TagContainerLayout tags, String text) {
@@ -79,11 +107,11 @@ public class SelectMemberTagTest {
     @Test
     public void aTagOfAMissingTypeIsAddedToTheCard() throws Exception {
         server.update("DELETE FROM MEMBERS_CARDTAGS WHERE CARDID = 'M3' AND BQID = 'T05'");
-        SelectMemberTag screen = open("M3");
-        assertEquals(1, screen.lableSeleTag3.getChildCount());
-        tap(screen.lableSeleTag1, "购买时段");
-        tap(screen.lableSeleTag2, "工作日");
-        assertEquals("工作日", ((TextView) screen.lableSeleTag3.getChildAt(1)).getText().toString());
+        Activity screen = open("M3");
+        assertEquals(1, chosen(screen).getChildCount());
+        tap(types(screen), "购买时段");
+        tap(ofType(screen), "工作日");
+        assertEquals("工作日", ((TextView) chosen(screen).getChildAt(1)).getText().toString());
         // ButterKnife takes one tap until its posted re-enabling runs; one posted by an earlier test's
         // screen never runs, so the flag is set as it would be.
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,13 +124,13 @@ public class SelectMemberTagTest {
 
     @Test
     public void aSecondTagOfOneTypeIsRefused() throws Exception {
-        SelectMemberTag screen = open("M6");
+        Activity screen = open("M6");
         String before = tags("M6");
-        tap(screen.lableSeleTag1, "消费偏好");
-        tap(screen.lableSeleTag2, screen.lableSeleTag2.getChildCount() > 0
-                ? ((TextView) screen.lableSeleTag2.getChildAt(0)).getText().toString() : "");
+        tap(types(screen), "消费偏好");
+        tap(ofType(screen), ofType(screen).getChildCount() > 0
+                ? ((TextView) ofType(screen).getChildAt(0)).getText().toString() : "");
         assertEquals("同一类型只能选择一个", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, screen.lableSeleTag3.getChildCount());
+        assertEquals(2, chosen(screen).getChildCount());
         assertEquals(before, tags("M6"));
     }
 }
