@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.BjReports;
 import com.taltadex.zzsk.baijialibrary.R;
 
 import org.json.JSONArray;
@@ -55,17 +56,8 @@ public class RankDitaleActivityTest {
         JSONArray ranged = server.rows("SELECT S.SALEID FROM SALES S WHERE S.SALEDATE BETWEEN ? AND ? AND S.ORGID = 'S003'"
                 + " AND S.STAFFID = 'U002'", java.sql.Date.valueOf(end.minusDays(30)), java.sql.Date.valueOf(end));
         screen.findViewById(R.id.teCXTCXX).performClick();
-        pick(end.minusDays(30));
-        pick(end);
+        BjReports.pickDay(end.minusDays(30));
+        BjReports.pickDay(end);
         ServerStandIn.await(() -> list.getAdapter().getCount() == ranged.length());
-    }
-
-    /** Answers the open one-day dialog with the day. */
-    private static void pick(java.time.LocalDate day) {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.DatePicker picker = (android.widget.DatePicker) ((android.view.ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -2,16 +2,13 @@ package com.taltadex.zzsk.baijialibrary.QT.MainFeature.view;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 
 import com.lanrivik.peisong.ServerStandIn;
+import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.BjReports;
 import com.taltadex.zzsk.baijialibrary.QT.QtServer;
 import com.taltadex.zzsk.baijialibrary.R;
 
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.sql.Date;
@@ -79,12 +75,8 @@ public class BPRetailActivityTest {
         // a picked day reloads the rows: the shop is listed once
         ShadowToast.reset();
         screen.findViewById(R.id.teSalesStime).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
-        DatePicker picker = (DatePicker) content.getChildAt(0);
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BjReports.pickDay(yesterday);
         ServerStandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("共检索到1条信息", ShadowToast.getTextOfLatestToast());
         assertEquals(yesterday.toString(), QtScreens.text(screen.getWindow().getDecorView(), R.id.teSalesStime));
