@@ -186,7 +186,7 @@ public class ShenPiActivity extends BaseActivity implements View.OnClickListener
         GetUrlValue getUrlValue = new GetUrlValue(this);
         // Keyword and type are read at request time. cx_Lx only changes when a type is picked from
         // the popup.
-        getUrlValue.JKL_APPROVAL_DATA(cx_Lx, spType, 1, 20, edSwitch.getText().toString(), startTime, endTime, new LoadJson() {
+        getUrlValue.JKL_APPROVAL_DATA(cx_Lx, spType, page, 20, edSwitch.getText().toString(), startTime, endTime, new LoadJson() {
             @Override
             public void loadJson(JSONObject object) {
                 ShowUtils.showLog(spType + object);

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -184,6 +187,45 @@ public class ApproveActivityTest {
         list.findViewById(R.id.tv_shenpi_yiwancheng).performClick();
         ServerStandIn.await(() -> shown(list).equals(bills("已退回", "")));
         assertEquals(pending.subList(1, 2), shown(list));
+    }
+
+    @Test
+    public void jiukelaisListAddsTheNextBillsOnScrollingToItsEndUntilNoneAreLeft() throws Exception {
+        server.update("INSERT INTO QT_APPROVALS SELECT 'PG' || (100 + X), 'E01', 'R1', 'WF1', 'I1', 'T1', 'SN1', 'M1', '1',"
+                + " '采购审批', '店长审批', '张店长', DATEADD('MINUTE', X, CAST(CURRENT_DATE AS TIMESTAMP)), '普通', '补货' || X,"
+                + " '待审批', '', '' FROM SYSTEM_RANGE(1, 23)");
+        try {
+            ServerStandIn.signIn(2, "U002", "E01", "S002");
+            RuntimeEnvironment.getApplication().getSharedPreferences("IP", Context.MODE_PRIVATE).edit()
+                    .putString("logoImage", "jiukelai").commit();
+            ShenPiActivity list = Robolectric.buildActivity(ShenPiActivity.class).setup().get();
+            RecyclerView rows = list.findViewById(R.id.lv_shenpi);
+            List<String> today = bills("待审批", "PG");
+            assertEquals(23, today.size());
+            ServerStandIn.await(() -> shown(list).equals(today.subList(0, 20)));
+
+            scrollToEnd(rows);
+            ServerStandIn.await(() -> shown(list).size() >= 23);
+            assertEquals(today, shown(list));
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(Screens.texts(rows).endsWith("没有更多了"));
+        } finally {
+            server.update("DELETE FROM QT_APPROVALS WHERE BILLNO LIKE 'PG%'");
+        }
+    }
+
+    /** Drags the list up at its end as a finger does and lets go without a fling. */
+    private static void scrollToEnd(RecyclerView rows) {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float x = rows.getWidth() / 2f, y = rows.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 180, 0));
     }
 
     /** Opens the list's first bill, shows its lines, decides it with the opinion and returns its number once stored. */
