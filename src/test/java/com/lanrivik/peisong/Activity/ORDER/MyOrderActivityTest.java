@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.ServerStandIn;
+import com.lanrivik.peisong.Activity.START.Screens;
 
 import org.json.JSONArray;
 import org.junit.AfterClass;
@@ -55,19 +54,6 @@ public class MyOrderActivityTest {
                 .putString("logoImage", tenant).commit();
     }
 
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The bill numbers that the rows of a list show (the refresh header and the footer show none). */
     private static List<String> shown(RecyclerView rows) {
         List<String> bills = new ArrayList<>();
@@ -88,7 +74,7 @@ public class MyOrderActivityTest {
         MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         screen.mVP.setCurrentItem(tab);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView rows = list(screen.getSupportFragmentManager().getFragments().get(tab).getView());
+        RecyclerView rows = Screens.first(screen.getSupportFragmentManager().getFragments().get(tab).getView(), RecyclerView.class);
         try {
             ServerStandIn.await(() -> shown(rows).equals(expected));
         } catch (AssertionError e) {
@@ -207,11 +193,11 @@ public class MyOrderActivityTest {
         MyOrderActivity_Jiukelai screen = Robolectric.buildActivity(MyOrderActivity_Jiukelai.class).setup().get();
         assertEquals(2, screen.mVP.getAdapter().getCount());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView delivering = list(screen.getSupportFragmentManager().getFragments().get(0).getView());
+        RecyclerView delivering = Screens.first(screen.getSupportFragmentManager().getFragments().get(0).getView(), RecyclerView.class);
         ServerStandIn.await(() -> shown(delivering).equals(ofState("U002", "0")));
         screen.mVP.setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView delivered = list(screen.getSupportFragmentManager().getFragments().get(1).getView());
+        RecyclerView delivered = Screens.first(screen.getSupportFragmentManager().getFragments().get(1).getView(), RecyclerView.class);
         ServerStandIn.await(() -> shown(delivered).equals(ofState("U002", "1").subList(0, 2)));
     }
 }

@@ -2,20 +2,16 @@ package com.taltadex.zzsk.baijialibrary.Activity.BaoBiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taltadex.zzsk.baijialibrary.Bean.BaoBiao;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.lanrivik.peisong.ServerStandIn;
+import com.lanrivik.peisong.Activity.START.Screens;
 
 import org.json.JSONArray;
 import org.junit.AfterClass;
@@ -24,7 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import stubserver.BusinessServer;
 
@@ -81,30 +78,6 @@ public class MyBaoBiaoActivityTest {
         list.performItemClick(list.getChildAt(position), position, position);
     }
 
-    /** Sets the date dialog that is open now to the day and confirms it. */
-    private static void confirmDate(int year, int month, int day) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        DatePicker picker = findPicker(dialog.getWindow().getDecorView());
-        picker.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static DatePicker findPicker(View root) {
-        if (root instanceof DatePicker) {
-            return (DatePicker) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                DatePicker found = findPicker(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void filtersByTheServersChannelsAndByPickedDates() throws Exception {
         BjReports.signIn("U002", "S002", "春熙路店", false);
@@ -127,11 +100,11 @@ public class MyBaoBiaoActivityTest {
 
         // One day, then a range: months and days are written with two digits.
         pick(menu, "日期", 2);
-        confirmDate(2024, 3, 7);
+        Screens.pickDay(LocalDate.of(2024, 3, 7));
         assertNotNull(find(menu, "2024-03-07"));
         pick(menu, "2024-03-07", 1);
-        confirmDate(2024, 2, 1);
-        confirmDate(2024, 2, 29);
+        Screens.pickDay(LocalDate.of(2024, 2, 1));
+        Screens.pickDay(LocalDate.of(2024, 2, 29));
         assertNotNull(find(menu, "2024-02-01至2024-02-29"));
 
         // The filter button hides the menu and shows it again.

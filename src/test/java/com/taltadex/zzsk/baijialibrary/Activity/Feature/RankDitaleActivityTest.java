@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.BjReports;
 import com.taltadex.zzsk.baijialibrary.R;
+import com.lanrivik.peisong.Activity.START.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,8 +56,8 @@ public class RankDitaleActivityTest {
         JSONArray ranged = server.rows("SELECT S.SALEID FROM SALES S WHERE S.SALEDATE BETWEEN ? AND ? AND S.ORGID = 'S003'"
                 + " AND S.STAFFID = 'U002'", java.sql.Date.valueOf(end.minusDays(30)), java.sql.Date.valueOf(end));
         screen.findViewById(R.id.teCXTCXX).performClick();
-        BjReports.pickDay(end.minusDays(30));
-        BjReports.pickDay(end);
+        Screens.pickDay(end.minusDays(30));
+        Screens.pickDay(end);
         ServerStandIn.await(() -> list.getAdapter().getCount() == ranged.length());
     }
 }

@@ -8,11 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.R;
+import com.lanrivik.peisong.Activity.START.Screens;
 
 import org.json.JSONArray;
 import org.junit.AfterClass;
@@ -54,21 +54,6 @@ public class MyOrderActivityTest {
                 .putString("logoImage", "示例企业一").commit();
     }
 
-    private static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The bill numbers that tab `tab` of a freshly opened order screen lists. */
     private static List<String> tab(int tab, int expected) throws Exception {
         MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
@@ -79,7 +64,7 @@ public class MyOrderActivityTest {
     private static List<String> listed(android.support.v4.app.FragmentActivity screen, int tab, int expected) throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View page = screen.getSupportFragmentManager().getFragments().get(tab).getView();
-        RecyclerView rows = list(page);
+        RecyclerView rows = Screens.first(page, RecyclerView.class);
         ServerStandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == expected
                 || expected == 0 && "检索到0条数据".equals(ShadowToast.getTextOfLatestToast()));
         List<String> bills = new ArrayList<>();

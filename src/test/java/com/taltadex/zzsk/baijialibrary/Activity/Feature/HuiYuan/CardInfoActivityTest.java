@@ -8,13 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.MemberDataActivity;
 import com.taltadex.zzsk.baijialibrary.R;
+import com.lanrivik.peisong.Activity.START.Screens;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -47,19 +47,6 @@ public class CardInfoActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The row of the list as the screen shows it. */
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
@@ -90,7 +77,7 @@ public class CardInfoActivityTest {
         assertEquals(MemberDataActivity.class.getName(), lookUp.getComponent().getClassName());
 
         MemberDataActivity found = Robolectric.buildActivity(MemberDataActivity.class, lookUp).setup().get();
-        RecyclerView rows = list(found.findViewById(R.id.puviewHeadSale));
+        RecyclerView rows = Screens.first(found.findViewById(R.id.puviewHeadSale), RecyclerView.class);
         ServerStandIn.await(() -> rows.getAdapter().getItemCount() == 1);
         View first = row(rows, 0);
         assertEquals("周宁", ((TextView) first.findViewById(R.id.cardName)).getText().toString());

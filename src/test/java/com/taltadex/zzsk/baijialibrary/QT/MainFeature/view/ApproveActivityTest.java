@@ -168,7 +168,7 @@ public class ApproveActivityTest {
 
         // from the first day its picker offers (2020-12-28 at most) to today, then 搜索
         list.findViewById(R.id.btnChannelStart).performClick();
-        BjReports.pickDay(LocalDate.of(2020, 12, 1));
+        Screens.pickDay(LocalDate.of(2020, 12, 1));
         list.findViewById(R.id.btnShenPiSelect).performClick();
         List<String> pending = bills("待审批", "");
         assertEquals(2, pending.size());
@@ -195,9 +195,7 @@ public class ApproveActivityTest {
                 + " '采购审批', '店长审批', '张店长', DATEADD('MINUTE', X, CAST(CURRENT_DATE AS TIMESTAMP)), '普通', '补货' || X,"
                 + " '待审批', '', '' FROM SYSTEM_RANGE(1, 23)");
         try {
-            ServerStandIn.signIn(2, "U002", "E01", "S002");
-            RuntimeEnvironment.getApplication().getSharedPreferences("IP", Context.MODE_PRIVATE).edit()
-                    .putString("logoImage", "jiukelai").commit();
+            signIn();
             ShenPiActivity list = Robolectric.buildActivity(ShenPiActivity.class).setup().get();
             RecyclerView rows = list.findViewById(R.id.lv_shenpi);
             List<String> today = bills("待审批", "PG");

@@ -8,9 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanrivik.peisong.ServerStandIn;
-import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.BjReports;
 import com.taltadex.zzsk.baijialibrary.QT.QtServer;
 import com.taltadex.zzsk.baijialibrary.R;
+import com.lanrivik.peisong.Activity.START.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class BPRetailActivityTest {
         ShadowToast.reset();
         screen.findViewById(R.id.teSalesStime).performClick();
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        BjReports.pickDay(yesterday);
+        Screens.pickDay(yesterday);
         ServerStandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("共检索到1条信息", ShadowToast.getTextOfLatestToast());
         assertEquals(yesterday.toString(), QtScreens.text(screen.getWindow().getDecorView(), R.id.teSalesStime));
