@@ -155,6 +155,7 @@ public class MyBaoBiaoActivity extends BaseActivity implements TimePickerDialog.
             isDrop = false;
         } else {
             dropDownMenu.setVisibility(View.VISIBLE);
+            isDrop = true;
         }
     }
 
