@@ -1,5 +1,6 @@
 package com.lanrivik.peisong.Activity.BaoBiao.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,8 +23,10 @@ import com.lanrivik.peisong.R;
 
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,6 +67,9 @@ public class JiShiFragment extends LazyLoadFragment {
     public static JiShiFragment instance(String shop_name) {
         JiShiFragment fragment = new JiShiFragment();
         fragment.SHOP_NAME = shop_name;
+        Bundle args = new Bundle();
+        args.putString("shop_name", shop_name);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +79,9 @@ public class JiShiFragment extends LazyLoadFragment {
      */
     private void initFb() {
         date = getDayTime(0);
+        if (SHOP_NAME == null && getArguments() != null) {
+            SHOP_NAME = getArguments().getString("shop_name");
+        }
         String url = "/baobiao/GetGoodsInfoHandlertwo.ashx";
         final String jsonData = "{\"State\":\"" + date + "\",\"EndState\":\"" + date + "\"," +
                 "\"Orgame\":\"" + SHOP_NAME + "\",\"Flbm\":\"" + lbType + "\"}";
@@ -132,7 +141,7 @@ public class JiShiFragment extends LazyLoadFragment {
                 JSONObject jObject = jsonarr.getJSONObject(i);
                 totalAmount = totalAmount + Double.parseDouble(jObject.getString("PAIDINAMT"));
             }
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             for (int i = 0; i < jsonarr.length(); i++) {
                 JSONObject jObject = jsonarr.getJSONObject(i);
                 BaoBiao baoBiao = new BaoBiao();
@@ -144,7 +153,7 @@ public class JiShiFragment extends LazyLoadFragment {
                 biaoList.add(baoBiao);
             }
             // An empty result sets no adapter. Any adapter set earlier reads the same biaoList,
-            // which is now cleared.
+            // which is now cleared, and is told of the change.
             if (biaoList.size() > 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()) {
                     @Override
@@ -157,6 +166,8 @@ public class JiShiFragment extends LazyLoadFragment {
                 JishiAdapter jishiAdapter = new JishiAdapter();
                 recyclerView.setAdapter(jishiAdapter);
                 jishiAdapter.notifyDataSetChanged();
+            } else if (recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
