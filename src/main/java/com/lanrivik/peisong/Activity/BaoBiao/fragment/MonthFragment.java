@@ -1,5 +1,6 @@
 package com.lanrivik.peisong.Activity.BaoBiao.fragment;
 
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
@@ -29,6 +30,7 @@ public class MonthFragment extends LazyLoadFragment {
 
     private String SHOP_ID;
     SwipeRefreshLayout swipeRefreshLayout;
+    int requestSeq;
 
     String startDate;
     String endDate;
@@ -67,6 +69,7 @@ public class MonthFragment extends LazyLoadFragment {
         profitPrevious.clear();
         grossRatePrevious.clear();
         final String dateUrl = "/baobiao/GetZonHandlermendian.ashx";
+        final int seq = ++requestSeq;
         // Values are inserted without escaping, so they must not contain a double quote or a
         // backslash.
         final String jsonData = "{\"State\":\"" + startDate + "\"," +
@@ -75,6 +78,7 @@ public class MonthFragment extends LazyLoadFragment {
             @Override
             public void loadJson(JSONObject jsonObject) {
                 myLog(jsonObject + "");
+                if (seq != requestSeq) return;
                 // Only JSONException is caught. A value that Float.parseFloat cannot read raises
                 // NumberFormatException out of the callback.
                 try {
@@ -132,6 +136,9 @@ public class MonthFragment extends LazyLoadFragment {
         barChartSalesAmount = (BarChart) findView(R.id.barchartFragmentXSE);
         barChartGrossRate = (BarChart) findView(R.id.barchartFragmentKLL);
         swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipeFreshTimeReport);
+        if (getArguments() != null) {
+            SHOP_ID = getArguments().getString("shop_id");
+        }
         // The dates are set here only once, so a pull-to-refresh sends the same months again.
         initTime();
         initBarChart();
@@ -158,6 +165,9 @@ public class MonthFragment extends LazyLoadFragment {
     public static MonthFragment instance(String shop_name) {
         MonthFragment fragment = new MonthFragment();
         fragment.SHOP_ID = shop_name;
+        Bundle args = new Bundle();
+        args.putString("shop_id", shop_name);
+        fragment.setArguments(args);
         return fragment;
     }
 }
