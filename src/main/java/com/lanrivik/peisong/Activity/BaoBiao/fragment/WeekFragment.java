@@ -1,5 +1,6 @@
 package com.lanrivik.peisong.Activity.BaoBiao.fragment;
 
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
@@ -41,6 +42,9 @@ public class WeekFragment extends LazyLoadFragment {
 
     @Override
     protected void loadData() {
+        if (getArguments() != null) {
+            SHOP_ID = getArguments().getString("shop_id");
+        }
         barChartProfit = (BarChart) findView(R.id.barchartFragmentML);
         // The profit chart is only hidden when profit is not to be shown. initBarChart still fills
         // it.
@@ -90,6 +94,13 @@ public class WeekFragment extends LazyLoadFragment {
                     // Only the first element of Msg_info is read. A missing or empty array throws
                     // JSONException, which is logged and leaves the charts unchanged.
                     jsonObject = jsonObject.getJSONArray("Msg_info").getJSONObject(0);
+                    labels.clear();
+                    salesValuesCurrent.clear();
+                    profitValuesCurrent.clear();
+                    trafficValuesCurrent.clear();
+                    salesValuesPrevious.clear();
+                    profitValuesPrevious.clear();
+                    trafficValuesPrevious.clear();
                     // Values go in C, B, A order to match the labels below by position: C with
                     // timeBeforePrevious, B with timePrevious, A with timeCurrent.
                     salesValuesCurrent.add(Float.parseFloat(jsonObject.getString("C0")));
@@ -145,6 +156,9 @@ public class WeekFragment extends LazyLoadFragment {
     public static WeekFragment instance(String id) {
         WeekFragment fragment = new WeekFragment();
         fragment.SHOP_ID = id;
+        Bundle args = new Bundle();
+        args.putString("shop_id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 }
