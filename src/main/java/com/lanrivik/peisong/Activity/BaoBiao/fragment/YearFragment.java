@@ -1,5 +1,6 @@
 package com.lanrivik.peisong.Activity.BaoBiao.fragment;
 
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
@@ -41,6 +42,9 @@ public class YearFragment extends LazyLoadFragment {
 
     @Override
     protected void loadData() {
+        if (getArguments() != null) {
+            SHOP_ID = getArguments().getString("SHOP_ID");
+        }
         barChartProfit = (BarChart) findView(R.id.barchartFragmentML);
         // The profit chart is only hidden when profit is not to be shown. initBarChart still fills
         // it.
@@ -69,18 +73,10 @@ public class YearFragment extends LazyLoadFragment {
     }
 
     /**
-     * Clearing first keeps each series at exactly three entries after every fetch, so a refresh
+     * Clearing when each reply arrives keeps each series at exactly three entries after every fetch, so a refresh
      * replaces the old values rather than adding to them.
      */
     private void initBarChart() {
-        labels.clear();
-        salesValuesCurrent.clear();
-        profitValuesCurrent.clear();
-        trafficValuesCurrent.clear();
-        salesValuesPrevious.clear();
-        profitValuesPrevious.clear();
-        trafficValuesPrevious.clear();
-
         GetUrlValue.DoPost("/baobiao/GetZonHandlermendian.ashx", URLEncoder.encode("{\"State\":\"" + startTime + "\",\"EndState\":\"" + endTime + "\",\"Qycode\":\"" + SHOP_ID + "\"}"), new BaseActivity.LoadJson() {
             @Override
             public void loadJson(JSONObject jsonObject) {
@@ -89,6 +85,13 @@ public class YearFragment extends LazyLoadFragment {
                     // Only the first element of Msg_info is read. A missing or empty array throws
                     // JSONException, which is logged and leaves the charts unchanged.
                     jsonObject = jsonObject.getJSONArray("Msg_info").getJSONObject(0);
+                    labels.clear();
+                    salesValuesCurrent.clear();
+                    profitValuesCurrent.clear();
+                    trafficValuesCurrent.clear();
+                    salesValuesPrevious.clear();
+                    profitValuesPrevious.clear();
+                    trafficValuesPrevious.clear();
                     // Values go in C, B, A order to match the labels below by position: C with
                     // timeBeforePrevious, B with timePrevious, A with timeCurrent.
                     salesValuesCurrent.add(Float.parseFloat(jsonObject.getString("C0")));
@@ -141,11 +144,14 @@ public class YearFragment extends LazyLoadFragment {
     }
 
     /**
-     * Use this factory, since SHOP_ID is only set here and is sent as Qycode.
+     * Use this factory, since SHOP_ID is only set here (and kept in the arguments) and is sent as Qycode.
      */
     public static YearFragment instance(String id) {
         YearFragment fragment = new YearFragment();
         fragment.SHOP_ID = id;
+        Bundle args = new Bundle();
+        args.putString("SHOP_ID", id);
+        fragment.setArguments(args);
         return fragment;
     }
 }
