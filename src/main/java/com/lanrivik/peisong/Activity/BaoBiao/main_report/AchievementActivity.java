@@ -28,8 +28,10 @@ import com.lanrivik.peisong.Bean.BaoBiao;
 import com.lanrivik.peisong.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -264,7 +266,7 @@ public class AchievementActivity extends BaseActivity {
                 totalValue = totalValue + valuel;
             }
 
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             for (int i = 0; i < currentArray.length(); i++) {
                 currentObject = currentArray.getJSONObject(i);
 
@@ -290,6 +292,8 @@ public class AchievementActivity extends BaseActivity {
                 AchievementAdapter adapter = new AchievementAdapter();
                 recycleviewMy.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
+            } else if (recycleviewMy.getAdapter() != null) {
+                recycleviewMy.getAdapter().notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
