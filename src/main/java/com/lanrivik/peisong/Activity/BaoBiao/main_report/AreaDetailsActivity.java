@@ -165,6 +165,9 @@ public class AreaDetailsActivity extends BaseActivity {
 
     private void getRecycle() {
         reportBeans.clear();
+        if (shopAdapter != null) {
+            shopAdapter.notifyDataSetChanged();
+        }
         String jsonUrl = "/baobiao/GetZonHandler.ashx";
         String jsonData = "{\"entid\":\"" + getEntid() + "\",\"State\":\"" + startTime + "\",\"EndState\":\"" + endTime + "\",\"Qycode\":\"\"}";
 
