@@ -143,6 +143,8 @@ public class BranchActivity extends BaseActivity {
         // trigger it.
         boolean isBrChecked = SharedPreferencesUtils.init(AppManager.activity).getBooleanVlue("isbr");
         checkBox.setChecked(isBrChecked);
+        isCheck = isBrChecked;
+        isBr = isBrChecked ? "Y" : "N";
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -172,6 +174,12 @@ public class BranchActivity extends BaseActivity {
                 list.addAll(modelHelper.initListBranch());
                 if (!getMyInfo("positions").equals("督导")) {
                     isDuDao = false;
+                    if (getMyInfo("positions").equals("合伙人")) {
+                        list.get(2).setValue("");
+                        list.get(2).setSearch(false);
+                        list.get(3).setValue(getMyInfo("myshopname"));
+                        list.get(3).setSearch(false);
+                    }
                 } else {
                     // 1: 督导:经办人
                     list.get(2).setValue(getMyInfo("myusername"));
