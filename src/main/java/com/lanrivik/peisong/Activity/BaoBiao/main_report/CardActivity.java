@@ -55,6 +55,7 @@ public class CardActivity extends BaseActivity  {
      */
     private List<ReportBean> reportList = new ArrayList<>();
     private PerfectAdapter adapter;
+    private int requestSeq = 0;
 
     /**
      * Picks both the request type and which content layout `doPost` builds; it must equal one of
@@ -108,9 +109,11 @@ public class CardActivity extends BaseActivity  {
         // Old rows are cleared before the request, so stale data is not shown while it runs.
         reportList.clear();
         adapter.notifyDataSetChanged();
+        final int seq = ++requestSeq;
         GetUrlValue.JKL_CARDREPORT(type, list.get(0).getValue(), list.get(1).getValue(), orgid, list.get(2).getValue(), staffid, list.get(4).getValue(), new LoadJson() {
             @Override
             public void loadJson(JSONObject jsonObject) {
+                if (seq != requestSeq) return;
                 try {
                     JSONArray Msg_info = jsonObject.getJSONArray("Msg_info");
                     // Rows sit in the first inner array. If it is absent, this throws, the catch
@@ -153,7 +156,7 @@ public class CardActivity extends BaseActivity  {
                     if (reportList.size() == 0) ShowUtils.Toast("暂无数据");
                     // With size 0 nothing is notified here; the earlier `notifyDataSetChanged`
                     // already emptied the view.
-                    adapter.notifyItemRangeChanged(0, reportList.size());
+                    adapter.notifyItemRangeInserted(0, reportList.size());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
