@@ -69,6 +69,7 @@ public class ChannelSourceReportActivity extends BaseActivity {
     private List<String> typeList = new ArrayList<String>();
     private PerfectAdapter typeAdapter;
     private int mPosition = 0;
+    private boolean reportPending = false;
 
     List<Float> saleList = new ArrayList<Float>();
     List<Float> profitList = new ArrayList<Float>();
@@ -160,7 +161,10 @@ public class ChannelSourceReportActivity extends BaseActivity {
                     // If the list comes back empty, GOODS_QDLY keeps its previous value. The
                     // report is still requested.
                     if (typeList.size() > 0) {
-                        GOODS_QDLY = typeList.get(0);
+                        if (mPosition >= typeList.size()) {
+                            mPosition = 0;
+                        }
+                        GOODS_QDLY = typeList.get(mPosition);
                     }
 
                     // The report waits for the channel list so that GOODS_QDLY is set before the
@@ -185,9 +189,10 @@ public class ChannelSourceReportActivity extends BaseActivity {
 
     private void getReport() {
 
-        // AppManager.isLoading is shared. While it is set, this call returns without sending a
-        // request. Both callbacks below clear it again.
+        // AppManager.isLoading is shared. While it is set, this call only marks a request as
+        // pending, which is sent once the current one finishes. Both callbacks below clear it again.
         if (AppManager.isLoading) {
+            reportPending = true;
             return;
         }
         AppManager.isLoading = true;
@@ -205,6 +210,11 @@ public class ChannelSourceReportActivity extends BaseActivity {
             @Override
             public void loadJson(JSONObject jsonObject) {
                 AppManager.isLoading = false;
+                if (reportPending) {
+                    reportPending = false;
+                    getReport();
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 getBbJson(jsonObject);
 
@@ -213,6 +223,11 @@ public class ChannelSourceReportActivity extends BaseActivity {
             @Override
             public void loadError(String msg) {
                 AppManager.isLoading = false;
+                if (reportPending) {
+                    reportPending = false;
+                    getReport();
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -261,10 +276,13 @@ public class ChannelSourceReportActivity extends BaseActivity {
 
             case "bct":
                 String ss = getMyInfo("myshopname");
-                // Only the distribution center may switch stores, and its SHOP_ID is cleared.
+                // Only the distribution center may switch stores, and its SHOP_ID is cleared
+                // unless a store was picked.
                 if (ss.equals("配送中心")) {
                     ISSTORE = true;
-                    SHOP_ID = "";
+                    if (getIntent().getStringExtra("orgname") == null) {
+                        SHOP_ID = "";
+                    }
                 } else {
                     ISSTORE = false;
                 }
