@@ -127,12 +127,13 @@ public class GoodsClassifiedReportActivity extends BaseActivity {
     }
 
     private void getReport() {
+        final String requestType=goodsType;
         // The whole JSON body is URL-encoded as one string. The response has an array of arrays
         // under Msg_info, and getBbJson picks one of them.
         GetUrlValue.DoPost("/saletable/GetSaleMDHandler.ashx", URLEncoder.encode("{\"Userid\":\""+myuserId()+"\",\"Orgid\":\""+orgId+"\",\"Sdate\":\""+startDate+"\",\"Edate\":\""+endDate+"\",\"QDLY\":\"\",\"GoodsTypes\":\""+goodsType+"\"}"), new LoadJson() {
             @Override
             public void loadJson(JSONObject json) {
-                getBbJson(json, goodsType);
+                getBbJson(json, requestType);
             }
         });
     }
