@@ -76,6 +76,8 @@ public class RetrievalActivity extends BaseActivity {
                 if (bean.getShopName() != null) {
                     holder.getView(R.id.teContent).setVisibility(View.VISIBLE);
                     holder.setText(R.id.teContent, "机构：" + bean.getShopName());
+                } else {
+                    holder.getView(R.id.teContent).setVisibility(View.GONE);
                 }
             }
         };
@@ -249,6 +251,7 @@ public class RetrievalActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 
