@@ -175,15 +175,19 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
                 }
             }
 
-            // Only a non-empty result creates a new adapter and ends the refresh. Otherwise the
-            // current adapter is just told the data changed.
+            // A non-empty result creates a new adapter. Otherwise the current adapter, created
+            // here if none exists yet, is just told the data changed. Either way the refresh ends.
             if (reportBeans.size() > 0) {
                 reportAdapter = new ShopReportAdapter(reportBeans);
                 swipeRecycleHelper.setAdapter(reportAdapter);
-                recycle.refreshComplete();
             } else {
+                if (reportAdapter == null) {
+                    reportAdapter = new ShopReportAdapter(reportBeans);
+                    swipeRecycleHelper.setAdapter(reportAdapter);
+                }
                 reportAdapter.notifyDataSetChanged();
             }
+            recycle.refreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (NullPointerException e1) {
