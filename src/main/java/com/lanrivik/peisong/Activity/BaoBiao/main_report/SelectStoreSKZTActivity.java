@@ -165,8 +165,8 @@ public class SelectStoreSKZTActivity extends BaseActivity {
                     }
                 }
             }
-            // With no match, the current adapter is kept. Because it shares storeList, which was
-            // just cleared, it holds no rows.
+            // With no match, the current adapter is kept and told to refresh. Because it shares
+            // storeList, which was just cleared, it holds no rows.
             if (storeList.size() > 0) {
                 SwitchingAdapter adapter = new SwitchingAdapter(storeList);
                 LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -188,6 +188,8 @@ public class SelectStoreSKZTActivity extends BaseActivity {
                         finish();
                     }
                 });
+            } else if (recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
