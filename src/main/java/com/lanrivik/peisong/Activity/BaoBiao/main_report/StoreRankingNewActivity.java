@@ -257,7 +257,7 @@ public class StoreRankingNewActivity extends BaseActivity {
                 zbRecycleview.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
