@@ -357,10 +357,15 @@ public class StoreRankingReportActivity extends BaseActivity {
                         // An empty result hides the list and shows a toast.
                         ShowUtils.myBToast("暂无数据");
                         recyclerView.setVisibility(View.GONE);
+                        recyclerView.refreshComplete();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ShowUtils.Log(e.toString());
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                    recyclerView.refreshComplete();
                 }
             }
         });
