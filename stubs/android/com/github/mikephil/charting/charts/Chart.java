@@ -58,6 +58,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
+    // Removes the data, so the no-data text shows again.
+    public void clear() {
+        setData(null);
+    }
+
     public Description getDescription() {
         return description;
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -215,7 +216,7 @@ public class StoreTotalSalesReportActivity extends BaseActivity{
     //解析报表数据
     private void getBbJson(JSONObject object) {
         // Cleared before parsing so each response replaces the bars instead of adding to them. If
-        // parsing throws, the lists stay empty and the chart is not redrawn.
+        // parsing throws, the chart is cleared and the user is told.
         salesList.clear();
         profitList.clear();
         dateLabels.clear();
@@ -228,6 +229,8 @@ public class StoreTotalSalesReportActivity extends BaseActivity{
         } catch (JSONException e) {
             ShowUtils.Log(e.toString());
             e.printStackTrace();
+            barchart.clear();
+            Toast.makeText(this, "报表数据解析失败", Toast.LENGTH_SHORT).show();
         }
 
     }
