@@ -124,6 +124,8 @@ public class EffectiveVarietyActivity extends BaseActivity {
     //展示数据
     private void rexRecycle(JSONObject jsonObject, boolean isSorted) {
         items.clear();
+        if (recycleviewMy.getAdapter() != null)
+            recycleviewMy.getAdapter().notifyDataSetChanged();
         try {
             JSONArray array = jsonObject.getJSONArray("Msg_info").getJSONArray(selectedIndex);
             if (isSorted){
@@ -278,6 +280,7 @@ public class EffectiveVarietyActivity extends BaseActivity {
         stockIndex = selectedIndex + 1;
         rexRecycle(data,true);
         initTextColor(teEffecYXRQ);
+        teEffecYXRQ.setText("有效截止日期▲");
 
     }
 
