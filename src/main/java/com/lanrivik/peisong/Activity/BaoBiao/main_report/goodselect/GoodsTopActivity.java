@@ -73,6 +73,10 @@ public class GoodsTopActivity extends BaseActivity {
         setContentView(R.layout.activity_goods_top);
         setTitleTextView("畅销榜（TOP300）");
         ButterKnife.bind(this);
+        recycleviewMy.addItemDecoration(new DividerItemDecoration(
+                this,
+                DividerItemDecoration.VERTICAL
+        ));
         // With no orgname extra the user's own shop is shown. Otherwise the caller must pass
         // orgname and orgid together.
         if (getIntent().getStringExtra("orgname") == null) {
@@ -182,14 +186,10 @@ public class GoodsTopActivity extends BaseActivity {
             }
 
 
-            // If the chosen array is empty, no adapter is attached and no change is announced.
+            // If the chosen array is empty, no new adapter is attached.
             if (items.size() > 0) {
                 final GoodsTopAdapter adapter = new GoodsTopAdapter();
                 recycleviewMy.setLayoutManager(new LinearLayoutManager(this));
-                recycleviewMy.addItemDecoration(new DividerItemDecoration(
-                        this,
-                        DividerItemDecoration.VERTICAL
-                ));
                 recycleviewMy.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 adapter.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
@@ -208,6 +208,9 @@ public class GoodsTopActivity extends BaseActivity {
             // before the failure.
             e.printStackTrace();
             ShowUtils.Log(e.toString());
+        }
+        if (recycleviewMy.getAdapter() != null) {
+            recycleviewMy.getAdapter().notifyDataSetChanged();
         }
 
     }
