@@ -83,9 +83,15 @@ public class MoreShareActivity extends BaseActivity {
                                 startActivity(new Intent(MoreShareActivity.this, SingleItemDetails.class).putExtra("id", shareList.get(position - 1).getGoodsid()));
                             }
                         });
+                    } else {
+                        swipeRecycle.setAdapter(new ProductInfoLinearAdapter(shareList));
+                        puviewHeadSale.refreshComplete();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shareList.clear();
+                    swipeRecycle.setAdapter(new ProductInfoLinearAdapter(shareList));
+                    puviewHeadSale.refreshComplete();
                 }
             }
         });
