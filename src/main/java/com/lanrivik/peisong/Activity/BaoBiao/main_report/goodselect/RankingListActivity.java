@@ -39,6 +39,7 @@ public class RankingListActivity extends BaseActivity {
     @BindView(R.id.edInclud)
     EditText edInclud;
     private String response;
+    private boolean decorationAdded;
 
 
     /**
@@ -72,7 +73,12 @@ public class RankingListActivity extends BaseActivity {
             if (items.size() > 0) {
                 recycleviewMy.setLayoutManager(new LinearLayoutManager(this));
                 recycleviewMy.setAdapter(rankingAdapter);
-                recycleviewMy.addItemDecoration(new MyDecoration(RankingListActivity.this, 1));
+                if (!decorationAdded) {
+                    recycleviewMy.addItemDecoration(new MyDecoration(RankingListActivity.this, 1));
+                    decorationAdded = true;
+                }
+            } else {
+                recycleviewMy.setAdapter(rankingAdapter);
             }
             rankingAdapter.notifyDataSetChanged();
             // Each holder copies clickListener when it is created, so this must be set before the
