@@ -51,6 +51,7 @@ public class SelectGoodsInfoActivity extends BaseActivity {
     @BindView(R.id.edInclud)
     EditText edInclud;
     private String saomaResult;
+    private boolean dividerAdded = false;
 
     /**
      * 查询具体商品信息
@@ -58,6 +59,9 @@ public class SelectGoodsInfoActivity extends BaseActivity {
     private void getRecycle() {
         // The list is emptied first so rows from earlier searches never mix with the new response.
         goodsList.clear();
+        if (recycleviewMy.getAdapter() != null) {
+            recycleviewMy.getAdapter().notifyDataSetChanged();
+        }
         // JSONObject.quote escapes quotes and backslashes, so ab"c becomes "ab\"c" and the body
         // stays valid JSON. The body is then URL-encoded, so {"Var":"12"} is sent as
         // %7B%22Var%22%3A%2212%22%7D.
@@ -90,10 +94,13 @@ public class SelectGoodsInfoActivity extends BaseActivity {
 
                     SelectAdapter selectAdapter = new SelectAdapter();
                     // A response with no rows attaches nothing. The RecyclerView keeps any adapter
-                    // from an earlier search, and that adapter reads the now-empty goodsList.
+                    // from an earlier search, which was told of the emptied goodsList on clearing.
                     if (goodsList.size() > 0) {
                         recycleviewMy.setLayoutManager(new LinearLayoutManager(SelectGoodsInfoActivity.this));
-                        recycleviewMy.addItemDecoration(new DividerItemDecoration(SelectGoodsInfoActivity.this, DividerItemDecoration.VERTICAL));
+                        if (!dividerAdded) {
+                            recycleviewMy.addItemDecoration(new DividerItemDecoration(SelectGoodsInfoActivity.this, DividerItemDecoration.VERTICAL));
+                            dividerAdded = true;
+                        }
                         recycleviewMy.setAdapter(selectAdapter);
                     }
                     selectAdapter.notifyDataSetChanged();
