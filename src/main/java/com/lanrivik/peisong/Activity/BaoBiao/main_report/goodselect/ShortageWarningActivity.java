@@ -175,6 +175,8 @@ public class ShortageWarningActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 });
+            } else if (recycleviewMy.getAdapter() != null) {
+                recycleviewMy.getAdapter().notifyDataSetChanged();
             }
 
         } catch (Exception e) {
