@@ -358,13 +358,19 @@ public class SingleItemDetails extends BaseActivity {
             holder.nameText.setText(items.get(position).getName());
             holder.stockText.setText(items.get(position).getXsl());
 
-            // Only the "当前库存" row gets a status badge, and its value must parse as a number. Zero
-            // shows 无库存, positive shows 正常, negative shows 异常.
+            // Only the "当前库存" row gets a status badge, and a value that does not parse as a number
+            // counts as zero. Zero shows 无库存, positive shows 正常, negative shows 异常.
             if (items.get(position).getName().equals("当前库存")){
-                if (Double.parseDouble(items.get(position).getXsl())==0){
+                double stock;
+                try {
+                    stock = Double.parseDouble(items.get(position).getXsl());
+                } catch (RuntimeException e) {
+                    stock = 0;
+                }
+                if (stock==0){
                     holder.statusText.setBackground(getResources().getDrawable(R.mipmap.cue_blue));
                     holder.statusText.setText("无库存");
-                }else if (Double.parseDouble(items.get(position).getXsl())>0){
+                }else if (stock>0){
                     holder.statusText.setBackground(getResources().getDrawable(R.mipmap.cue_green));
                     holder.statusText.setText("正常");
                 }
