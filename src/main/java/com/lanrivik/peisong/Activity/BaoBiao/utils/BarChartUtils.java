@@ -182,14 +182,14 @@ public class BarChartUtils implements OnChartValueSelectedListener{
         axisLeft.setDrawAxisLine(true);
         axisLeft.setDrawGridLines(true);
         axisLeft.setAxisMinimum(0f);
-        axisLeft.setStartAtZero(false);
+        axisLeft.setStartAtZero(true);
 
 //      右侧边的Y轴
         YAxis axisRight = chart.getAxisRight();
         axisRight.setDrawAxisLine(false);
         axisRight.setDrawGridLines(false);
         axisRight.setAxisMinimum(0f);
-        axisRight.setStartAtZero(false);
+        axisRight.setStartAtZero(true);
 
         chart.setFitBars(true);//图形偏移
         chart.animateY(2500);//设置动画
@@ -209,6 +209,7 @@ public class BarChartUtils implements OnChartValueSelectedListener{
         Description description1 = new Description();
         description1.setText(description);
         description1.setTextColor(Color.RED);
+        description1.setEnabled(description != null);
 
         chart.setDescription(description1);
     }
