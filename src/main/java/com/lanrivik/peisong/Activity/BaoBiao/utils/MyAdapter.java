@@ -76,7 +76,9 @@ public class MyAdapter extends BaseAdapter {
             holder.layout.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.textView.setText(items[position]);
-        holder.textView.setTextColor(Color.BLACK);
+        if (selectedPosition != position) {
+            holder.textView.setTextColor(Color.BLACK);
+        }
         holder.imageView.setBackgroundResource(imageIds[position]);
         return convertView;
     }
