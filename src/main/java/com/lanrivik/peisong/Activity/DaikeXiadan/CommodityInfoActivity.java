@@ -163,10 +163,10 @@ public class CommodityInfoActivity extends BaseActivity implements AdapterView.O
             if(mList.size()>0){//有效性判断,并绑定adapter,关闭键盘
                 emptyLayout.setVisibility(View.GONE);
                 closeJianPan(selectEdtext);
-                shopadapter=new ShoppingAdapter(mList,this,seleBoolean);
                 // On load more the existing adapter is kept on the view, so the list keeps its
                 // scroll position instead of jumping back to the top.
                 if(status!=2){
+                    shopadapter=new ShoppingAdapter(mList,this,seleBoolean);
                     xListView.setAdapter(shopadapter);//绑定
                 }
                 shopadapter.notifyDataSetChanged();
@@ -253,6 +253,8 @@ public class CommodityInfoActivity extends BaseActivity implements AdapterView.O
                 if (!refresh) {
                     searchKeyword=selectEdtext.getText().toString();
                     if(searchKeyword.equals("")){
+                        PageNo--;
+                        xListView.stopLoadMore();
                         ShowUtils.Toast(getResources().getString(R.string.shurubunengweikong));
                     }else {
                     Dopost(searchKeyword);
@@ -273,6 +275,11 @@ public class CommodityInfoActivity extends BaseActivity implements AdapterView.O
     private String getCurrentTime() {
         Date date = new Date();
         return dateFormater.get().format(date);
+    }
+
+    private static String jsonText(String s) {
+        String q = JSONObject.quote(s);
+        return q.substring(1, q.length() - 1);
     }
 
 
@@ -340,7 +347,7 @@ public class CommodityInfoActivity extends BaseActivity implements AdapterView.O
                 // Orgid; the second uses the other handler path and omits it. PageNum is fixed at
                 // 10, matching the page check in load more.
                 GetUrlValue.DoPost("/Goods/GetGoodsInfoHandlertwo.ashx", URLEncoder.encode("{\"UserId\":\"" + myuserId() + "\",\"CardCode\":\""
-                                + cardCode + "\",\"GoodsInfo\":\"" + mykeyword + "\",\"Orgid\":\"" + getMyInfo("myselectshopid")
+                                + cardCode + "\",\"GoodsInfo\":\"" + jsonText(mykeyword) + "\",\"Orgid\":\"" + getMyInfo("myselectshopid")
                                 + "\",\"Page\":\"" + PageNo + "\",\"PageNum\":\"10\"}")
                         , new LoadJson() {
                             @Override
@@ -353,7 +360,7 @@ public class CommodityInfoActivity extends BaseActivity implements AdapterView.O
             @Override
             public void isjiukelai() {
                 GetUrlValue.DoPost("/Goods/GetGoodsInfoHandler.ashx", URLEncoder.encode("{\"UserId\":\"" + myuserId() + "\",\"CardCode\":\""
-                                + cardCode + "\",\"GoodsInfo\":\"" + mykeyword + "\",\"Page\":\"" + PageNo
+                                + cardCode + "\",\"GoodsInfo\":\"" + jsonText(mykeyword) + "\",\"Page\":\"" + PageNo
                                 + "\",\"PageNum\":\"10\"}")
                         , new LoadJson() {
                             @Override
@@ -366,7 +373,7 @@ public class CommodityInfoActivity extends BaseActivity implements AdapterView.O
             @Override
             public void isbct() {
                 GetUrlValue.DoPost("/Goods/GetGoodsInfoHandlertwo.ashx", URLEncoder.encode("{\"UserId\":\"" + myuserId() + "\",\"CardCode\":\""
-                                + cardCode + "\",\"GoodsInfo\":\"" + mykeyword + "\",\"Orgid\":\"" + getMyInfo("myselectshopid")
+                                + cardCode + "\",\"GoodsInfo\":\"" + jsonText(mykeyword) + "\",\"Orgid\":\"" + getMyInfo("myselectshopid")
                                 + "\",\"Page\":\"" + PageNo + "\",\"PageNum\":\"10\"}")
                         , new LoadJson() {
                             @Override
