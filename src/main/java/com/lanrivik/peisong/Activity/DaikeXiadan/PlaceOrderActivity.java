@@ -109,14 +109,14 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * Runs only when the screen was opened with isSaoma true. It runs before cardCode is read from
-     * the intent below, so the goods request carries cardCode as it stands then. A null field is
+     * Runs only when the screen was opened with isSaoma true. It runs right after cardCode is read
+     * from the intent, so the goods request carries cardCode as it stands then. A null field is
      * concatenated as the text null.
      */
     private void ContinueSaoma() {
         if (getIntent().getBooleanExtra("isSaoma", false)) {
             result = getIntent().getStringExtra("result");
-            if (result != "") {
+            if (result != null && !result.equals("")) {
                 getGoods(result);
             }
         }
@@ -278,11 +278,17 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
         builder.setView(view);
         builder.show();
         // Waits 300 ms after show() before focusing the input and asking for the keyboard.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                showKeyboard();
+                timer.cancel();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showKeyboard();
+                    }
+                });
             }
         }, 300);
     }
@@ -346,8 +352,8 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                             JSONArray infoArray = jsonObject.getJSONArray("Msg_info");
                             // Cart rows are at index 1 of Msg_info, and the first row's CARNO is
                             // taken. It is stored before PostGoods because PostGoods reads the
-                            // number back from preferences. With no rows, cardNo is "" and nothing
-                            // is stored.
+                            // number back from preferences. With no rows, cardNo is "" and "" is
+                            // stored.
                             JSONArray array = infoArray.getJSONArray(1);
                             if (array.length() > 0) {
                                 JSONObject object = array.getJSONObject(0);
@@ -356,6 +362,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                                 PostGoods();
                             } else {
                                 cardNo = "";
+                                getSharedPreferences("CardNo", MODE_PRIVATE).edit().putString("cardNo", cardNo).commit();
                             }
                             orderbill.setText(cardNo);
                         } catch (JSONException e) {
@@ -370,8 +377,8 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
      */
     public void PostGoods() {
         // The cart number is read back from the "CardNo" preferences with a default of "", so it
-        // is never null here. The stored value outlives this screen, and when getCarNo finds no
-        // cart, this still reads whatever number was stored last.
+        // is never null here. The stored value outlives this screen; when getCarNo finds no cart,
+        // it stores "" so this reads an empty number.
         cardNo = getSharedPreferences("CardNo", MODE_PRIVATE).getString("cardNo", "");
         if (cardNo != null) {
             // The jinhui and bct branches post to the same handler with the selected shop's Orgid.
@@ -667,7 +674,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onClick(View view) {
                     if (String.valueOf(textValue) != null) {
-                        if (textValue <= Float.parseFloat(lagerNum)) {
+                        if (textValue + 1 <= Float.parseFloat(lagerNum)) {
                             textNum.setText("" + (++textValue));
                         } else {
                             textNum.setText(lagerNum);
@@ -697,7 +704,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                     myGoodsNum = textNum.getText().toString();
                     //  获取输入的数量
 
-                    if (Float.parseFloat(myGoodsNum) != 0) {
+                    if (!myGoodsNum.equals("") && Float.parseFloat(myGoodsNum) != 0) {
                         //判断是不是小于等于仓库
                         if (Float.parseFloat(textNum.getText().toString()) <= Float.parseFloat(lagerNum)) {
                             upNum(GoodsId, price, curruntPrice);
@@ -735,11 +742,10 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                         ShowUtils.myBToast("编辑成功");
                         // Adjusts the shown total by the difference between the new and the old
                         // row amount before the refreshed list arrives. Price 2.5, old amount 5.0
-                        // and new quantity 4 give +5.0. new BigDecimal(float) takes the float's
-                        // exact binary value, so a change such as 0.1 prints with many digits
-                        // until getJSon replaces the total.
+                        // and new quantity 4 give +5.0. The float's decimal string is used, as in
+                        // deleteGoods, until getJSon replaces the total.
                         float change = (price * Integer.parseInt(myGoodsNum)) - curruntPrice;
-                        BigDecimal et = new BigDecimal(change);
+                        BigDecimal et = new BigDecimal("" + change);
                         totalPrice = totalPrice.add(et);
                         allPrice.setText(getResources().getString(R.string.zongjia) + totalPrice);
                         bul.dismiss();
@@ -880,10 +886,10 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
         layoutMH.setBackgroundResource(R.drawable.mohubackground);      //模糊背景
         btnCarClear.setVisibility(View.GONE);                           //清空隐藏
         btnCarTijiao.setVisibility(View.GONE);                          //提交隐藏
-        ContinueSaoma();                                                //判断是否继续扫码
         TextView requestView = (TextView) findViewById(R.id.text_notuse);
         requestView.requestFocus();
         cardCode = getIntent().getStringExtra("cardCode");
+        ContinueSaoma();                                                //判断是否继续扫码
         lv.setOnTouchListener(listTouchListener);
 
         // Without a cardCode extra, the member field stays editable and its text (never null) is
