@@ -106,7 +106,7 @@ public class ShopCarDetailActivity extends BaseActivity implements
                         // A confirmation prompt appears only when Manage("remind") is true.
                         // Otherwise the cart is cleared at once.
                         if (Manage("remind")) {
-                            new Promptdialog(getApplicationContext(), "清空购物车之后无法恢复，无法撤销，谨慎操作",
+                            new Promptdialog(ShopCarDetailActivity.this, "清空购物车之后无法恢复，无法撤销，谨慎操作",
                                     "确认清空", new ShowMessageDialog.OnYesOnclickListener() {
                                 @Override
                                 public void onYesClick() {
@@ -148,6 +148,7 @@ public class ShopCarDetailActivity extends BaseActivity implements
                             // entry. An empty array throws JSONException, which is logged, and no
                             // toast is shown.
                             if (object.getString("RESULT").equals("true")) {
+                                if (teAllPrice == null) return;
                                 ShowUtils.Toast("清空成功");
                                 sta = 1;
                                 PostGoods();
@@ -276,8 +277,14 @@ public class ShopCarDetailActivity extends BaseActivity implements
             public void onClick(View v) {
                 myGoodsNum = textNum.getText().toString();
                 // Rejects empty input and zero, including "00". A value past Integer.MAX_VALUE
-                // makes parseInt throw.
-                if (!myGoodsNum.isEmpty() && Integer.parseInt(myGoodsNum) != 0) {
+                // is rejected the same way.
+                int goodsNum;
+                try {
+                    goodsNum = myGoodsNum.isEmpty() ? 0 : Integer.parseInt(myGoodsNum);
+                } catch (NumberFormatException e) {
+                    goodsNum = 0;
+                }
+                if (goodsNum != 0) {
                     upNum(goodsId, unitPrice, lineAmount);
                 } else {
                     ShowUtils.myBToast(getResources().getString(
@@ -365,6 +372,7 @@ public class ShopCarDetailActivity extends BaseActivity implements
                             JSONArray array = json.getJSONArray("Msg_info");
                             JSONObject object = array.getJSONObject(0);
                             if (object.getString("RESULT").equals("true")) {
+                                if (teAllPrice == null) return;
                                 ShowUtils.Toast("删除成功");
                                 // The deleted line's amount comes off the shown total right away.
                                 // For example, 50.0 - 12.5 shows 37.5 until PostGoods rebuilds the
@@ -392,6 +400,7 @@ public class ShopCarDetailActivity extends BaseActivity implements
      * arrives.
      */
     public void getJSon(JSONObject json) {
+        if (lv == null) return;
         try {
             // Every path shown sets sta to 1 before calling PostGoods, so each response replaces
             // the list and total instead of appending to them.
@@ -521,6 +530,7 @@ public class ShopCarDetailActivity extends BaseActivity implements
                             JSONArray array = json.getJSONArray("Msg_info");
                             JSONObject object = array.getJSONObject(0);
                             if (object.getString("RESULT").equals("true")) {
+                                if (teAllPrice == null || bul == null) return;
                                 ShowUtils.myBToast("编辑成功");
                                 // The local total moves by the change in this line's amount before
                                 // the list reloads. For example, unit price 3.5, old line amount
