@@ -370,7 +370,11 @@ public class SubmitOrderActivity extends BaseActivity implements
             if ((tePaySe.getText().toString().equals("柜台结算") && teShouSe.getText().toString().equals("自提"))
                     || (teShouSe.getText().toString().equals("配送") && tePaySe.getText().toString().equals("柜台结算"))
                     || (teShouSe.getText().toString().equals("配送") && tePaySe.getText().toString().equals("货到付款"))) {
-                submit();
+                if (teShouSe.getText().toString().equals("自提")) {
+                    submit();
+                } else {
+                    select();
+                }
             }
 
         } else {
@@ -384,6 +388,7 @@ public class SubmitOrderActivity extends BaseActivity implements
     public void deleteSQL() {
         SQLiteDatabase databas = new FWM(SubmitOrderActivity.this).getWritableDatabase();
         databas.delete("fwm", null, null);
+        databas.close();
     }
 
     public String doEdTextValue(EditText view) {
@@ -709,18 +714,24 @@ public class SubmitOrderActivity extends BaseActivity implements
             fwmCodes += goodsId + ":" + fwmCode + ";";
         }
         cusor.close();
+        databas.close();
 
+    }
+
+    private String jsonText(String s) {
+        String q = JSONObject.quote(s);
+        return q.substring(1, q.length() - 1);
     }
 
     public void tisjiaoPost() {
         GetUrlValue.DoPost("/shoppingcar/SubmitShoppinCarOrderHandlertwo.ashx", URLEncoder.encode("{\"UserId\":\""
                 + myuserId() + "\",\"CarNo\":\"" + cardNo + "\",\"Amount\":\"" + amount + "\",\"Address\":\""
-                + doEdTextValue(textAddress) + "\",\"PhoneNo\":\"" + doEdTextValue(textPhone)
+                + jsonText(doEdTextValue(textAddress)) + "\",\"PhoneNo\":\"" + jsonText(doEdTextValue(textPhone))
 
                 + "\",\"PayType\":\"" + paystyle + "\",\"Position\":\"" + positionAddress + "\",\"SendType\":\""
-                + shouhuo + "\",\"ContacterName\":\"" + doEdTextValue(textContact) + "\",\"Isfp\":\"" + fP
-                + "\",\"Fptt\":\"" + edFptt.getText().toString() + "\",\"ReMark\":\"" + remark + "\",\"SaleManId\":\""
-                + myuserId() + "\",\"YQDates\":\"" + SubmitSDSJ + "\",\"BZ\":\"" + edBZ.getText().toString() + "\",\"Orgid\":\"" + getMyInfo("myselectshopid") + "\",\"FWM\":\"" + fwmCodes + "\"}"), new LoadJson() {
+                + shouhuo + "\",\"ContacterName\":\"" + jsonText(doEdTextValue(textContact)) + "\",\"Isfp\":\"" + fP
+                + "\",\"Fptt\":\"" + jsonText(edFptt.getText().toString()) + "\",\"ReMark\":\"" + jsonText(remark) + "\",\"SaleManId\":\""
+                + userID + "\",\"YQDates\":\"" + SubmitSDSJ + "\",\"BZ\":\"" + jsonText(edBZ.getText().toString()) + "\",\"Orgid\":\"" + getMyInfo("myselectshopid") + "\",\"FWM\":\"" + fwmCodes + "\"}"), new LoadJson() {
 
             @Override
             public void loadJson(JSONObject json) {
