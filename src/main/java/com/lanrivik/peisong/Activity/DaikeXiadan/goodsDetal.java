@@ -153,6 +153,8 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
     private void rexPopuWondow() {
         // checkedItems runs parallel to promotions and gets one unselected entry per promotion.
         promotionCount = promotions.size();
+        checkedItems.clear();
+        selectedIndex = 0;
         for (int i = 0; i < promotionCount; i++) {
             TypeBean typeBean = new TypeBean();
             typeBean.setSelect(false);
@@ -185,6 +187,10 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
         popupDialog.setSure(new ListDialog.OnCLick() {
             @Override
             public void sureclick() {
+                if (!checkedItems.get(selectedIndex).isSelect()) {
+                    ShowUtils.myBToast("请选择促销活动");
+                    return;
+                }
                 if (getQY().equals("jinhui")) {
                     upCx();
                 } else {
@@ -275,11 +281,11 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
 
     public void TianJia() {
         int i;
-        // Only the exact texts "0" and empty count as a missing quantity here.
-        if (goodsNum.getText().toString().equals("0") || goodsNum.getText().toString().equals("")) {
+        // Empty text or a value of zero counts as a missing quantity here.
+        if (goodsNum.getText().toString().equals("") || parseNum(goodsNum.getText().toString()) == 0) {
             i = R.string.bunengkong;
         } else {
-            number = Integer.parseInt(goodsNum.getText().toString());
+            number = parseNum(goodsNum.getText().toString());
             // The quantity may equal the stock but not exceed it.
             if (number <= stock) {
                 // The line total comes from the displayed unit price. For example, 12.5 times 3
@@ -301,6 +307,15 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
             }
         }
         ShowUtils.myBToast(getResource(i));
+    }
+
+    // The field accepts only digits, so a parse failure means the value is too large for an int.
+    private int parseNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     public void getAmount(int count, Float price) {
@@ -657,7 +672,7 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.jia:
                 if (!goodsNum.getText().toString().equals("")) {
-                    number = Integer.parseInt(goodsNum.getText().toString());
+                    number = parseNum(goodsNum.getText().toString());
                     //number不能超过库存
                     if (number < stock) {
                         number += 1;
@@ -673,7 +688,7 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
             case R.id.jian:
                 //number最低为1
                 if (!goodsNum.getText().toString().equals("")) {
-                    number = Integer.parseInt(goodsNum.getText().toString());
+                    number = parseNum(goodsNum.getText().toString());
                     // The minus button never goes below 1.
                     if (number > 1) {
                         number -= 1;
