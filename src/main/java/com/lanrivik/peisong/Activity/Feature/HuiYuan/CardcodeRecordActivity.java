@@ -54,9 +54,9 @@ public class CardcodeRecordActivity extends BaseActivity {
                 public void run() {
                     refreshing = false;
                     // Page size is 30, matching PageNum in recCord. Another page is requested
-                    // while ls holds at most pageIndex*30 rows. For example, page 1 with 30 rows
-                    // asks for page 2. setNoMore is reached only once ls exceeds pageIndex*30.
-                    if (pageIndex * 30 >= ls.size()) {
+                    // while ls holds at least pageIndex*30 rows. For example, page 1 with 30 rows
+                    // asks for page 2. setNoMore is reached once ls holds fewer than pageIndex*30.
+                    if (ls.size() >= pageIndex * 30) {
                         pageIndex++;
                         recCord();
                         purInfo.loadMoreComplete();
@@ -211,7 +211,8 @@ public class CardcodeRecordActivity extends BaseActivity {
                             if (ls.size() > 0) {
                                 adapter = new HeadAdapter(CardcodeRecordActivity.this, ls);
                                 swipeHelper.setAdapter(adapter);
-                            }
+                            } else if (adapter != null)
+                                adapter.notifyDataSetChanged();
                         } else if (adapter != null)
                             adapter.notifyDataSetChanged();
 
