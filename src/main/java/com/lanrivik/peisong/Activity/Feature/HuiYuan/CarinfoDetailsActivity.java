@@ -92,7 +92,7 @@ public class CarinfoDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Called from onDestroy and from onTrimMemory.
+     * Called from onDestroy.
      */
     public void clearr() {
         cardId = null;
@@ -115,10 +115,13 @@ public class CarinfoDetailsActivity extends BaseActivity {
                 @Override
                 public void loadJson(JSONObject json) {
                     ShowUtils.Log("会员详情" + json);
+                    if (memName == null) {
+                        return;
+                    }
                     try {
                         JSONArray arr = json.getJSONArray("Msg_info");
                         // Only the first record is shown. An empty array throws JSONException,
-                        // which is only logged, so the views stay unchanged.
+                        // which is logged and reported with a toast.
                         JSONObject jsonObject = arr.getJSONObject(0);
                         memName.setText(jsonObject.getString("CONTACT"));
                         memTel.setText(jsonObject.getString("CARDCODE"));
@@ -135,6 +138,7 @@ public class CarinfoDetailsActivity extends BaseActivity {
                         seleImage(LEVEL, VIP);//设置会员等级
                     } catch (JSONException e) {
                         ShowUtils.Log(e.toString());
+                        ShowUtils.myBToast(getResource(R.string.weishibiehuiyuan));
                     }
                 }
             });
@@ -160,7 +164,7 @@ public class CarinfoDetailsActivity extends BaseActivity {
         // 20 is ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN, sent when this app's UI is no longer
         // visible.
         if (level == 20) {
-            clearr();
+            System.gc();
         }
     }
 }
