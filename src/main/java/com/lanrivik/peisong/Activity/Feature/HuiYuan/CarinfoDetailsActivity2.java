@@ -112,6 +112,7 @@ public class CarinfoDetailsActivity2 extends BaseActivity implements HoveringScr
                         recCord();
                     } catch (JSONException e) {
                         ShowUtils.Log(e.toString());
+                        ShowUtils.myBToast("会员信息获取错误！");
                     }
                 }
             });
