@@ -23,8 +23,10 @@ public class CameraActivity extends Activity {
         File folder = new File(getIntent().getStringExtra("path"));
         folder.mkdirs();
         picture = new File(folder, getIntent().getStringExtra("name"));
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picture)), TAKE_PICTURE);
+        if (savedInstanceState == null) {
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picture)), TAKE_PICTURE);
+        }
     }
 
     @Override
