@@ -270,6 +270,9 @@ public class GetUrlValue {
         try {
             // A new dialog is built on the current activity each time. Any failure is swallowed so
             // the request still goes out.
+            if (cusdialog != null) {
+                myDismissDia();
+            }
             cusdialog = new CustomProgressDialog().CustomProgressDialog(AppManager.activity, "");
             cusdialog.show();
         } catch (Exception e) {
@@ -363,9 +366,13 @@ public class GetUrlValue {
                                 JSONObject obj2 = obj.getJSONArray("Msg_info").getJSONObject(0);
                                 ShowMessageDialog.init(AppManager.activity).setMessage(obj2.getString("error")).show();
                             } catch (JSONException e) {
-                                ShowMessageDialog.init(AppManager.activity).setMessage(obj.getJSONArray("Msg_info").getJSONArray(0).getJSONObject(0).getString("error")).show();
+                                try {
+                                    ShowMessageDialog.init(AppManager.activity).setMessage(obj.getJSONArray("Msg_info").getJSONArray(0).getJSONObject(0).getString("error")).show();
+                                } catch (JSONException e2) {
+                                    e2.printStackTrace();
+                                }
                             } finally {
-                                // Runs even when the fallback lookup throws, so loadError always
+                                // Runs even when the fallback lookup fails, so loadError always
                                 // receives the code.
                                 GetUrlValue.this.loadJsonAndError.loadError(obj.getString("Msg_code"));
                             }
