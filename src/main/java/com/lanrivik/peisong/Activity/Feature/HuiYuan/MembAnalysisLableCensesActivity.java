@@ -137,6 +137,7 @@ public class MembAnalysisLableCensesActivity extends BaseActivity implements Tex
         } catch (Exception e) {
             e.printStackTrace();
             ShowUtils.Log(e.toString());
+            adapter.notifyDataSetChanged();
         }
     }
 
