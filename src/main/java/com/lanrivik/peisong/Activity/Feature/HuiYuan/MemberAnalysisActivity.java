@@ -209,14 +209,18 @@ public class MemberAnalysisActivity extends BaseActivity implements View.OnTouch
      * 填充扇形图的数据
      */
     private void setPieChart(){
-        // Cleared before the request so selection positions line up only with the entries of this
-        // response.
-        pieEntriesAccers.clear();
+        // Each response fills its own list, which replaces the shown entries only when it arrives,
+        // so selection positions line up only with the entries of the shown response.
+        final String requestedTag = twoTagString;
         urlClient.getHy_Fx_ZhuYe("三级标签汇总",twoTagString,"","0",1,new LoadJson() {//第五个
             @Override
             public void loadJson(JSONObject object) {
+                if(!requestedTag.equals(twoTagString)){
+                    return;
+                }
                 try {
                     JSONArray jsonArray = object.getJSONArray("Msg_info").getJSONArray(0);
+                    List<TextAcces> entries = new ArrayList<>();
                     //循环出我们的对象
                     for(int i=0;i<jsonArray.length();i++){
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -226,8 +230,9 @@ public class MemberAnalysisActivity extends BaseActivity implements View.OnTouch
                         // ZS is scaled by 10 before charting, e.g. "3.5" becomes 35.
                         tag.setNum(Float.parseFloat(jsonObject.getString("ZS"))*10);
                         tag.setId(jsonObject.getString("BQID"));
-                        pieEntriesAccers.add(tag);
+                        entries.add(tag);
                     }
+                    pieEntriesAccers = entries;
                     PicChartUtils utils = new PicChartUtils(piechartMemberCard);
                     utils.setData(pieEntriesAccers,"");
                     utils.setonValueSelected(new PicChartUtils.onValueSelected() {
