@@ -88,6 +88,9 @@ public class MembershipDetailsActivity extends BaseActivity {
     ArrayList<Member> purchaseList = new ArrayList<>();
     ArrayList<Member> pointList = new ArrayList<>();
     ArrayList<Member> tagList = new ArrayList<>();
+    //当前选中的标签布局和数据
+    private int currentLayoutId = RELAYOUT_1;
+    private ArrayList<Member> currentList = memberList;
     private RandomColor randomColor;
     Typeface fontTypeface;
     //会员id
@@ -147,6 +150,8 @@ public class MembershipDetailsActivity extends BaseActivity {
                 initJFXX(jsonObject);
                 //加载会员标签
                 initBQ(jsonObject);
+                if (!isOnStart)
+                    setLayout(currentLayoutId, currentList);
             }
 
         });
@@ -177,10 +182,9 @@ public class MembershipDetailsActivity extends BaseActivity {
                 tagList.add(bean);
             }
             // isOnStart is true only after onRestart, so the first load never redraws the list
-            // here. Every later reload rebuilds the list with the tag layout, whichever tab is
-            // styled as selected.
+            // here. Every later reload rebuilds the list for the tab that is styled as selected.
             if (isOnStart)
-                setLayout(RELAYOUT_4, tagList);
+                setLayout(currentLayoutId, currentList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -408,6 +412,8 @@ public class MembershipDetailsActivity extends BaseActivity {
      * @param arrayList
      */
     private void setLayout(int memberShipListId, ArrayList<Member> arrayList) {
+        currentLayoutId = memberShipListId;
+        currentList = arrayList;
         // The adapter keeps the passed list itself, not a copy. The parse methods clear and refill
         // these same lists in place, so an adapter made before a load holds the object a later
         // load fills.
@@ -610,7 +616,7 @@ public class MembershipDetailsActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // The flag is set before DoPost so that initBQ, reached from the reload's callback, sees
-        // it and redraws the tag list.
+        // it and redraws the selected tab.
         isOnStart = true;
         DoPost();
     }
