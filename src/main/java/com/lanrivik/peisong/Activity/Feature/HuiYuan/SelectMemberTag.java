@@ -3,6 +3,7 @@ package com.lanrivik.peisong.Activity.Feature.HuiYuan;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -172,6 +173,11 @@ public class SelectMemberTag extends BaseActivity {
         for (int i = 0; i < moveList.size(); i++) {
             lastPosition = moveList.get(i).getI();
             int t = moveList.get(i).getJ();
+            for (int m = 0; m < i; m++) {
+                if (moveList.get(m).getI() == lastPosition && moveList.get(m).getJ() < moveList.get(i).getJ()) {
+                    t--;
+                }
+            }
             tagGroups.get(lastPosition).getThereList().remove(t);
         }
 
@@ -305,8 +311,8 @@ public class SelectMemberTag extends BaseActivity {
      */
     private void setTagTol(int position) {
         selectTag = categoryTags.get(position).getCORDNAME();
-        Spanned span = Html.fromHtml("<font color='f35252'>" + selectTag + "</font>");
-        teSelectMember.setText("选择标签/" + span);
+        Spanned span = Html.fromHtml("<font color='#f35252'>" + selectTag + "</font>");
+        teSelectMember.setText(TextUtils.concat("选择标签/", span));
     }
 
     /**
