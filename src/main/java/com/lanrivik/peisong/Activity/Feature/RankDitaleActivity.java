@@ -88,7 +88,7 @@ public class RankDitaleActivity extends BaseActivity implements TimePickerDialog
             @Override
             public void loadJson(JSONObject jsonObject) {
                 // The list is cleared first so a new range replaces the old rows. If Msg_info is
-                // missing, the list stays empty and the views keep their previous state.
+                // missing, the list stays empty and the bound adapter is told to refresh.
                 mList.clear();
                 try {
                     JSONArray array = jsonObject.getJSONArray("Msg_info");
@@ -124,6 +124,9 @@ public class RankDitaleActivity extends BaseActivity implements TimePickerDialog
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
