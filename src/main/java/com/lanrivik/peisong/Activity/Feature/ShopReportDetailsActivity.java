@@ -76,8 +76,13 @@ public class ShopReportDetailsActivity extends BaseActivity {
             // twice.
             mList.clear();
             JSONArray array = jsonObject.getJSONArray("Msg_info");
-            // Only the first record is used. An empty array throws JSONException here, so the
-            // title is not set, no rows are built and no toast is shown.
+            // Only the first record is used. An empty array shows the no-data toast and hides the
+            // list.
+            if (array.length() == 0) {
+                ShowUtils.myBToast(getResource(R.string.zanwu));
+                recycle_ReportDetail.setVisibility(View.GONE);
+                return;
+            }
             JSONObject obj = array.getJSONObject(0);
             TextVisivle(obj.getString("ORGNAME") + "-" + obj.getString("XSY"));
             for (int i = 0; i < goodsname.length; i++) {
