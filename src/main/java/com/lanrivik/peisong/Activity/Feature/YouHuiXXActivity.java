@@ -211,6 +211,8 @@ public class YouHuiXXActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            swipRecycle.setAdapter(new Adapter());
         }
     }
 
@@ -234,7 +236,7 @@ public class YouHuiXXActivity extends BaseActivity {
                     String FreeGoost = "<font color='#f39825'><big><big>" + JO.getString("FREENAME") + "</big></big></font>";
                     // Bought goods values are blue and free-gift values orange. Names and
                     // quantities get a double <big>, units a single one.
-                    detailPopup.setValue("活动简介", Html.fromHtml("　　购买" + gname + "(" + JO.getString("GOODSSPEC") + "/" + JO.getString("UNIT") + ")" + ThanQty + Unit + "赠送" + FreeGoost + "(" + JO.getString("FREESPEC") + "/" + JO.getString("UNIT1") + ")" + FreeQty + Unit1 + "\n活动门店:"), 3, true);
+                    detailPopup.setValue("活动简介", Html.fromHtml("　　购买" + gname + "(" + JO.getString("GOODSSPEC") + "/" + JO.getString("UNIT") + ")" + ThanQty + Unit + "赠送" + FreeGoost + "(" + JO.getString("FREESPEC") + "/" + JO.getString("UNIT1") + ")" + FreeQty + Unit1 + "<br>活动门店:"), 3, true);
                     detailPopup.showAtLocation((View) findViewById(R.id.LinearYouHuiXX), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 } catch (Exception e) {
