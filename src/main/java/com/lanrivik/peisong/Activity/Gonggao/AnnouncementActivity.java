@@ -257,6 +257,9 @@ public class AnnouncementActivity extends BaseActivity
 				uri = data.getData() ;
 				break ;
 			case CAMERA_REQUEST_CODE:
+				if (resultCode != RESULT_OK) {
+					return;
+				}
 				uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/temp.jpg")) ;
 				break ;
 			case CROP_REQUEST_CODE:
@@ -276,13 +279,13 @@ public class AnnouncementActivity extends BaseActivity
 						try
 						{
 							File file = new File( Environment.getExternalStorageDirectory()+ "/" + date + ".jpg") ;
-		                    // The file is listed before it is written, so it stays in fileList
-		                    // even if the write throws.
-		                    fileList.add(file);
+		                    // The file is listed only after it is written, so a failed write
+		                    // leaves it out of fileList.
 						    FileOutputStream out = new FileOutputStream( file );
 						    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out );
 						    out.flush();
 						    out.close();
+		                    fileList.add(file);
 						} catch (FileNotFoundException e1) {
 							e1.printStackTrace();
 						} catch (IOException e) {
@@ -379,7 +382,7 @@ public class AnnouncementActivity extends BaseActivity
 		xiangce.setOnClickListener(photoMenuClickListener);
 		xiangji.setOnClickListener(photoMenuClickListener);
 		quxiao.setOnClickListener(photoMenuClickListener);
-		isDismiss(popupWindowView) ;
+		isDismiss(getWindow().getDecorView()) ;
 	}
 
 	public void radionull(RadioButton rb)
@@ -411,9 +414,9 @@ public class AnnouncementActivity extends BaseActivity
 			new BToast(this).showText(this,getResources().getString(R.string.meiyouwangluo)) ;
 			return ;
 		}
-		// Only the first cropped file is uploaded, even after several crops.
+		// Only the latest cropped file is uploaded, even after several crops.
 		if(fileList.size()>0) {
-            doPost(fileList.get(0));
+            doPost(fileList.get(fileList.size() - 1));
         }else {
             doPost2();
         }
