@@ -59,6 +59,10 @@ public class NoticeDetailsActivity extends BaseActivity
 			public void loadJson(JSONObject obj)
 			{
 				ShowUtils.Log(obj+"") ;
+				if (title == null)
+				{
+					return;
+				}
 				JSONObject json;
 				try
 				{
