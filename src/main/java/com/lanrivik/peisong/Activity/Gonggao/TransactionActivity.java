@@ -196,6 +196,9 @@ public class TransactionActivity extends BaseActivity implements new_annAdapt.De
         GetUrlValue.DoPost("/notice/GetAppNoticeListHandler.ashx", "{\"UserId\":\"" + myuserId() + "\",\"Page\":\"" + num + "\",\"PageNum\":\"20\"}", new LoadJson() {
             @Override
             public void loadJson(JSONObject jsonObject) {
+                if (listView == null) {
+                    return;
+                }
                 try {
                     // Only a refresh replaces the list. The first load and load-more append to it.
                     if (status == 1) {
@@ -217,12 +220,16 @@ public class TransactionActivity extends BaseActivity implements new_annAdapt.De
                     // background. In that case no handler message is sent.
                     if (newList.size()==0){
                         linearLayout.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
+                        if (status == 1) {
+                            listView.stopRefresh(getCurrentTime());
+                        }
                     }
                     if (newList.size() > 0) {
                         linearLayout.setVisibility(View.GONE);
-                        adapter = new new_annAdapt(TransactionActivity.this, newList, true,TransactionActivity.this);
-                        // Only the first load and a refresh attach the new adapter to listView.
+                        // Only the first load and a refresh create a new adapter and attach it to listView.
                         if (status != 2) {
+                            adapter = new new_annAdapt(TransactionActivity.this, newList, true,TransactionActivity.this);
                             listView.setAdapter(adapter);
                         }
                         adapter.notifyDataSetChanged();
@@ -244,6 +251,11 @@ public class TransactionActivity extends BaseActivity implements new_annAdapt.De
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    if (status == 1) {
+                        listView.stopRefresh(getCurrentTime());
+                    }
+                    ShowUtils.myBToast(e.toString());
                 }
             }
         });
