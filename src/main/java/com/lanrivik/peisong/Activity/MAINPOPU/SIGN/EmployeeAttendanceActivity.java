@@ -1,5 +1,6 @@
 package com.lanrivik.peisong.Activity.MAINPOPU.SIGN;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -176,6 +177,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
      */
     private class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.EmployeeViewHolder> {
         InterfaceUtils.OnAdapterClick_Onew clickListener;
+        List<Integer> tappedRows = new ArrayList<>();
 
         public void setOnClickListener(InterfaceUtils.OnAdapterClick_Onew clickListener) {
             this.clickListener = clickListener;
@@ -187,12 +189,22 @@ public class EmployeeAttendanceActivity extends BaseActivity {
             // Odd rows (index 1 and 3) get the itemselect background.
             if (i % 2 == 1) {
                 holder.itemView.setBackgroundResource(R.color.itemselect);
+            } else {
+                holder.itemView.setBackgroundDrawable(holder.defaultItemBackground);
+            }
+            if (tappedRows.contains(i)) {
+                holder.actionButton.setBackgroundResource(R.color.huibai);
+                holder.actionButton.setEnabled(false);
+            } else {
+                holder.actionButton.setBackgroundDrawable(holder.defaultButtonBackground);
+                holder.actionButton.setEnabled(true);
             }
             holder.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The button is disabled after the first tap, so each row's time is requested
-                    // once. This state is held only by the view, not in shiftItems.
+                    // once. This state is held by the adapter, not in shiftItems.
+                    tappedRows.add(i);
                     clickListener.OnClick(view, i);
                     holder.actionButton.setBackgroundResource(R.color.huibai);
                     holder.actionButton.setEnabled(false);
@@ -214,11 +226,15 @@ public class EmployeeAttendanceActivity extends BaseActivity {
         public class EmployeeViewHolder extends RecyclerView.ViewHolder {
             TextView itemText;
             Button actionButton;
+            Drawable defaultItemBackground;
+            Drawable defaultButtonBackground;
 
             public EmployeeViewHolder(View itemView) {
                 super(itemView);
                 itemText = (TextView) itemView.findViewById(R.id.teItemEmployye);
                 actionButton = (Button) itemView.findViewById(R.id.btnItemEmployee);
+                defaultItemBackground = itemView.getBackground();
+                defaultButtonBackground = actionButton.getBackground();
             }
         }
 
