@@ -111,9 +111,13 @@ public class MapSignActivty extends BaseActivity implements LocationSource, AMap
                     ShowUtils.myBToast(msg);
                     return;
                 }else{
+                    if(positionAddress==null){
+                        ShowUtils.myBToast("正在定位，请稍候");
+                        return;
+                    }
                     startleft=Double.parseDouble(positionAddress.substring(0,positionAddress.indexOf(",")));
-                    startright=Double.parseDouble(positionAddress.substring(positionAddress.indexOf(",")+1,positionAddress.length()-1));
-                    endright=Double.parseDouble(shopsite.substring(shopsite.indexOf(",")+1,shopsite.length()-1));
+                    startright=Double.parseDouble(positionAddress.substring(positionAddress.indexOf(",")+1,positionAddress.length()));
+                    endright=Double.parseDouble(shopsite.substring(shopsite.indexOf(",")+1,shopsite.length()));
                     endleft=Double.parseDouble(shopsite.substring(0,shopsite.indexOf(",")));
 
                     double MyShopDistance=getDistance(startleft,startright,endleft,endright);
@@ -218,7 +222,7 @@ public class MapSignActivty extends BaseActivity implements LocationSource, AMap
                     mListener.onLocationChanged(amapLocation);//系统自动生成小蓝点
 
                     StringBuffer sb = new StringBuffer();
-                    sb.append(amapLocation.getCountry() + amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getProvince() + amapLocation.getDistrict() + amapLocation.getStreet() + amapLocation.getStreetNum());
+                    sb.append(amapLocation.getCountry() + amapLocation.getProvince() + amapLocation.getCity() + amapLocation.getDistrict() + amapLocation.getStreet() + amapLocation.getStreetNum());
                     Toast.makeText(getApplicationContext(), sb.toString(), Toast.LENGTH_LONG).show();
                     // address is taken once, from the first fix. Later fixes update
                     // positionAddress but never address.
