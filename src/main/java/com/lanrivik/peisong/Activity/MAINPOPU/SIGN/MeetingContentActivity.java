@@ -83,7 +83,7 @@ public class MeetingContentActivity extends BaseActivity implements SensorEventL
         super.initViews();
 
         // The layout must be set before ButterKnife.bind, which looks up
-        // teMeetingContentMyLocation in it. mHandler exists before onStart registers the sensor
+        // teMeetingContentMyLocation in it. mHandler exists before onResume registers the sensor
         // listener.
         setContentView(R.layout.activity_meeting_content);
         setTitleTextView("会议签到");
@@ -93,13 +93,21 @@ public class MeetingContentActivity extends BaseActivity implements SensorEventL
     }
 
     @Override
+    public void onDestroy() {
+        if (null != mSoundPool) {
+            mSoundPool.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
 
     }
 
     @Override
     protected void onPause() {
-        // Sensor updates stop while paused; they are registered in onStart.
+        // Sensor updates stop while paused; they are registered in onResume.
         if (null != mSensorManager) {
             //取消监听器
             mSensorManager.unregisterListener(this);
@@ -147,8 +155,8 @@ public class MeetingContentActivity extends BaseActivity implements SensorEventL
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         //注册加速度传感器，实现监听器
         mSensorManager= (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
         if (null != mSensorManager) {
