@@ -54,8 +54,7 @@ public class SignActivity extends BaseActivity {
         titltimage(0);
         mListnow=new ArrayList<>();
         mListOld=new ArrayList<>();
-        // Both lists start with a 0 entry before any server day is added. isSign turns it into day
-        // 0 of the month like any other entry.
+        // Both lists start with a 0 entry before any server day is added. isSign skips it.
         mListOld.add(0);
         mListnow.add(0);
         signDatesNow=new ArrayList<>();
@@ -74,7 +73,7 @@ public class SignActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what==SUCESSS){
+            if (msg.what==SUCESSS && signCalendar != null){
                 isSign();
             }
         }
@@ -88,6 +87,7 @@ public class SignActivity extends BaseActivity {
         GetUrlValue.DoPost("/sign/GetUserSignHandler.ashx", values, new LoadJson() {
             @Override
             public void loadJson(JSONObject obj) {
+                if (btnSign == null) return;
                 try {
                     JSONArray array = obj.getJSONArray("Msg_info");
                     for (int i = 0; i < array.length(); i++) {
@@ -100,12 +100,12 @@ public class SignActivity extends BaseActivity {
                         String te = date.substring(0, 4);
                         String qiandao = date.substring(5).substring(0, 2);
                         String qiandao1 = date.substring(11);
-                        // Only records from the current year are counted, so in January no day
-                        // reaches mListOld.
-                        if (Integer.parseInt(te) == yea) {
+                        // In January, last month is December of the previous year.
+                        int ye = Integer.parseInt(te);
+                        {
                             // The server month is 1-based and the field is 0-based, so month + 1
                             // is this month and month itself is last month.
-                            if (Integer.parseInt(qiandao) == month + 1) {
+                            if (ye == yea && Integer.parseInt(qiandao) == month + 1) {
                                 mListnow.add(qiaodao);
                                 // already signed today
                                 if (SignActivity.this.date == qiaodao) {
@@ -113,7 +113,7 @@ public class SignActivity extends BaseActivity {
                                     btnSign.setText(getResource(R.string.signing)+"　"+qiandao1);
                                     btnSign.setEnabled(false);
                                 }
-                            } else if (Integer.parseInt(qiandao) == month) {
+                            } else if (ye == (month == 0 ? yea - 1 : yea) && Integer.parseInt(qiandao) == (month == 0 ? 12 : month)) {
                                 mListOld.add(qiaodao);
                             }
                         }
@@ -136,6 +136,9 @@ public class SignActivity extends BaseActivity {
      * Rebuilds both months' data from the lists and hands it to the calendar.
      */
     public void isSign(){
+        monthDatas.clear();
+        signDatesOld.clear();
+        signDatesNow.clear();
         monthDataOld=new MonthSignData();
         // Before January, last month is December (11) of the previous year.
         if (month==0){
@@ -148,6 +151,7 @@ public class SignActivity extends BaseActivity {
             monthDataOld.setMonth(month-1);
         }
         for (int i=0;i<mListOld.size();i++){
+            if (mListOld.get(i)==0) continue;
             // This uses the deprecated Date(year-1900, month, day). In January, month-1 is -1,
             // which Date rolls back to December of the year before.
             Date date=new Date(yea-1900,month-1,mListOld.get(i));
@@ -160,6 +164,7 @@ public class SignActivity extends BaseActivity {
          monthDataNow.setYear(yea);
          monthDataNow.setMonth(month);
         for (int i=0;i<mListnow.size();i++){
+            if (mListnow.get(i)==0) continue;
             Date date=new Date(yea-1900,month,mListnow.get(i));
             signDatesNow.add(date);
         }
