@@ -111,8 +111,11 @@ public class SignContentActivity extends BaseActivity{
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked, so the crop starts from whatever is at temp.jpg.
+        // A capture that did not finish does not start the crop.
         if (requestCode==CAMERA_REQUEST_CODE){
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             //用户从摄像头获得图片
             File imageFile=null;
             if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
@@ -134,6 +137,9 @@ public class SignContentActivity extends BaseActivity{
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     croppedBitmap= extras.getParcelable("data");
+                    if (croppedBitmap == null) {
+                        return;
+                    }
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
                     SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -141,14 +147,17 @@ public class SignContentActivity extends BaseActivity{
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
                         try {
-                            // Every crop is written to the same temp.jpg, so each entry in
-                            // fileList names one file that holds the latest crop.
-                            File file = new File(Environment.getExternalStorageDirectory()+"/temp.jpg");
-                            fileList.add(file);
+                            // Every crop is written to its own time-stamped file, which is added
+                            // to fileList once it has been written.
+                            File file = new File(Environment.getExternalStorageDirectory()+"/"+filename+".jpg");
                             FileOutputStream fos = new FileOutputStream(file);
-                            croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
+                            fileList.add(file);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
