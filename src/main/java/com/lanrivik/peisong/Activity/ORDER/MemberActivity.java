@@ -269,6 +269,8 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
             new BToast(this).showText(this, getResources().getString(R.string.shurubunengweikong));
         } else {
             closeJianPan(edtext);
+            status = 1;
+            page = 1;
             String posss = toPost(btnDate.getText().toString());
             if (posss != null) {
                 doOrder(seleText, toPost(btnDate.getText().toString()));
@@ -318,14 +320,13 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
         GetUrlValue.DoPost("/orderlist/OrderHistoryHandler.ashx", url, new LoadJson() {
             @Override
             public void loadJson(JSONObject object) {
+                if (xListView == null) {
+                    return;
+                }
                 try {
-                    // Only a refresh or new query clears the list. Load-more appends the new rows
-                    // to what is already shown.
-                    if (status == 1) {
-                        list.clear();
-                    }
                     // A missing key in any row throws JSONException and drops the rest of the
-                    // response. In status 1 the list has already been cleared by then.
+                    // response. Rows are collected first, so the shown list is then left as it was.
+                    List<DingDanAcces> rows = new ArrayList<DingDanAcces>();
                     JSONArray array = object.getJSONArray("Msg_info");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
@@ -336,9 +337,17 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
                         dingDanAcces.setPrice(jsonObject.getString("RECAMT"));
                         dingDanAcces.setContact(jsonObject.getString("LXR"));
                         dingDanAcces.setPhone(jsonObject.getString("PHONENUMBER"));
-                        list.add(dingDanAcces);
+                        rows.add(dingDanAcces);
                     }
-                    adapter = new OldOrderAdapter(MemberActivity.this, list);
+                    // Only a refresh or new query clears the list. Load-more appends the new rows
+                    // to what is already shown.
+                    if (status == 1) {
+                        list.clear();
+                    }
+                    list.addAll(rows);
+                    if (status != 2 || adapter == null) {
+                        adapter = new OldOrderAdapter(MemberActivity.this, list);
+                    }
                     // An empty result hides the list and shows the layout with the no-content
                     // background instead.
                     if (list.size() == 0) {
@@ -388,6 +397,11 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (status == 1) {
+                        xListView.stopRefresh(getCurrentTime());
+                    } else if (status == 2) {
+                        xListView.stopLoadMore();
+                    }
                 }
             }
         });
