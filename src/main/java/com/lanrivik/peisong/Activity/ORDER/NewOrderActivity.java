@@ -45,6 +45,7 @@ public class NewOrderActivity extends BaseActivity {
     private int status = 0;//0=OnCreate时调用，1=下拉刷新时调用，2=上拉加载时调用
     private LinearLayout layout = null;
     private FloatingActionButton btnDaohang = null;
+    private OrderRecycleAdapter orderAdapter = null;
 
     /**
      * 刷新以及加载控件事件
@@ -65,7 +66,7 @@ public class NewOrderActivity extends BaseActivity {
         public void onLoadMore() {
             status = 2;
             //判断是否有更多的数据,如果有就自增一页进行加载
-            if (num * 20 >= list.size()) {
+            if (num * 20 <= list.size()) {
                 num++;
                 Dopost();
                 puviewHeadSale.loadMoreComplete();
@@ -216,9 +217,10 @@ public class NewOrderActivity extends BaseActivity {
                         final OrderRecycleAdapter adapter2 = new OrderRecycleAdapter(list, NewOrderActivity.this, false, orderClickListener);
                         // Load-more keeps the adapter already attached. The first load and refresh
                         // install the newly built adapter instead.
-                        if (status == 2) {
-                            adapter2.notifyDataSetChanged();
+                        if (status == 2 && orderAdapter != null) {
+                            orderAdapter.notifyDataSetChanged();
                         } else {
+                            orderAdapter = adapter2;
                             swipRecycleHelper.setAdapter(adapter2);
                         }
                         adapter2.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
