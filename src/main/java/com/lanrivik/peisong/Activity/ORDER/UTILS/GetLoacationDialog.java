@@ -120,14 +120,18 @@ public class GetLoacationDialog {
      * previous one.
      */
     public void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(AppManager.context);
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        mLocationOption.setOnceLocation(true);
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
-        mLocationOption.setOnceLocation(true);
     }
 
     public String getQY() {
@@ -191,6 +195,7 @@ public class GetLoacationDialog {
                     @Override
                     public void loadJson(JSONObject loadJson) {
                         SHJson(loadJson, dialog);
+                        mLocationClient.stopLocation();
                     }
                 });
 
