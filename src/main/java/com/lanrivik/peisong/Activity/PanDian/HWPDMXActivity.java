@@ -61,7 +61,9 @@ public class HWPDMXActivity extends BaseActivity {
 
 
     private int position, num;
-    private String producedate, valdate, pd_zmsl, batchcode, states, st_zmsl, goodid;
+    private String producedate = "", valdate = "", pd_zmsl, batchcode = "", states = "", st_zmsl, goodid;
+    /* 当前搜索关键字 */
+    private String pdkey = "";
     private Boolean pdpihao;
     private String pdstyle;
     private JSONObject loadJson;
@@ -153,15 +155,16 @@ public class HWPDMXActivity extends BaseActivity {
         @Override
         public void OnMyClicked(int positiona, String summary, String realStorage) {
 
-            // pdlist1 counts the entries not yet marked "盘". When only one is left, this
-            // submission is the last one, so it is sent as "完" instead of "盘".
+            // pdlist1 collects the other entries not yet marked "盘". When none is left, none is
+            // hidden by a search and the clicked one is unmarked, this submission is the last
+            // one, so it is sent as "完" instead of "盘".
             pdlist1.clear();
             for (int j = 0; j < pdlist.size(); j++) {
-                if (!pdlist.get(j).getStates().equals("盘")) {
+                if (j != positiona && !pdlist.get(j).getStates().equals("盘")) {
                     pdlist1.add(pdlist.get(j));
                 }
             }
-            if (pdlist1.size() == 1) {
+            if (pdlist1.isEmpty() && !pdlist.get(positiona).getStates().equals("盘") && !hasHiddenUncounted()) {
                 //提交盘点单
                 doPost(realStorage, summary, pdlist.get(positiona).getBatchcode(), pdlist.get(positiona).getProducedate(), pdlist.get(positiona).getValdate(), "完", "", positiona);
             } else {
@@ -170,6 +173,28 @@ public class HWPDMXActivity extends BaseActivity {
         }
 
     };
+
+    private boolean hasHiddenUncounted() {
+        if (pdkey.equals("")) {
+            return false;
+        }
+        try {
+            JSONArray all = loadJson.getJSONArray("Msg_info");
+            for (int j = 0; j < all.length(); j++) {
+                JSONObject row = all.getJSONObject(j);
+                String code = row.getString("BATCHCODE");
+                boolean shown = pdkey.indexOf(code) != -1 || code.indexOf(pdkey) != -1;
+                String st = row.getString("STATES");
+                if (!shown && !st.equals("空") && !st.equals("盘")) {
+                    return true;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return true;
+        }
+        return false;
+    }
 
     /**
      * An empty actual quantity is rejected before any request is made. The whole JSON text is
@@ -342,6 +367,10 @@ public class HWPDMXActivity extends BaseActivity {
                                         panDian.setStates("");
                                         pdlist.add(panDian);
                                     }
+                                    if (adapter == null) {
+                                        adapter = new PDByPiHaoAdapter(HWPDMXActivity.this, pdlist, itemClickListener, sp1.getBoolean("zmsl", true));
+                                        pd_pihao.setAdapter(adapter);
+                                    }
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
@@ -383,6 +412,7 @@ public class HWPDMXActivity extends BaseActivity {
                 feiphao.setVisibility(View.GONE);
                 // pdlist is rebuilt on every load or search, and a new adapter is bound to it each
                 // time.
+                pdkey = keAndcode;
                 pdlist.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
