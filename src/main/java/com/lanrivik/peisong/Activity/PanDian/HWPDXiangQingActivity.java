@@ -108,6 +108,8 @@ public class HWPDXiangQingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 saomaResult = et_select.getText().toString();
+                status = 1;
+                num = 1;
                 // The location id is read from the launching intent at click time, just before the
                 // request that uses it.
                 hwid = getIntent().getStringExtra("hwid");
@@ -177,6 +179,8 @@ public class HWPDXiangQingActivity extends BaseActivity {
                     // The scanned code becomes the search text and is also shown in the box, so a
                     // later tap on the search button reuses it.
                     saomaResult = data.getStringExtra("result");
+                    status = 1;
+                    num = 1;
                     et_select.setText(saomaResult);
                     doPost();
                     break;
@@ -197,6 +201,8 @@ public class HWPDXiangQingActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, including the first start right after onCreate, so the list
         // reloads when returning from the detail screen.
+        status = 1;
+        num = 1;
         doPost();
     }
 }
