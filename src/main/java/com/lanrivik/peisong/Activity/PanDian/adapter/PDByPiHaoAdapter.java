@@ -1,6 +1,8 @@
 package com.lanrivik.peisong.Activity.PanDian.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -76,9 +78,14 @@ public class PDByPiHaoAdapter extends BaseAdapter {
 
 
         //实际数量
+        holder.item = null;
         if (list.get(position).getStates().equals("完") || list.get(position).getStates().equals("盘")) {
             holder.etSpsl.setText(list.get(position).getActualnum());
+            holder.btnSubmit.setOnClickListener(null);
         } else {
+            // A count typed and not yet sent is kept in the row's item, so a rebind shows it again.
+            holder.etSpsl.setText(list.get(position).getActualnum());
+            holder.item = list.get(position);
             holder.btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -102,6 +109,7 @@ public class PDByPiHaoAdapter extends BaseAdapter {
         TextView tvYxq;
         Button btnSubmit;
         LinearLayout llZmsl;
+        PanDian item;
 
         public ViewHolder(View v) {
             tvPiHao = (TextView) v.findViewById(R.id.pd_pihaoadapter_pihao);
@@ -111,6 +119,22 @@ public class PDByPiHaoAdapter extends BaseAdapter {
             tvYxq = (TextView) v.findViewById(R.id.pd_pihaoadapter_yxq);
             btnSubmit = (Button) v.findViewById(R.id.pd_pihaoadapter_submit);
             llZmsl = (LinearLayout) v.findViewById(R.id.zmsl);
+            etSpsl.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (item != null) {
+                        item.setActualnum(s.toString());
+                    }
+                }
+            });
         }
         /**
          * The first call for a view builds the holder and stores it as the tag, so the view must
