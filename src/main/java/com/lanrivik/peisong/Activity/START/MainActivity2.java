@@ -281,6 +281,9 @@ public class MainActivity2 extends BaseActivity implements ViewPager.OnPageChang
 
     @Override
     public void onDestroy() {
+        if (mWindow != null && mWindow.isShowing()) {
+            mWindow.dismiss();
+        }
         super.onDestroy();
         clear();
     }
