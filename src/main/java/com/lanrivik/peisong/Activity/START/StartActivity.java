@@ -170,7 +170,10 @@ public class StartActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
         // Runs on every resume, and each call creates a new Timer, replacing the reference to any
-        // earlier one.
+        // earlier one, so the earlier one is cancelled first.
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
         nextIntent();
     }
 }
