@@ -47,6 +47,8 @@ public class ShenPiAdapter extends RecyclerView.Adapter<ShenPiAdapter.ViewHolder
         // A null level would otherwise show as "催审等级:null", so that line is hidden.
         if(shenPi.getSpLevel() == null){
             holder.spLevelText.setVisibility(View.GONE);
+        } else {
+            holder.spLevelText.setVisibility(View.VISIBLE);
         }
     }
 
