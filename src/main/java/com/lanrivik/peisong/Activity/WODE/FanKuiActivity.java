@@ -138,8 +138,7 @@ public class FanKuiActivity extends BaseActivity
                         return;
                     } else
                     {
-                        // Only the first saved file is sent, even if several crops were saved
-                        // while this screen was open.
+                        // Only the file saved from the latest crop is sent.
                         if (fileList.size() > 0)
                         {
                             sendPost2(fileList.get(0));
@@ -221,8 +220,8 @@ public class FanKuiActivity extends BaseActivity
     }
 
     /**
-     * Holds files saved from crop results, in the order they were saved. Index 0 is the one
-     * uploaded, and the list is cleared in onDestroy.
+     * Holds the file saved from the latest crop result. Index 0 is the one uploaded, and the
+     * list is cleared in onDestroy.
      */
     private List<File> fileList = new ArrayList<>();
 
@@ -242,11 +241,12 @@ public class FanKuiActivity extends BaseActivity
                 Bundle extras = data.getExtras();
                 if (extras != null)
                 {
+                    fileList.clear();
                     photoBitmap = extras.getParcelable("data");
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     photoBitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
                     // yyyyMMddHHmmss gives a 14-digit name. Two crops in the same second write the
-                    // same file and add it to fileList twice.
+                    // same file.
                     SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");//设置日期格式
                     //图片名称
                     String filename = df.format(new Date());
@@ -260,15 +260,15 @@ public class FanKuiActivity extends BaseActivity
                             ShowUtils.Log("有SD卡");
                             //SD卡跟目录
                             File saveFile = new File(Environment.getExternalStorageDirectory() + "/" + filename + ".jpg");
-                            // The file is added before it is written, so it stays listed even if
-                            // opening or writing it fails.
-                            fileList.add(saveFile);
                             FileOutputStream fos = new FileOutputStream(saveFile);
                             //压缩文件
                             photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                             fos.flush();
                             fos.close();
+                            // The file is added only after it is written, so a failed save
+                            // leaves it out.
+                            fileList.add(saveFile);
                         } catch (FileNotFoundException e)
                         {
                             e.printStackTrace();
@@ -298,6 +298,10 @@ public class FanKuiActivity extends BaseActivity
             // The photo is read from the temp.jpg path that was passed as EXTRA_OUTPUT, not from
             // data.
             case CAMERA_REQUEST_CODE:
+                if (resultCode != RESULT_OK)
+                {
+                    return;
+                }
                 // 进行裁切
                 startCrop(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/temp.jpg")));
                 break;
@@ -431,8 +435,8 @@ public class FanKuiActivity extends BaseActivity
     {
         try
         {
-            // A missing key or an empty Msg_info array throws JSONException, which is only logged,
-            // so no toast appears.
+            // A missing key or an empty Msg_info array throws JSONException, which is logged and
+            // shows the failure toast.
             JSONObject json1 = json.getJSONArray("Msg_info").getJSONObject(0);
             String RESLUT = json1.getString("RESLUT");
             // Only "1" counts as success. Any other value shows the failure toast and keeps the
@@ -450,6 +454,7 @@ public class FanKuiActivity extends BaseActivity
         } catch (JSONException e)
         {
             e.printStackTrace();
+            ShowUtils.myBToast(getResource(R.string.fabushibai), false);
         }
     }
 }
