@@ -98,6 +98,10 @@ public class MyInfoActivity extends BaseActivity
             @Override
             public void loadJson(JSONObject json)
             {
+                if (username == null)
+                {
+                    return;
+                }
                 try
                 {
                     // A missing key or an empty Msg_info array throws JSONException, which is only
