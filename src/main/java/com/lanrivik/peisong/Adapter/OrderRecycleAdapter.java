@@ -109,6 +109,7 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<OrderRecycleAdapte
                 }
             });
         }
+        distance = 0.0;
         if (list.get(position).getJuli() != null) {
             // getJuli is divided by 1000 and shown with two decimals plus "km", e.g. "2500" gives
             // "2.50km". A non-numeric string makes parseDouble throw NumberFormatException.
