@@ -133,9 +133,11 @@ public class ShopCarAdapter extends BaseAdapter {
         // "Y".
         if (giftFlag.equals("Y")) {
             // 赠品
+            holder.labelView.setVisibility(View.VISIBLE);
             holder.labelView.setPrimaryText("赠");
         } else if (comboFlag.equals("Y")) {
             //套餐
+            holder.labelView.setVisibility(View.VISIBLE);
             holder.labelView.setPrimaryText("套餐");
         }else {
             holder.labelView.setVisibility(View.GONE);
