@@ -164,7 +164,7 @@ public class ShoppingAdapter extends BaseAdapter {
             });
         }else {
             holder.goodsSpaceView.setText("￥" + mList.get(position).getGoodsSpace());
-            holder.goodsPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.goodsPriceView.getPaint().setFlags(holder.goodsPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         holder.stockView.setText(mList.get(position).getGoodsNum());
         holder.goodsCodeView.setText(mList.get(position).getGoodsCode());
@@ -180,6 +180,15 @@ public class ShoppingAdapter extends BaseAdapter {
             holder.selectStockButton.setVisibility(View.VISIBLE);
         } else {
             holder.selectStockButton.setVisibility(View.GONE);
+            holder.goodsPriceView.setVisibility(View.VISIBLE);
+            holder.originalPriceView.setVisibility(View.VISIBLE);
+            String qy = getQY();
+            if (!qy.equals("jinhui") && !qy.equals("bct")) {
+                holder.jjdLayout.setVisibility(View.VISIBLE);
+            }
+            if (qy.equals("jiukelai")) {
+                holder.specialPriceView.setVisibility(View.VISIBLE);
+            }
             holder.goodsPriceView.setText("￥" + mList.get(position).getGoodsPrice());
         }
         return convertView;
