@@ -311,14 +311,20 @@ public class BaseActivity extends AutoLayoutActivity implements View.OnClickList
         conn.setDoInput(true);
         conn.connect();
 
-        InputStream is = conn.getInputStream();
-        // 4.把流解析成Bitmap对象
-        httpBitmap = BitmapFactory.decodeStream(is);
-        // Marks httpBitmap for recycling in onDestroy.
-        aClose = true;
-        // 5.关闭流
-        is.close();
-        conn.disconnect();
+        try {
+            InputStream is = conn.getInputStream();
+            try {
+                // 4.把流解析成Bitmap对象
+                httpBitmap = BitmapFactory.decodeStream(is);
+                // Marks httpBitmap for recycling in onDestroy.
+                aClose = true;
+            } finally {
+                // 5.关闭流
+                is.close();
+            }
+        } finally {
+            conn.disconnect();
+        }
         return httpBitmap;
     }
 
@@ -434,6 +440,7 @@ public class BaseActivity extends AutoLayoutActivity implements View.OnClickList
         FWM fwm = new FWM(this);
         SQLiteDatabase dataBase = fwm.getWritableDatabase();
         dataBase.delete(s, null, null);
+        dataBase.close();
     }
 
     // 删除数据
@@ -638,7 +645,7 @@ public class BaseActivity extends AutoLayoutActivity implements View.OnClickList
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Example: 3 items of 100 px with a 2 px divider give 300 + 2 × 2 = 304 px.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
