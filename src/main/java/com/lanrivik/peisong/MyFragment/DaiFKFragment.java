@@ -217,7 +217,9 @@ public class DaiFKFragment extends LazyLoadFragment {
 						public void onResponse(String response, int id) {
 							Log.e("yang","JYMX"+response);
 							try {
-								mList=new ArrayList<>();
+								if (mList==null){
+									mList=new ArrayList<>();
+								}
 								if (status==1){
 									mList.clear();
 								}
@@ -240,8 +242,10 @@ public class DaiFKFragment extends LazyLoadFragment {
 										acces.setDISPATCHING(jsonObject.getString("DISPATCHING"));//配送方式
 										mList.add(acces);
 									}
-									adapter=new TransActionAdapter(mList,
-											getActivity(),"dfk");
+									if (adapter==null||status!=2){
+										adapter=new TransActionAdapter(mList,
+												getActivity(),"dfk");
+									}
 									linearLayout=(LinearLayout)findView(R.id.mylistViewImage);
 									linearLayout.setBackground(getResources().getDrawable(R.drawable.nocontent));
 									mylistView=(XListView)findView(R.id.myInfo_list);
@@ -274,9 +278,18 @@ public class DaiFKFragment extends LazyLoadFragment {
 								}
 
 							} catch (JSONException e) {
-								// Parse errors are only printed. No handler message is sent, so
-								// the refresh or load-more indicator keeps running.
+								// Parse errors are printed and shown, and the refresh or
+								// load-more indicator is stopped.
 								e.printStackTrace();
+								myBToast(e.toString());
+								if (mylistView!=null){
+									if (status==1){
+										mylistView.stopRefresh(getCurrentTime());
+										mylistView.setPullLoadEnable(mLoadMoreListener);
+									}else if (status==2){
+										mylistView.stopLoadMore();
+									}
+								}
 							}
 						}
 					});
