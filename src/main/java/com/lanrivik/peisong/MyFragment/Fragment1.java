@@ -233,6 +233,9 @@ public class Fragment1 extends LazyLoadFragment {
                         }
 
                     }
+                    if (gridView == null) {
+                        return;
+                    }
                     AddGridView.PutGird(gridView,gnList);
                     AddGridView.PutGird(gridView2,rpList);
 
