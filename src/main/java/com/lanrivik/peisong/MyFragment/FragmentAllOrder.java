@@ -29,6 +29,8 @@ public class FragmentAllOrder extends LazyLoadFragment {
 
     private XRecyclerView puviewHeadSale = null;
     private List<DingDanAcces> list = null;
+    private OrderRecycleAdapter adapter;
+    private Handler refreshHandler = new Handler();
 
     InitMySwipRecycle swipeHelper;
 
@@ -49,7 +51,7 @@ public class FragmentAllOrder extends LazyLoadFragment {
         public void onRefresh() {
             // The refresh resets paging after a 1500 ms delay. refreshComplete runs as soon as the
             // request is sent, not when the reply comes.
-            new Handler().postDelayed(new Runnable() {
+            refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     status = 1;
@@ -63,9 +65,9 @@ public class FragmentAllOrder extends LazyLoadFragment {
         @Override
         public void onLoadMore() {
             status = 2;
-            // Another page is requested only while page * 20 >= list.size(). For example, on page
+            // Another page is requested only while list.size() >= page * 20. For example, on page
             // 1 with 20 rows, 20 >= 20, so page becomes 2.
-            if (page * 20 >= list.size()) {
+            if (list.size() >= page * 20) {
                 page++;
                 postDate("2");
                 // This runs right after the request is sent, before any rows arrive.
@@ -80,6 +82,7 @@ public class FragmentAllOrder extends LazyLoadFragment {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        refreshHandler.removeCallbacksAndMessages(null);
         if (list != null) {
             list.clear();
         }
@@ -175,9 +178,11 @@ public class FragmentAllOrder extends LazyLoadFragment {
                 list.add(dingDanAcces);
 
             }
-            // A new adapter is built for every reply. It is only attached to the view for status 1
-            // when there are rows.
-            OrderRecycleAdapter adapter = new OrderRecycleAdapter(list, getActivity(), true);
+            // A new adapter is built for a status 1 reply with rows and attached to the view. Other
+            // replies update the adapter already shown.
+            if (status == 1 && list.size() > 0 || adapter == null) {
+                adapter = new OrderRecycleAdapter(list, getActivity(), true);
+            }
             if (status == 1) {
                 if (list.size() > 0) {
                     swipeHelper.setAdapter(adapter);
