@@ -43,15 +43,17 @@ public class FragmentIngOrder extends LazyLoadFragment{
     private int status=1;
     InitMySwipRecycle swipeHelper;
     OrderRecycleAdapter adapter;
+    private final Handler delayHandler = new Handler();
 
     /**
-     * Only the handler field's queue is emptied here. The delayed runnables in loadingListener are
-     * posted on their own Handler instances, so they stay queued.
+     * The handler field's queue is emptied here. The delayed runnables in loadingListener are
+     * posted on delayHandler, whose queue is emptied as well.
      */
     private void clear(){
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        delayHandler.removeCallbacksAndMessages(null);
         if(list!=null){
             list.clear();
         }
@@ -76,14 +78,14 @@ public class FragmentIngOrder extends LazyLoadFragment{
     XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
         @Override
         public void onLoadMore() {
-            new Handler().postDelayed(new Runnable() {
+            delayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     status=2;
-                    // Asks for the next page while the list holds no more than page*20 rows. With
+                    // Asks for the next page while the list holds at least page*20 rows. With
                     // page 1 and 20 rows, 20 >= 20, so page 2 is requested. The no-more branch
-                    // runs only when the list holds more than page*20 rows.
-                    if(page*20>=list.size()){
+                    // runs when the list holds fewer than page*20 rows.
+                    if(list.size()>=page*20){
                         page++;
                         postDate("0");
                         puviewHeadSale.loadMoreComplete();
@@ -96,7 +98,7 @@ public class FragmentIngOrder extends LazyLoadFragment{
 
         @Override
         public void onRefresh() {
-            new Handler().postDelayed(new Runnable() {
+            delayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     status=1;
@@ -136,10 +138,12 @@ public class FragmentIngOrder extends LazyLoadFragment{
     @Override
     public void onResume() {
         super.onResume();
-        // Both entry points replace list with a new empty one and rebuild the swipe helper. page
-        // and status are not reset here.
+        // Both entry points replace list with a new empty one and rebuild the swipe helper. Here
+        // page and status restart at 1 so the response rebinds the adapter.
         init();
         initDate();
+        page=1;
+        status=1;
         postDate("0");
     }
 
@@ -199,12 +203,14 @@ public class FragmentIngOrder extends LazyLoadFragment{
                 list.add(accessory);
             }
 
-            adapter = new OrderRecycleAdapter(list, getActivity(), true);
+            if(status==1 || adapter==null){
+                adapter = new OrderRecycleAdapter(list, getActivity(), true);
+                swipeHelper.setAdapter(adapter);
+            }
             if(status==1){
-                // An empty first page leaves the earlier adapter attached and only shows a toast,
-                // whose count is always 0 here.
+                // An empty first page attaches an empty adapter and shows a toast, whose count is
+                // always 0 here.
                 if(list.size()>0){
-                    swipeHelper.setAdapter(adapter);
                     adapter.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
                         @Override
                         public void OnClickListener(View v, int position) {
