@@ -144,7 +144,7 @@ public class FragmentMyOrder extends LazyLoadFragment implements View.OnClickLis
         resources = getResources();
 
         InitTextView();
-        selectColor(btn_quanbu);
+        selectColor(getQY().equals("jiukelai") ? btnzzps : btn_quanbu);
     }
 
     /**
