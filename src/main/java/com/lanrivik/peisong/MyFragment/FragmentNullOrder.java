@@ -30,10 +30,12 @@ public class FragmentNullOrder extends LazyLoadFragment{
     int page=1;
     InitMySwipRecycle swipeHelper;
     OrderRecycleAdapter adapter;
+    private final Handler refreshHandler = new Handler();
     private void clear(){
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        refreshHandler.removeCallbacksAndMessages(null);
         if(list!=null){
             list.clear();
         }
@@ -65,10 +67,10 @@ public class FragmentNullOrder extends LazyLoadFragment{
         public void onLoadMore() {
             // Unlike refresh, load-more fetches at once, without the 1500 ms delay.
             status=2;
-            // Requests the next page while the list holds no more than page*20 rows. With page 1
-            // and 20 rows, 20 >= 20, so page 2 is fetched. setNoMore runs only when the list holds
-            // more than page*20 rows.
-            if(page*20>=list.size()){
+            // Requests the next page while the list holds at least page*20 rows. With page 1
+            // and 20 rows, 20 >= 20, so page 2 is fetched. setNoMore runs when the list holds
+            // fewer than page*20 rows.
+            if(list.size()>=page*20){
                 page++;
                 // State "-1" selects this list. The detail screen receives the same value as
                 // orderstate.
@@ -81,8 +83,8 @@ public class FragmentNullOrder extends LazyLoadFragment{
 
         @Override
         public void onRefresh() {
-            // This runnable is posted on its own Handler, so clear() does not remove it.
-            new Handler().postDelayed(new Runnable() {
+            // This runnable is posted on refreshHandler, which clear() empties.
+            refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     status=1;
@@ -178,11 +180,11 @@ public class FragmentNullOrder extends LazyLoadFragment{
 
             }
 
-            this.adapter = new OrderRecycleAdapter(list, getActivity(), true);
             if(status==1){
                 // An empty first page leaves the earlier adapter attached and shows a toast whose
                 // count is always 0.
                 if(list.size()>0){
+                    this.adapter = new OrderRecycleAdapter(list, getActivity(), true);
                     swipeHelper.setAdapter(adapter);
                     adapter.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
                         @Override
@@ -202,7 +204,9 @@ public class FragmentNullOrder extends LazyLoadFragment{
                     myBToast("检索到"+list.size()+"条数据");
                 }
             }
-            adapter.notifyDataSetChanged();
+            if(adapter!=null){
+                adapter.notifyDataSetChanged();
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
