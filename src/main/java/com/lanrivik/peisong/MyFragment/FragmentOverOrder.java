@@ -54,7 +54,7 @@ public class FragmentOverOrder extends LazyLoadFragment {
         @Override
         public void onLoadMore() {
             status = 2;
-            if (page * 2 >= list.size()) {
+            if (list.size() >= page * 2) {
                 page++;
                 postDate("1");
                 orderRecycle.loadMoreComplete();
@@ -137,6 +137,8 @@ public class FragmentOverOrder extends LazyLoadFragment {
         // init replaces list with a new empty one, so each resume reloads from scratch.
         init();
         initDate();
+        status = 1;
+        page = 1;
         postDate("1");
     }
 
@@ -177,7 +179,9 @@ public class FragmentOverOrder extends LazyLoadFragment {
                 }
                 list.add(dingDanAcces);
             }
-            orderAdapter = new OrderRecycleAdapter(list, getActivity(), true);
+            if (status == 1 || orderAdapter == null) {
+                orderAdapter = new OrderRecycleAdapter(list, getActivity(), true);
+            }
 
             // The adapter is attached and given its click handler only on status 1 with at least
             // one row. An empty result shows a toast instead, and the count it reports is then
