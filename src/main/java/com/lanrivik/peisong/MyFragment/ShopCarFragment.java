@@ -118,8 +118,8 @@ public class ShopCarFragment extends LazyLoadFragment {
                                 // initView having set the field.
                                 layout = (LinearLayout) findView(R.id.linearShopcar);
                                 layout.setBackground(getResources().getDrawable(R.drawable.nocontent));
-                                // With RESULT "1" but no rows, neither branch runs and the current
-                                // visibility of layout and recyclerView is kept.
+                                // With RESULT "1" but no rows, the attached adapter is refreshed
+                                // and the empty-state layout is shown.
                                 if (list.size() > 0) {
                                     layout.setVisibility(View.GONE);
                                     recyclerView.setVisibility(View.VISIBLE);
@@ -135,6 +135,12 @@ public class ShopCarFragment extends LazyLoadFragment {
 
                                         }
                                     });
+                                } else {
+                                    if (recyclerView.getAdapter() != null) {
+                                        recyclerView.getAdapter().notifyDataSetChanged();
+                                    }
+                                    layout.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.GONE);
                                 }
 
                             } else {
