@@ -8,6 +8,7 @@ import com.lanrivik.peisong.R;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -148,6 +149,9 @@ public class TimeUtils{
                     // This is the Date header of the response in milliseconds, or 0 if the header
                     // is missing.
                     long time =uc.getDate();  //联网获取的数字时间戳。
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
 
                     Date date = new Date(time); //时间戳转换成时间格式
 
