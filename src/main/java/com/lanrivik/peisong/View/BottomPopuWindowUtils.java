@@ -37,12 +37,12 @@ public class BottomPopuWindowUtils extends PopupWindow {
     }
 
     /**
-     * The layout inflated is always popu_botttom, and it must contain a teJs view or the lookup
-     * below throws.
+     * The layout inflated is layoutId, or popu_botttom when none was given, and it must contain a
+     * teJs view or the lookup below throws.
      */
     public BottomPopuWindowUtils executeMethod(final ExecuteMethod executeMethod) {
         LayoutInflater inflater = (LayoutInflater) AppManager.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mView = inflater.inflate(R.layout.popu_botttom, null);
+        mView = inflater.inflate(layoutId != 0 ? layoutId : R.layout.popu_botttom, null);
         WindowManager windowManager = (WindowManager) AppManager.activity.getSystemService(Context.WINDOW_SERVICE);
         setContentView(mView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
