@@ -54,7 +54,11 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
     }
 
     public MyPagerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public MyPagerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.myviewpager, this, true);
         layout = (LinearLayout) findViewById(R.id.linlayout);
@@ -70,10 +74,6 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
         // Unselected dots are two thirds of the slot, e.g. 21 * 2 / 3 = 14 px. One params object
         // is shared by all dots.
         minLp = new LinearLayout.LayoutParams(width * 2 / 3, width * 2 / 3);
-    }
-
-    public MyPagerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -172,6 +172,7 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (isLunBo) {
                             startLunBo();
                         }
@@ -225,6 +226,20 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
         };
         // First advance after 3000 ms, then every speed ms.
         timer.schedule(timerTask, 3000, speed);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isLunBo) {
+            startLunBo();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopLunBo();
+        super.onDetachedFromWindow();
     }
 
     private void stopLunBo() {
