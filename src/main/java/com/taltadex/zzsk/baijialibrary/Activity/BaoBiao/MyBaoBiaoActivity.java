@@ -155,15 +155,18 @@ public class MyBaoBiaoActivity extends BaseActivity implements TimePickerDialog.
     }
 
     /**
-     * Hides the menu and clears isDrop when isDrop is true. Otherwise it only makes the menu
-     * visible.
+     * Hides the menu and clears isDrop when isDrop is true. Otherwise it makes the menu
+     * visible and sets isDrop.
      */
     public void btnBBSX(View v) {
         setBtnColor(btnSX);
         if (isDrop) {
             dropDownMenu.setVisibility(View.GONE);
             isDrop = false;
-        } else dropDownMenu.setVisibility(View.VISIBLE);
+        } else {
+            dropDownMenu.setVisibility(View.VISIBLE);
+            isDrop = true;
+        }
 
     }
 
