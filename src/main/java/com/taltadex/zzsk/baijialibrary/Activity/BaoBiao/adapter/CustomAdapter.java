@@ -10,7 +10,7 @@ import com.taltadex.zzsk.baijialibrary.interfaces.OnBindView;
 
 /**
  * Every row is inflated from the one layout ID, and viewType is ignored. The item count is fixed
- * at construction; addItem and deleItem never change listSize.
+ * at construction; addItem and deleItem change listSize by one.
  */
 public class CustomAdapter extends RecyclerView.Adapter<CustomViewHolder> {
     private int layout;
@@ -56,6 +56,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomViewHolder> {
         // The callback runs first, so the backing data is already changed when RecyclerView is
         // told about the insert.
         add.add();
+        listSize++;
         notifyItemInserted(position);
     }
     /**
@@ -68,6 +69,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomViewHolder> {
     public void deleItem(final int position, AdapterDeleview dele) {
         // The data is removed before notifyItemRemoved, in the same order as addItem.
         dele.dele();
+        listSize--;
         notifyItemRemoved(position);
     }
 
