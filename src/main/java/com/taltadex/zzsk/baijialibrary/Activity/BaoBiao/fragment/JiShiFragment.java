@@ -195,7 +195,7 @@ public class JiShiFragment extends LazyLoadFragment {
                 String amount = itemObj.getString("PAIDINAMT");
                 if (amount.equals("")) amount = "0";
                 // Share as a percentage with two decimals, e.g. 250 of a 1000 total gives "25.00".
-                bean.setValue(format.format(Double.parseDouble(amount) / totalSales * 100) + "");
+                bean.setValue(format.format(totalSales == 0 ? 0 : Double.parseDouble(amount) / totalSales * 100) + "");
                 categoryItems.add(bean);
             }
 
