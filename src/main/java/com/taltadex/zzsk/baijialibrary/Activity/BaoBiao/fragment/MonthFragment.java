@@ -2,6 +2,7 @@ package com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.fragment;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.Toast;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.BarChartUtils;
@@ -143,6 +144,7 @@ public class MonthFragment extends LazyLoadFragment {
                             rateChartUtils.showBarChart(monthLabels, grossRateSeries, grossRatePrevSeries, "");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
