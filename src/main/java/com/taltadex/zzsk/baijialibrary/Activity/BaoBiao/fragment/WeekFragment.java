@@ -83,6 +83,13 @@ public class WeekFragment extends LazyLoadFragment {
                     // Reads only the first Msg_info entry. A missing array, empty array or missing
                     // key throws JSONException, and then no chart is redrawn.
                     JSONObject infoObj=jsonObject.getJSONArray("Msg_info").getJSONObject(0);
+                        salesValues.clear();
+                        profitValues.clear();
+                        rateValues.clear();
+                        salesCompareValues.clear();
+                        profitCompareValues.clear();
+                        rateCompareValues.clear();
+                        periodLabels.clear();
                         // Each series is filled C, B, A, so index 0 is the oldest period. This
                         // matches the label order below.
                         float item13_0=Float.parseFloat(infoObj.getString("C0"));
@@ -147,7 +154,7 @@ public class WeekFragment extends LazyLoadFragment {
                     new BarChartUtils(barChartRate,getContext(),2,true).showBarChart(periodLabels,
                             rateValues,rateCompareValues,"");
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
