@@ -41,6 +41,7 @@ public class YearFragment extends LazyLoadFragment {
 
     private String SHOP_ID = "";
     List<String> periodLabels = new ArrayList<>();
+    private int requestSeq = 0;
 
     //本期数据
     List<Float> salesValues = new ArrayList<>();
@@ -66,6 +67,7 @@ public class YearFragment extends LazyLoadFragment {
         rateCompareValues.clear();
 
         periodLabels.clear();
+        final int seq = ++requestSeq;
 
         // The request sends only the current year as both State and EndState. The server returns
         // all three periods.
@@ -76,6 +78,7 @@ public class YearFragment extends LazyLoadFragment {
             @Override
             public void loadJson(JSONObject jsonObject) {
                 myLog(""+jsonObject);
+                if (seq != requestSeq) return;
                 // 键前缀：C 为最早的一期，B 为上一期，A 为当前期
                 try {
 
@@ -142,7 +145,7 @@ public class YearFragment extends LazyLoadFragment {
                     new BarChartUtils(barChartRate,getContext(),2,true).showBarChart(periodLabels,
                             rateValues,rateCompareValues,"");
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
