@@ -32,8 +32,10 @@ import com.taltadex.zzsk.baijialibrary.View.HtmlUtils;
 import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -162,7 +164,7 @@ public class AchievementActivity extends BaseActivity {
                 totalAmount += Double.parseDouble(object.getString("PAIDINAMT"));
             }
 
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
             for (int i = 0; i < currentArray.length(); i++) {
                 object = currentArray.getJSONObject(i);
@@ -171,7 +173,7 @@ public class AchievementActivity extends BaseActivity {
                 // Each row's share of the total, as a percentage with two decimals. For PAIDINAMT
                 // values 300 and 100 the total is 400, giving "75.00" and "25.00". This needs the
                 // first loop to finish the total before any share is computed.
-                baoBiao.setValue("" + df.format(Double.parseDouble(object.getString("PAIDINAMT")) / totalAmount * 100));
+                baoBiao.setValue("" + df.format(totalAmount == 0 ? 0 : Double.parseDouble(object.getString("PAIDINAMT")) / totalAmount * 100));
                 baoBiaoList.add(baoBiao);
             }
 
@@ -188,6 +190,8 @@ public class AchievementActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (recycleviewMy.getAdapter() != null)
+            recycleviewMy.getAdapter().notifyDataSetChanged();
 
     }
 
