@@ -228,7 +228,7 @@ public class ChannelSourceReportActivity extends BaseActivity {
                     setTextValue(textViewList.get(0));
                     break;
                 case R.id.teChannelApp:
-                    channelType = "APP代客下单";
+                    channelType = view.getTag() != null ? view.getTag().toString() : "APP代客下单";
                     getReport();
                     setTextValue(textViewList.get(1));
                     break;
@@ -292,6 +292,7 @@ public class ChannelSourceReportActivity extends BaseActivity {
                         channelNames.add(channelName);
                         if (i == 0) {
                             textViewList.get(1).setText(channelName);
+                            textViewList.get(1).setTag(channelName);
                         }
 
                         channelClickListeners.add(new View.OnClickListener() {
@@ -300,6 +301,7 @@ public class ChannelSourceReportActivity extends BaseActivity {
                                 channelType = channelName;
                                 setTextValue(textViewList.get(1));
                                 textViewList.get(1).setText(channelType);
+                                textViewList.get(1).setTag(channelType);
                                 // hintPopup is assigned right after this loop, before any row can
                                 // be tapped.
                                 hintPopup.dismissPopupWindow();
