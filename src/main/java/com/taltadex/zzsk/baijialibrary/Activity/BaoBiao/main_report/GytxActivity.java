@@ -149,7 +149,8 @@ public class GytxActivity extends BaseActivity {
                     JSONArray msgInfo = obj.getJSONArray("Msg_info");
                     JSONArray msgInfo_0 = msgInfo.getJSONArray(0);
                     // Every key is required. A missing key throws a JSONException, which the catch
-                    // only logs, so the adapter and msvData are left as they were.
+                    // logs before notifying the adapter of the partly refilled list; msvData is
+                    // left as it was.
                     for (int i = 0; i < msgInfo_0.length(); i++) {
                         JSONObject jsonObject = msgInfo_0.getJSONObject(i);
                         GytxEntity gytxEntity = new GytxEntity();
@@ -179,6 +180,7 @@ public class GytxActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ShowUtils.showLog(e.toString());
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 
