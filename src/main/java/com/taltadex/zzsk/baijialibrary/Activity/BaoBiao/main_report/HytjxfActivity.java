@@ -118,9 +118,9 @@ public class HytjxfActivity extends BaseActivity {
                     }
                     // With rows, state 0 is shown. With none, the no-data image and text are shown
                     // with state 2.
+                    mAdapter.notifyDataSetChanged();
                     if (mList.size() > 0) {
                         msvData.setViewState(0);
-                        mAdapter.notifyDataSetChanged();
                     } else {
                         msvData.setImageAndButton(R.drawable.novalue, "暂无数据");
                         msvData.setViewState(2);
@@ -128,6 +128,10 @@ public class HytjxfActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ShowUtils.showLog(e.toString());
+                    mList.clear();
+                    mAdapter.notifyDataSetChanged();
+                    msvData.setImageAndButton(R.drawable.novalue, "暂无数据");
+                    msvData.setViewState(2);
                 }
             }
 
