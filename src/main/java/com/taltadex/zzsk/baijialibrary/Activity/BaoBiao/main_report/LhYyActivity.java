@@ -132,6 +132,9 @@ public class LhYyActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             ShowUtils.showLog(e.toString());
+                            mList.clear();
+                            mAdapter.notifyDataSetChanged();
+                            Toast(getResources().getString(R.string.meiyoushuju));
                         }
                     }
                 });
