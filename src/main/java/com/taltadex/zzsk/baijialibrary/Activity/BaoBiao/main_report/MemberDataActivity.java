@@ -107,7 +107,7 @@ public class MemberDataActivity extends BaseActivity {
 					ActivityAnima(0);
 
 				}
-			} catch (ArrayIndexOutOfBoundsException e) {
+			} catch (IndexOutOfBoundsException e) {
 				e.printStackTrace();
 			}
 
@@ -152,6 +152,7 @@ public class MemberDataActivity extends BaseActivity {
 					// The item click listener is attached again after every load.
 					cardAdapter.setOnItemClicklistener(itemClickListener);
 				} catch (JSONException e) {
+					cardAdapter.notifyDataSetChanged();
 					e.printStackTrace();
 					ShowUtils.showLog(e.toString());
 				}
