@@ -187,7 +187,7 @@ public class ProductInfoActivity extends BaseActivity {
                 try {
                     // Rows come from the first inner array of Msg_info, so Msg_info has to be an
                     // array of arrays. A missing key throws JSONException, and the adapter is then
-                    // not notified.
+                    // notified of the emptied list.
                     JSONArray jsonArray = jsonObject.getJSONArray("Msg_info").getJSONArray(0);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // Caps the list at three even if the server returns more rows.
@@ -205,6 +205,7 @@ public class ProductInfoActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
