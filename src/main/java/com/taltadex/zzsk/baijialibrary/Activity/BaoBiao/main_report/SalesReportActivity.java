@@ -208,6 +208,9 @@ public class SalesReportActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
             Log(e.toString());
+            barchartsale.clear();
+            barchartml.clear();
+            barchartkll.clear();
         }
     }
     /*
