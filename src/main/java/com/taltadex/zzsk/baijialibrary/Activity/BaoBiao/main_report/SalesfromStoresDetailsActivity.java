@@ -154,13 +154,16 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
     @Override
     public void initDates() {
         super.initDates();
-        showStoreMode = PowerUtils.isShow_ML(this);
-        // This overwrites the line above, so only the isShow_MD result decides the mode.
+        boolean showMargin = PowerUtils.isShow_ML(this);
+        // The isShow_MD result decides the store mode; isShow_ML decides the ML tab.
         showStoreMode = PowerUtils.isShow_MD(this);
 
-        // Without store rights the ML tab is hidden and the own shop name is kept for filtering.
-        if (!showStoreMode) {
+        // Without margin rights the ML tab is hidden.
+        if (!showMargin) {
             teList.get(2).setVisibility(View.GONE);
+        }
+        // Without store rights the own shop name is kept for filtering.
+        if (!showStoreMode) {
             myShopName = MyUserManager.getMyInfo("myshopname");
         }
         //下拉刷新上拉加载
