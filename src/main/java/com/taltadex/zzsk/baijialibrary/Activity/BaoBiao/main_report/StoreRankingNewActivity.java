@@ -169,7 +169,7 @@ public class StoreRankingNewActivity extends BaseActivity {
             indicatorRanks.add(xse);
             //毛利
             if (showGrossProfit) {
-                StoreRank ml = new StoreRank("毛利额", js.getString("ML"), js.getString("MLPH"), js.getString("XSEPHC"), js.getString("MLFS"));
+                StoreRank ml = new StoreRank("毛利额", js.getString("ML"), js.getString("MLPH"), js.getString("MLPHC"), js.getString("MLFS"));
                 indicatorRanks.add(ml);
             }
 
