@@ -242,7 +242,7 @@ public class StoreRankingReportActivity extends BaseActivity {
             @Override
             public void loadJson(JSONObject jsonObject) {
                 // Cleared before parsing. If a JSONException occurs midway, the list keeps only
-                // the rows read so far and the views are not updated.
+                // the rows read so far and the current adapter is notified of it.
                 mList.clear();
                 int sum = 0;
                 try {
@@ -293,6 +293,11 @@ public class StoreRankingReportActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log(e.toString());
+                } finally {
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                    recyclerView.setPullLoadMoreCompleted();
                 }
             }
         });
@@ -432,7 +437,7 @@ public class StoreRankingReportActivity extends BaseActivity {
                 case "0":
                     holder.priceView.setText(shopName + "销售额：¥" + price);
                     String ml = items.get(position).getML();
-                    if (!ml.isEmpty()) {
+                    if (ml != null && !ml.isEmpty()) {
                         holder.mlView.setVisibility(View.VISIBLE);
                         holder.mlView.setText("毛利：¥" + ml);
                     } else {
