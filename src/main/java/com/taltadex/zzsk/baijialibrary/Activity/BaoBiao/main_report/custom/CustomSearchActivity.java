@@ -2,6 +2,8 @@ package com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.custom;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +109,23 @@ public class CustomSearchActivity extends BaseActivity {
                 textView = (TextView) v.findViewById(R.id.teL);
                 textView2 = (TextView) v.findViewById(R.id.teR);
                 editText = (EditText) v.findViewById(R.id.edValue);
+                editText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        Object tag = editText.getTag();
+                        if (tag instanceof Custom) {
+                            ((Custom) tag).setEdValue(s.toString());
+                        }
+                    }
+                });
                 imageView = (ImageView) v.findViewById(R.id.imDe);
             }
         }
@@ -127,6 +146,7 @@ public class CustomSearchActivity extends BaseActivity {
             final Custom custom = list.get(position);
             holder.textView2.setText(custom.getTeRight());
             holder.editText.setHint(custom.getEdHint());
+            holder.editText.setTag(custom);
             holder.editText.setText(custom.getEdValue());
             holder.textView.setText(custom.getTeLeft());
             // Rows built from edhint carry the add button; rows inserted by addItem carry the
@@ -213,7 +233,7 @@ public class CustomSearchActivity extends BaseActivity {
             list.remove(position);
             notifyItemRemoved(position);
             // Rebinding after a removal likewise refreshes the positions the listeners captured.
-            notifyItemRangeChanged(position, list.size());
+            notifyItemRangeChanged(position, list.size() - position);
         }
     }
 }
