@@ -43,8 +43,8 @@ public class CustomreportDetailsActivity extends BaseActivity {
      */
     private ArrayList<Custom> rValues = new ArrayList<>();//文本
     /**
-     * list, teColor and bgColor hold the values of the row most recently bound by rowBinder;
-     * textBinder reads them for that row's cells.
+     * list, teColor and bgColor are set to a row's values just before each of that row's cells
+     * is bound; textBinder reads them for that cell.
      */
     private ArrayList<Custom> list;//文本
     private ArrayList<Custom> charList = new ArrayList<>();//图形
@@ -84,7 +84,10 @@ public class CustomreportDetailsActivity extends BaseActivity {
             try {
                 // position indexes both charList and array; initDates fills charList from array in
                 // the same order, so the two must stay aligned. A type matching no case leaves
-                // every chart of the item untouched.
+                // every chart of the item hidden.
+                holder.barChart.setVisibility(View.GONE);
+                holder.lineChart.setVisibility(View.GONE);
+                holder.pieChart.setVisibility(View.GONE);
                 switch (charList.get(position).getName()) {
                     case "柱状图":
                         //将每个图表对应的json对象交给CustomChart中的解析方法进行图表参数的设置
@@ -154,9 +157,31 @@ public class CustomreportDetailsActivity extends BaseActivity {
             bgColor = Color.parseColor(rValues.get(position).getBgColor());
             // A new inner adapter is made per bound row; its cell count comes from this row's
             // list.
-            holder.recyclerView.setAdapter(new CustomAdapter(list.size(), R.layout.item_bj_custom_twotext, textBinder));//创建每一行list集合的适配器
+            holder.recyclerView.setAdapter(new CustomAdapter(list.size(), R.layout.item_bj_custom_twotext, rowTextBinder(list, teColor, bgColor)));//创建每一行list集合的适配器
         }
     };
+
+    private OnBindView rowTextBinder(final ArrayList<Custom> rowList, final int rowTe, final int rowBg) {
+        return new OnBindView() {
+            @Override
+            public void CustomViewHolder(CustomViewHolder holder, View itemView) {
+                textBinder.CustomViewHolder(holder, itemView);
+            }
+
+            @Override
+            public void OnItemClicklistener(View view, int position) {
+                textBinder.OnItemClicklistener(view, position);
+            }
+
+            @Override
+            public void onBindViewHolder(CustomViewHolder holder, int position) {
+                list = rowList;
+                teColor = rowTe;
+                bgColor = rowBg;
+                textBinder.onBindViewHolder(holder, position);
+            }
+        };
+    }
 
     //创建每一行表格的TextView下的列表的适配器（TextView）
     OnBindView textBinder = new OnBindView() {
@@ -184,14 +209,17 @@ public class CustomreportDetailsActivity extends BaseActivity {
             // value is placed right of the key through the default branch of setPosition.
             if (mCustom.getKeyPosition().equals("center") && mCustom.getValuePosition().equals("center")) {
                 RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) holder.relativeLayout.getLayoutParams();
+                param.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 holder.relativeLayout.setLayoutParams(param);
+                setPosition("left", holder.textView);
                 setPosition("other", holder.textView2);
             } else {
                 // Otherwise the block spans the full width so left and right alignment reach the
                 // row edges.
                 RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) holder.relativeLayout.getLayoutParams();
                 param.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                param.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
                 holder.relativeLayout.setLayoutParams(param);
                 setPosition(mCustom.getKeyPosition(), holder.textView);
                 setPosition(mCustom.getValuePosition(), holder.textView2);
@@ -204,6 +232,10 @@ public class CustomreportDetailsActivity extends BaseActivity {
         // Any string other than left, right or center places the view right of the key text; the
         // "other" value above relies on this.
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        param.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+        param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        param.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        param.addRule(RelativeLayout.RIGHT_OF, 0);
         switch (gravity) {
             case "left":
                 param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
