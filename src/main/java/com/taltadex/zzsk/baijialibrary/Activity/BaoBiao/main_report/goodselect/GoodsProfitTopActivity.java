@@ -140,6 +140,7 @@ public class GoodsProfitTopActivity extends BaseActivity {
     private void initState(int state) {
         REQUEST_STATE = state;
         rexRecycle(object, true);
+        teGoodsTopMl.setText("毛利▼");
         initTextColor(teGoodsTopMl);
     }
 
@@ -219,7 +220,9 @@ public class GoodsProfitTopActivity extends BaseActivity {
             if (list.size() > 0) {
                 GoodsTopAdapter goodsTopAdapter = new GoodsTopAdapter();
                 recycleviewMy.setLayoutManager(new LinearLayoutManager(this));
-                recycleviewMy.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                if (recycleviewMy.getAdapter() == null) {
+                    recycleviewMy.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                }
                 recycleviewMy.setAdapter(goodsTopAdapter);
                 goodsTopAdapter.notifyDataSetChanged();
                 goodsTopAdapter.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
@@ -232,11 +235,17 @@ public class GoodsProfitTopActivity extends BaseActivity {
                     }
                 });
             } else {
+                if (recycleviewMy.getAdapter() != null) {
+                    recycleviewMy.getAdapter().notifyDataSetChanged();
+                }
                 ShowUtils.showToast("暂无数据");
             }
         } catch (Exception e) {
             e.printStackTrace();
             Log(e.toString());
+            if (recycleviewMy.getAdapter() != null) {
+                recycleviewMy.getAdapter().notifyDataSetChanged();
+            }
         }
     }
 
