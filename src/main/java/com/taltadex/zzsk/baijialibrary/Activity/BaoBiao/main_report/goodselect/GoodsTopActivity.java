@@ -195,6 +195,8 @@ public class GoodsTopActivity extends BaseActivity {
     private void rexRecycle(JSONObject json, boolean asc) {
         // Cleared first so repeated calls never stack entries.
         goodsList.clear();
+        if (recycleviewMy.getAdapter() != null)
+            recycleviewMy.getAdapter().notifyDataSetChanged();
         try {
             JSONArray goodsArray = json.getJSONArray("Msg_info").getJSONArray(selectedTab);
             if (asc) {
@@ -224,7 +226,8 @@ public class GoodsTopActivity extends BaseActivity {
                 // the current goodsList.
                 GoodsTopAdapter goodsTopAdapter = new GoodsTopAdapter();
                 recycleviewMy.setLayoutManager(new LinearLayoutManager(this));
-                recycleviewMy.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+                if (recycleviewMy.getAdapter() == null)
+                    recycleviewMy.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                 recycleviewMy.setAdapter(goodsTopAdapter);
                 goodsTopAdapter.notifyDataSetChanged();
                 // Holders capture the listener when they are created, so it has to be set before
