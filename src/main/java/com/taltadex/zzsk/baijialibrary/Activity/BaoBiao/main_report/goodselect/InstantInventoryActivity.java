@@ -74,6 +74,7 @@ public class InstantInventoryActivity extends BaseActivity {
      */
     private int state = 0;
     private int page = 1;
+    private boolean dividerAdded = false;
     /**
      * Posts one page of 50 rows for the given search text and the current ORG_ID. JSONObject.quote
      * escapes the search text so quotes in it keep the JSON valid, and the whole body is then
@@ -106,11 +107,14 @@ public class InstantInventoryActivity extends BaseActivity {
                                                 goods1.setGoodsid(object.getString("GOODSID"));
                                                 goodsList.add(goods1);
                                             }
-                                            // When there are no rows at all, only a no-data toast
-                                            // is shown and the adapter is not notified.
+                                            // When there are no rows at all, a no-data toast is
+                                            // shown and the emptied list is redrawn.
                                             if (goodsList.size() > 0) {
                                                 if (state == 0) {
-                                                    recycleviewMy.addItemDecoration(new DividerItemDecoration(InstantInventoryActivity.this, DividerItemDecoration.VERTICAL));
+                                                    if (!dividerAdded) {
+                                                        recycleviewMy.addItemDecoration(new DividerItemDecoration(InstantInventoryActivity.this, DividerItemDecoration.VERTICAL));
+                                                        dividerAdded = true;
+                                                    }
                                                     initMySwipRecycle.setAdapter(inventoryAdapter);
                                                 } else {
                                                     // A full page means more rows may follow. Example:
@@ -141,6 +145,7 @@ public class InstantInventoryActivity extends BaseActivity {
                                                 });
                                                 inventoryAdapter.notifyDataSetChanged();
                                             } else {
+                                                inventoryAdapter.notifyDataSetChanged();
                                                 ShowUtils.showToast("暂无数据");
                                             }
                                         } catch (Exception e) {
@@ -149,6 +154,8 @@ public class InstantInventoryActivity extends BaseActivity {
                                             // added before the failure stay in the list.
                                             e.printStackTrace();
                                             Log(e.toString());
+                                            inventoryAdapter.notifyDataSetChanged();
+                                            ShowUtils.showToast("数据加载失败");
                                         }
                                     }
                                 });
@@ -158,6 +165,8 @@ public class InstantInventoryActivity extends BaseActivity {
     public void imageCXIstant() {
         // Stored so that later refresh and load-more calls reuse the same search text.
         varValue=edMainTitle.getText().toString();
+        state = 0;
+        page = 1;
         getRecycle(varValue);
     }
 
