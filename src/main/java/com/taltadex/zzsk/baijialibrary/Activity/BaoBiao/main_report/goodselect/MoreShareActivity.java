@@ -101,6 +101,7 @@ public class MoreShareActivity extends BaseActivity {
 
                                     if (isRefresh) {
                                         goodsList.clear();
+                                        adapter.notifyDataSetChanged();
                                     }
 
                                     // Rows are in the first inner array of Msg_info, not in
@@ -116,7 +117,7 @@ public class MoreShareActivity extends BaseActivity {
                                         goodsList.add(goods1);
                                     }
 
-                                    // With no rows, nothing is notified and no message is shown.
+                                    // With no rows, nothing more is notified and no message is shown.
                                     if (goodsList.size() > 0) {
                                         adapter.notifyDataSetChanged();
                                         // Passes only the goods id; no store id or name goes to
