@@ -97,6 +97,7 @@ public class NewProductsActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             ShowUtils.showLog(e.toString());
+                            adapter.notifyDataSetChanged();
                         } finally {
                             // Runs on success and on parse failure alike, so the spinner never
                             // stays on after a response.
