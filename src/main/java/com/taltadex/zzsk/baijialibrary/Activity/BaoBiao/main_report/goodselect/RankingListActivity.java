@@ -79,6 +79,7 @@ public class RankingListActivity extends BaseActivity {
      * name "Lily", and "Lily01" matches code "01".
      */
     private void rexJsonArray(String str) {
+        if (response == null) return;
         results.clear();
         try {
             JSONArray resArray = new JSONArray(response);
@@ -98,11 +99,11 @@ public class RankingListActivity extends BaseActivity {
             // Every RankingAdapter reads the shared results list, so any instance shows the
             // current rows.
             RankingAdapter rankingAdapter = new RankingAdapter();
-            if (results.size() > 0) {
+            if (recycleviewMy.getAdapter() == null) {
                 recycleviewMy.setLayoutManager(new LinearLayoutManager(this));
-                recycleviewMy.setAdapter(rankingAdapter);
                 recycleviewMy.addItemDecoration(new MyDecoration(this, 1));
             }
+            recycleviewMy.setAdapter(rankingAdapter);
             rankingAdapter.notifyDataSetChanged();
             // Set before the RecyclerView lays out, so new holders receive the listener.
             rankingAdapter.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
