@@ -1,5 +1,6 @@
 package com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.goodselect;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -173,6 +174,7 @@ public class ReviewDetailsActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            if (recycleviewMy.getAdapter() != null) recycleviewMy.getAdapter().notifyDataSetChanged();
         }
 
 
@@ -283,10 +285,12 @@ public class ReviewDetailsActivity extends BaseActivity {
             } else {
                 holder.zanCountView.setText("999+");
             }
-            // Only "Y" switches the icon to zan_2; any other value leaves the background
-            // untouched.
+            // Only "Y" switches the icon to zan_2; any other value restores the row's original
+            // background.
             if (reviews.get(position).getZanState().equals("Y")){
                 holder.likeIcon.setBackground(getResources().getDrawable(R.mipmap.zan_2));
+            } else {
+                holder.likeIcon.setBackground(holder.defaultLikeBackground);
             }
 
             //设置回复内容
@@ -297,9 +301,6 @@ public class ReviewDetailsActivity extends BaseActivity {
             replayLayoutManager.setScrollEnabled(false);
             holder.replyRecycler.setLayoutManager(replayLayoutManager);
             holder.replyRecycler.setAdapter(replyAdapter);
-
-            RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(ReviewDetailsActivity.this, DividerItemDecoration.VERTICAL);
-            holder.replyRecycler.addItemDecoration(dividerItemDecoration);
 
 
         }
@@ -322,6 +323,7 @@ public class ReviewDetailsActivity extends BaseActivity {
             TextView replyCountView;
             LinearLayout commentLayout;
             ImageView likeIcon;
+            Drawable defaultLikeBackground;
 
             /**
              * Listeners come in through the constructor, so a holder keeps the ones that were set
@@ -340,7 +342,10 @@ public class ReviewDetailsActivity extends BaseActivity {
                 replyRecycler = (RecyclerView) itemView.findViewById(R.id.recycleReView);
                 replyCountView = (TextView) itemView.findViewById(R.id.teItemReViewPL);
                 likeIcon=(ImageView) itemView.findViewById(R.id.like);
+                defaultLikeBackground = likeIcon.getBackground();
                 zanLayout = (LinearLayout) itemView.findViewById(R.id.ll_dig);
+                RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(ReviewDetailsActivity.this, DividerItemDecoration.VERTICAL);
+                replyRecycler.addItemDecoration(dividerItemDecoration);
 
                 commentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
