@@ -192,6 +192,7 @@ public class SingleItemDetails extends BaseActivity {
 	private void getRecycle() {
 		// Slots 0 to 12 are the values initList reads. "-1" marks a value the response did not
 		// supply.
+		valueList.clear();
 		for (int i = 0; i < 13; i++) {
 			valueList.add("-1");
 		}
@@ -211,8 +212,10 @@ public class SingleItemDetails extends BaseActivity {
 					if (detailsArr.length()>0){
 						goodsInfo = detailsArr.getJSONObject(0);
 					}
-					valueList.set(0, goodsInfo.has("RETAILP")?goodsInfo.getString("RETAILP"):"-1");
-					valueList.set(1, goodsInfo.has("HYJ")?goodsInfo.getString("HYJ"):"-1");
+					if (goodsInfo != null){
+						valueList.set(0, goodsInfo.has("RETAILP")?goodsInfo.getString("RETAILP"):"-1");
+						valueList.set(1, goodsInfo.has("HYJ")?goodsInfo.getString("HYJ"):"-1");
+					}
 					if (tableArr.length()>0){
 						batchInfo = tableArr.getJSONObject(0);
 						valueList.set(2, batchInfo.has("ZB_GEBJJ")?batchInfo.getString("ZB_GEBJJ"):"-1");
@@ -247,7 +250,9 @@ public class SingleItemDetails extends BaseActivity {
 			// The list does not scroll by itself.
 			falseLinearlayout.setScrollEnabled(false);
 			recycleviewMy.setLayoutManager(falseLinearlayout);
-			recycleviewMy.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+			if (recycleviewMy.getAdapter() == null) {
+				recycleviewMy.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+			}
 			recycleviewMy.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 		}
