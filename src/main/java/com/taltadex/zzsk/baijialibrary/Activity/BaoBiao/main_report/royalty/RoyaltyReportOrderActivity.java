@@ -81,7 +81,7 @@ public class RoyaltyReportOrderActivity extends BaseActivity {
                                 JSONObject json = jsonArray.getJSONObject(i);
                                 RoyalBean royalty = new RoyalBean();
                                 // Any missing key throws and ends the loop; rows added so far stay
-                                // in the list, but notifyDataSetChanged is skipped.
+                                // in the list, and the catch below notifies the adapter.
                                 royalty.setBillcode(json.getString("BILLCODE"));
                                 royalty.setTc(json.getString("TCJE"));
                                 royalty.setBillno(json.getString("BILLNO"));
@@ -99,6 +99,7 @@ public class RoyaltyReportOrderActivity extends BaseActivity {
                                 msvRoyalty.setViewState(2);
                             }
                         } catch (JSONException je) {
+                            royaltyAdapter.notifyDataSetChanged();
                             msvRoyalty.setImageAndButton(R.drawable.novalue, "数据解析出错");
                             msvRoyalty.setViewState(2);
                         } finally {
