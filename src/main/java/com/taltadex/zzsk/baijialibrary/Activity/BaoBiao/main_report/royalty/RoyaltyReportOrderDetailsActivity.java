@@ -74,7 +74,7 @@ public class RoyaltyReportOrderDetailsActivity extends BaseActivity {
                                 JSONObject json = jsonArray.getJSONObject(i);
                                 RoyalBean royalty = new RoyalBean();
                                 // Any missing key throws and ends the loop; rows added so far stay
-                                // in the list, but the adapter is not notified.
+                                // in the list, and the adapter is notified of them.
                                 royalty.setSpName(json.getString("GOODSNAME"));
                                 royalty.setSpDw(json.getString("ZXDW"));
                                 royalty.setSpPrice(json.getString("TRAPRICE"));
@@ -93,6 +93,7 @@ public class RoyaltyReportOrderDetailsActivity extends BaseActivity {
                                 msvRoyalty.setViewState(2);
                             }
                         } catch (JSONException je) {
+                            royaltyAdapter.notifyDataSetChanged();
                             msvRoyalty.setImageAndButton(R.drawable.novalue, "数据解析出错");
                             msvRoyalty.setViewState(2);
                         } finally {
