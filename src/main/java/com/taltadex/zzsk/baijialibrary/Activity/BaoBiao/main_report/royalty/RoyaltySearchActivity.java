@@ -59,6 +59,7 @@ public class RoyaltySearchActivity extends BaseActivity {
      * for the text just filled in.
      */
     private boolean isSearchCard = true;
+    private int mSearchSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +80,7 @@ public class RoyaltySearchActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Every change, including clearing the field to empty, sends a new request.
+                mCardId = "";
                 search(charSequence.toString());
             }
 
@@ -103,6 +105,7 @@ public class RoyaltySearchActivity extends BaseActivity {
                         evRoyaltyHy.setText(text);
                         evRoyaltyHy.setSelection(text.length());
                         mCardId = royalBean.getId();
+                        mSearchSeq++;
                         // Clearing the list hides the suggestions once a card is chosen.
                         mList.clear();
                         mCardAdapter.notifyDataSetChanged();
@@ -142,11 +145,15 @@ public class RoyaltySearchActivity extends BaseActivity {
         if (!isSearchCard) {
             return;
         }
+        final int seq = ++mSearchSeq;
         // JSONObject.quote escapes the typed text, so quotes or backslashes in it cannot break the
         // JSON body.
         GetUrlValue.init("/card/GetCardInfoHandler.ashx", "{\"Entid\":\"" + MyUserManager.getMyInfo("entid") + "\",\"UserId\":\"" + MyUserManager.myuserId() + "\",\"CardInfo\":" + JSONObject.quote(input) + "}").loadJson(new LoadJsonAndError() {
             @Override
             public void loadJson(JSONObject object) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 try {
                     JSONArray jsonArray = object.getJSONArray("Msg_info");
                     int count;
@@ -182,8 +189,8 @@ public class RoyaltySearchActivity extends BaseActivity {
 
     @OnClick(R.id.tv_royalty_search)
     public void onViewClicked2() {
-        // The card id stays "" unless a row was tapped, and editing the text afterwards does not
-        // reset it.
+        // The card id stays "" unless a row was tapped, and editing the text afterwards
+        // resets it.
         setResult(102, new Intent().putExtra("stime", mStime).putExtra("etime", mEtime).putExtra("hy", mCardId));
         finish();
     }
