@@ -214,13 +214,13 @@ public class BarChartUtils implements OnChartValueSelectedListener {
 
         // Both axes are fixed to start at 0.
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setStartAtZero(false);
+        leftAxis.setStartAtZero(true);
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setDrawAxisLine(false);
         rightAxis.setDrawGridLines(false);
 
         rightAxis.setAxisMinimum(0f);
-        rightAxis.setStartAtZero(false);
+        rightAxis.setStartAtZero(true);
 
         chart.setFitBars(true);
         chart.animateY(2500);
@@ -238,8 +238,9 @@ public class BarChartUtils implements OnChartValueSelectedListener {
         l.setXEntrySpace(4f);
 
         // The single-series showBarChart does not set description, so the text from an earlier
-        // call, or null, is used here.
+        // call is used here; when it is null the description stays hidden.
         Description description1 = new Description();
+        description1.setEnabled(description != null);
         description1.setText(description);
         description1.setTextColor(Color.RED);
         chart.setDescription(description1);
