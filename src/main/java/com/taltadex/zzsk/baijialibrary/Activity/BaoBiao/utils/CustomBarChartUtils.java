@@ -68,9 +68,9 @@ public class CustomBarChartUtils implements OnChartValueSelectedListener {
         @Override
         public String getFormattedValue(float value, AxisBase axis) {
             try {
-                // The x value is truncated to an index into lable, so bar group j is labelled by
-                // lable.get(j). A value outside the list gives a null label instead of throwing.
-                return lable.get((int) value);
+                // The x value is rounded to an index into lable; group j is centred on j, so it is
+                // labelled by lable.get(j). A value outside the list gives a null label instead of throwing.
+                return lable.get(Math.round(value));
             } catch (IndexOutOfBoundsException e) {
                 Log.e("ChartUtils", "hehe" + e.toString());
                 return null;
@@ -109,7 +109,7 @@ public class CustomBarChartUtils implements OnChartValueSelectedListener {
         barData.setDrawValues(true);
         // Set before groupBars, which reads the bar width to lay out each group.
         barData.setBarWidth(barWidth); // 每个柱子的宽度
-        barData.groupBars(-0.6f, 0.12f, barSpace);// 开始位置，组间距，柱间距
+        barData.groupBars(-0.5f, 0.06f, barSpace);// 开始位置，组间距，柱间距
         chart.getDescription().setEnabled(false); // 去除ChartView右下角的备注信息
         chart.setNoDataText("无数据");// 设置ChartView中没有数据时候显示的内容
         chart.setGridBackgroundColor(Color.BLUE);// 设置网格背景颜色
@@ -205,12 +205,12 @@ public class CustomBarChartUtils implements OnChartValueSelectedListener {
         yAxis.setDrawAxisLine(true); // 是否绘制轴线
         yAxis.setDrawGridLines(true); // 是否绘制背景浅灰色格子线
         yAxis.setAxisMinimum(0f); // 设置最小值为0
-        yAxis.setStartAtZero(false);
+        yAxis.setStartAtZero(true);
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setDrawAxisLine(false);
         rightAxis.setDrawGridLines(false);
         rightAxis.setAxisMinimum(0f);
-        rightAxis.setStartAtZero(false);
+        rightAxis.setStartAtZero(true);
         /*************************************************************************************
          *      * 设置动画
          *********************************************************************************************/
