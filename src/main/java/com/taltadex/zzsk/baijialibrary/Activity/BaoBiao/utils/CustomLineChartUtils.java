@@ -182,12 +182,12 @@ public class CustomLineChartUtils implements OnChartValueSelectedListener {
         yAxis.setDrawAxisLine(true); // 是否绘制轴线
         yAxis.setDrawGridLines(true); // 是否绘制背景浅灰色格子线
         yAxis.setAxisMinimum(0f); // 设置最小值为0
-        yAxis.setStartAtZero(false);
+        yAxis.setStartAtZero(true);
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setDrawAxisLine(false);
         rightAxis.setDrawGridLines(false);
         rightAxis.setAxisMinimum(0f);
-        rightAxis.setStartAtZero(false);
+        rightAxis.setStartAtZero(true);
         /*************************************************************************************
          *      * 设置动画
          *********************************************************************************************/
