@@ -62,7 +62,7 @@ public class DatePickerViewUtils {
         // at the current time from getInstance.
         startDate.set(1900,0,23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020,11,28);
+        endDate.set(endDate.get(Calendar.YEAR),11,31);
         // Builds a new picker on every call, replacing the one passed to the constructor.
         pickerView = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
