@@ -184,6 +184,8 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
         // A query runs only when both dates have been picked. Otherwise the user is only prompted
         // to enter times.
         if (!start.equals("") && !end.equals("")) {
+            status = 1;
+            mIP = 1;
             doPost();
         }else {
             myBToast(getResource(R.string.shurushijian));
@@ -199,7 +201,7 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
                 @Override
                 public void loadJson(JSONObject jsonObject) {
                     try{
-                        // Only a refresh empties mList before appending. A first load or a query
+                        // Only a refresh or a query empties mList before appending. A first load
                         // appends to whatever is already there.
                         if(status == 1)mList.clear();   //刷新
                         JSONArray array = jsonObject.getJSONArray("Msg_info");
@@ -247,6 +249,13 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
                     }catch (Exception e){
                         e.printStackTrace();
                         Log(e.toString());
+                        if(status == 1){
+                            if(adapter != null) adapter.notifyDataSetChanged();
+                            mylistView.stopRefresh(getCurrentTime());
+                        }else if(status == 2){
+                            mylistView.stopLoadMore();
+                        }
+                        myBToast(getResource(R.string.shujuerror));
                     }
                 }
             });
@@ -358,9 +367,6 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // The same teardown as onDestroy runs once the UI is hidden.
-        if(level == TRIM_MEMORY_UI_HIDDEN){
-            clear();
-        }
+        // The views, adapter and handler are kept while the UI is hidden; onDestroy releases them.
     }
 }
