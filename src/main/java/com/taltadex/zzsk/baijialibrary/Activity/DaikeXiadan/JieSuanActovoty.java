@@ -60,11 +60,12 @@ public class JieSuanActovoty extends BaseActivity {
                 {
                        // With no input, the change shows the amount still due as a negative. For
                        // example, price 12.5 and discount 2 give -10.5.
-                       teZhao.setText(String.valueOf(0-(orderinfo-str_discount)));//设置找零的初始值
+                       teZhao.setText(String.valueOf(new BigDecimal(0-(orderinfo-str_discount)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()));//设置找零的初始值
                 }else if(teShou.getText().toString().equals(".")){//当只输入小数点“.”的时候 默认为0.0
                     // A lone "." becomes "0.0". The setText triggers this watcher again, so the
                     // return skips the rest of this pass.
                     edShou.setText("0.0");
+                    edShou.setSelection(2, 3);//选中末尾的0，下一个数字替换它
                     return;
                 }else /**输入金额*/
                 {
