@@ -205,6 +205,7 @@ public class JoinActivitysActivity extends BaseActivity {
                 try {
                     // groups is cleared only when the response arrives, so the old list stays
                     // visible until then.
+                    if (!cxlist.get(id).getId().equals(promidId)) return;
                     groups.clear();
                     JSONArray msg_info = jsonObject.getJSONArray("Msg_info");
                     JSONArray jsonArrayMiddle = msg_info.getJSONArray(0) ;
@@ -364,7 +365,7 @@ public class JoinActivitysActivity extends BaseActivity {
         public void onBindViewHolder(final JoinViewHolder holder, final int position) {
             List<TypeBean> strings=(List<TypeBean>)groups.get(position).getList();
             holder.goodsNameView.setText(groups.get(position).getGoodsname());
-            holder.phView.setText(groups.get(position).getPh() + "　▼");
+            holder.phView.setText(strings.get(point[position]).getPh() + "　▼");
 
 
             // position is captured at bind time; this holds because new data always comes with a
