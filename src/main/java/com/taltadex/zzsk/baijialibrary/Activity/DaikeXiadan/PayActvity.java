@@ -144,7 +144,7 @@ public class PayActvity extends BaseActivity {
     JSONObject object = new JSONObject();
     try {
       object.put("out_trade_no", String.valueOf(this.orderNo));
-      object.put("total_amount", "0.01");
+      object.put("total_amount", String.valueOf(this.aMount));
       object.put("subject", String.valueOf(this.orderNm));
       object.put("store_id", String.valueOf(this.shopNo));
       object.put("operator_id", String.valueOf(this.userNo));
@@ -161,12 +161,12 @@ public class PayActvity extends BaseActivity {
     new GetUrlValue(AppManager.context).DoPost(url,entity, new LoadJson() {
       @Override public void loadJson(JSONObject jsonObject) {
         try {
-          JSONArray array = jsonObject.getJSONArray("Msg_info");
-          JSONObject object = array.getJSONObject(0);
           String info = jsonObject.getString("Msg_code");
           // Msg_code "0" loads imgurl into payImage and "5001" shows a server error. Other codes
           // leave the screen unchanged.
           if (info.equals("0")) {
+            JSONArray array = jsonObject.getJSONArray("Msg_info");
+            JSONObject object = array.getJSONObject(0);
             String str = object.getString("imgurl");
             Picasso.with(AppManager.activity).load(str).into(payImage);
           }
@@ -177,6 +177,7 @@ public class PayActvity extends BaseActivity {
           }
         } catch (Exception e) {
           e.printStackTrace();
+          myBToast(getResource(R.string.fuwuqiyichang));
         }
       }
     });
