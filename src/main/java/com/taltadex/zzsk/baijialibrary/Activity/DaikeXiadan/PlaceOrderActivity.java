@@ -176,6 +176,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
             public void loadJson(JSONObject json) {
                 try {
                     JSONArray jsonArray = json.getJSONArray("Msg_info").getJSONArray(0);
+                    listHuoWei.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         TypeBean t = new TypeBean();
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -251,10 +252,11 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
             String msg = textNum.getText().toString();
             if (msg.contains(".")) {
                 // A second '.' exists only when searching past the first one finds another. In
-                // that case the last character is dropped, so the field keeps at most one decimal
+                // that case the newly typed text is dropped, so the field keeps at most one decimal
                 // point, e.g. "1.2." becomes "1.2".
                 if (msg.indexOf(".", msg.indexOf(".") + 1) > 0) {
-                    textNum.setText(s.toString().substring(0, s.toString().length() - 1));
+                    textNum.setText(s.toString().substring(0, start) + s.toString().substring(start + count));
+                    textNum.setSelection(start);
                 }
             }
         }
@@ -271,11 +273,11 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.num_jia) {
-                numValue = Float.parseFloat(textNum.getText().toString());
+                numValue = readNum();
                 numValue = numValue + 1;
                 textNum.setText(String.valueOf(numValue));
             } else if (id == R.id.num_jian) {
-                numValue = Float.parseFloat(textNum.getText().toString());
+                numValue = readNum();
                 // Minus stops before zero. For example, 1.5 becomes 0.5, but 1.0 stays at 1.0.
                 if ((float) (numValue - 1) > 0) {
                     numValue = numValue - 1;
@@ -283,7 +285,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                 }
             } else if (id == R.id.num_sure) {
                 //数量不为0时提交
-                numValue = Float.parseFloat(textNum.getText().toString());
+                numValue = readNum();
                 // A zero quantity is never submitted, and the dialog stays open.
                 if (numValue != 0) {
                     orNum = numValue;
@@ -295,6 +297,14 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
             }
         }
     };
+
+    private float readNum() {
+        try {
+            return Float.parseFloat(textNum.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     private void init() {
         teHYXX = (TextView) findViewById(R.id.teHYXX);
@@ -431,9 +441,11 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void ItemClick(int position) {
-        // Item clicks do nothing until a storage location has been chosen.
+        // Without a storage location, the picker is shown first and then opens the details.
         if (HwId != null) {
             toGoodsDetails(position);
+        } else {
+            getHuoWei(false, position);
         }
     }
 
