@@ -368,6 +368,7 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarAdapte
         @Override
         public void onClick(View v) {
             int id = v.getId();
+            try {
             if (id == R.id.num_jia) {
                 numValue=Float.parseFloat(textNum.getText().toString());
                 if (String.valueOf(numValue)==null) {
@@ -398,6 +399,9 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarAdapte
             } else if (id == R.id.num_close) {
                 bul.dismiss();
             }
+            } catch (NumberFormatException e) {
+                Log(e.toString());
+            }
         }
     };
     TextWatcher numTextWatcher=new TextWatcher() {
@@ -411,9 +415,9 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarAdapte
             String str= textNum.getText().toString();
             // 出现第二个小数点时删除最后输入的字符
             if (str.indexOf(".")>=0&&str.indexOf(".",str.indexOf(".")+1)>0){
-                // setText calls this watcher again, so it keeps cutting characters from the end
-                // until at most one dot is left.
-                textNum.setText(charSequence.toString().substring(0,charSequence.toString().length()-1));
+                // The characters just typed are removed, so setText calls this watcher again with
+                // at most one dot left.
+                textNum.setText(charSequence.toString().substring(0,i)+charSequence.toString().substring(i+i2));
             }
         }
 
