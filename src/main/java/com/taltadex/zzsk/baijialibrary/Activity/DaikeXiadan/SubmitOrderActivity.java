@@ -352,6 +352,8 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 				|| teShouSe.getText().toString().equals("配送") && tePaySe.getText().toString().equals("货到付款")) {
 			submit();
 		} else {
+			getInfo();
+			take();
 			if (positionAddress == null) {
 				positionAddress = "";
 			}
@@ -366,6 +368,7 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 		SQLiteDatabase db = fwmp.getWritableDatabase();
 		// Every row of the fwm table is deleted, not just the rows for the current cardNo.
 		db.delete("fwm", null, null);
+		fwmp.close();
 
 	}
 
@@ -605,6 +608,7 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 			fwmCodes += goodsId + ":" + goodsCode + ";";
 		}
 		c.close();
+		shi.close();
 
 	}
 
@@ -633,7 +637,7 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 				+ escapeJson(doEdTextValue(textPhone)) + "\",\"PayType\":\"" + paystyle + "\",\"Position\":\"" + positionAddress
 				+ "\",\"SendType\":\"" + shouhuo + "\",\"ContacterName\":\"" + escapeJson(doEdTextValue(textContact)) + "\""
 				+ ",\"Isfp\":\"" + invoiceFlag + "\",\"Fptt\":\"" + escapeJson(edFptt.getText().toString()) + "\",\"ReMark\":\""
-				+ remark + "\",\"SaleManId\":\"" + MyUserManager.myuserId() + "\",\"YQDates\":\"" + SubmitSDSJ
+				+ remark + "\",\"SaleManId\":\"" + userID + "\",\"YQDates\":\"" + SubmitSDSJ
 				+ "\",\"BZ\":\"" + escapeJson(edBZ.getText().toString()) + "\",\"Orgid\":\""
 				+ MyUserManager.getMyInfo("myselectshopid") + "\",\"FWM\":\"" + fwmCodes + "\"}";
 
@@ -645,8 +649,8 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 				new LoadJson() {
 					@Override
 					public void loadJson(JSONObject json) {
-						// A malformed response is only printed to the log, and the user sees no
-						// message.
+						// A malformed response is printed to the log and shown to the user as a
+						// data error message.
 						try {
 							JSONArray jarray = json.getJSONArray("Msg_info");
 							// Only the first element of Msg_info is read.
@@ -684,6 +688,7 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							myBToast(getResource(R.string.shujuerror));
 						}
 
 					}
