@@ -59,7 +59,7 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
 
     /**
      * Written by getItem with the last position it built, which is not always the page on screen.
-     * It is used to return to a page after the adapter is replaced.
+     * It is not used to return to a page after the adapter is replaced.
      */
     private int selectItem = 0;
 
@@ -238,11 +238,12 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
                 public void onTimeValue(String time) {
                     startTime = time;
                     btnChannelStart.setText("开始时间:" + startTime);
+                    int current = mVP.getCurrentItem();
                     // A new adapter makes the pages reload with the new time range
                     mVP.setAdapter(new FragmentAdapter(getSupportFragmentManager()));
                     // setAdapter starts the pager from the first page again, so the recorded page
                     // is selected afterwards.
-                    mVP.setCurrentItem(selectItem);
+                    mVP.setCurrentItem(current);
                 }
             });
         } else if (id == com.taltadex.zzsk.baijialibrary.R.id.btnChannelEnd) {
@@ -251,8 +252,9 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
                 public void onTimeValue(String time) {
                     endTime = time;
                     btnChannelEnd.setText("结束时间:" + endTime);
+                    int current = mVP.getCurrentItem();
                     mVP.setAdapter(new FragmentAdapter(getSupportFragmentManager()));
-                    mVP.setCurrentItem(selectItem);
+                    mVP.setCurrentItem(current);
                 }
             });
         }
