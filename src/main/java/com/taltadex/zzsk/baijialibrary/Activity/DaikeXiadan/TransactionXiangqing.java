@@ -76,7 +76,7 @@ public class TransactionXiangqing extends BaseActivity {
 
     private void initDate() {
         twoAdapter = new TwoAdapter();
-        listView_pay.setAdapter(new TwoAdapter());
+        listView_pay.setAdapter(twoAdapter);
         // Paired with titltimage(1) in onDestroy.
         titltimage(0);
         Intent intent = getIntent();
@@ -105,11 +105,15 @@ public class TransactionXiangqing extends BaseActivity {
      * height is recomputed before the adapter is notified.
      */
     private void initKhObject() throws JSONException {
+        String contact = khObject.getString("CONTACT");
+        String mobile = khObject.getString("MOBILE");
+        String address = khObject.getString("ADDRESS");
+        String point = khObject.getString("POINT");
         payList.clear();
-        payList.add(new DingDanAcces("客户", khObject.getString("CONTACT")));
-        payList.add(new DingDanAcces("联系方式", khObject.getString("MOBILE")));
-        payList.add(new DingDanAcces("地址", khObject.getString("ADDRESS")));
-        payList.add(new DingDanAcces("积分", khObject.getString("POINT")));
+        payList.add(new DingDanAcces("客户", contact));
+        payList.add(new DingDanAcces("联系方式", mobile));
+        payList.add(new DingDanAcces("地址", address));
+        payList.add(new DingDanAcces("积分", point));
         ListHeight.setListViewHeightBasedOnChildren(listView_pay);
         twoAdapter.notifyDataSetChanged();
     }
@@ -294,10 +298,10 @@ public class TransactionXiangqing extends BaseActivity {
             if (mList.size() > 0) {
                 // The right marker means the customer view and the left marker means the payment
                 // view.
-                imageSanJiaoLeft.setVisibility(View.INVISIBLE);
-                imageSanJiaoRight.setVisibility(View.VISIBLE);
                 try {
                     initKhObject();
+                    imageSanJiaoLeft.setVisibility(View.INVISIBLE);
+                    imageSanJiaoRight.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -306,7 +310,7 @@ public class TransactionXiangqing extends BaseActivity {
             }
         } else if (id == com.taltadex.zzsk.baijialibrary.R.id.btnTaXqZFXQ) {
             // payList holds whichever panel was last shown, not only payment rows.
-            if (payList.size() > 0) {
+            if (payList.size() > 0 && priceArray != null) {
                 imageSanJiaoRight.setVisibility(View.INVISIBLE);
                 imageSanJiaoLeft.setVisibility(View.VISIBLE);
                 try {
