@@ -40,6 +40,8 @@ public class DialogNPV_Two extends Dialog implements
      */
     InterfaceUtils.GetIntergerValue confirmCallback,neutralCallback;
 
+    private List<Shopping> mList;
+
     public DialogNPV_Two(@NonNull final Context context) {
         super(context, R.style.dialog);
     }
@@ -74,10 +76,11 @@ public class DialogNPV_Two extends Dialog implements
                 content[i] = list.get(i).getGoodsName();
             }
             for (int i = 0; i < list.get(0).getList().size(); i++) {
-                // The right column is always built from the first item's sub-list. It does not
-                // follow the left picker, since onValueChange only logs.
+                // The right column starts from the first item's sub-list; onValueChange rebuilds
+                // it when the left picker moves.
                 content2[i] = ((Shopping) list.get(0).getList().get(i)).getPici();
             }
+            mList = list;
             mNumberPickerView1.refreshByNewDisplayedValues(content);
             mNumberPickerView2.refreshByNewDisplayedValues(content2);
         }catch (Exception e){
@@ -126,6 +129,14 @@ public class DialogNPV_Two extends Dialog implements
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         if (picker.getDisplayedValues() != null) {
             Log.e(TAG, "onValueChange");
+            if (picker == mNumberPickerView1 && mList != null) {
+                List sub = mList.get(newVal - picker.getMinValue()).getList();
+                String[] content2 = new String[sub.size()];
+                for (int i = 0; i < sub.size(); i++) {
+                    content2[i] = ((Shopping) sub.get(i)).getPici();
+                }
+                mNumberPickerView2.refreshByNewDisplayedValues(content2);
+            }
         }
 
     }
