@@ -360,7 +360,7 @@ public class GetUrlValue {
                 + "\",\"AngleId\":\"" + jsonText(angleid)
                 + "\",\"Locatid\":\"" + jsonText(locatid)
                 + "\",\"OrgId\":\"" + getMyValue("myshopid") + "\"}";
-        DoPost("/Goods/GetOnlyGoodsInfoHandler.ashx", param, loadJson);
+        DoPost("/Goods/GetOnlyGoodsInfoHandler.ashx", URLEncoder.encode(param), loadJson);
     }
 
     public void getCXMX(String goodsid, String carId, String num, String whid, String promId, String type, LoadJson loadJson) {
@@ -437,6 +437,7 @@ public class GetUrlValue {
         try {
             if (!isNetworkConnected()) {
                 ShowUtils.showToast(context.getResources().getString(R.string.meiyouwangluo));
+                myDismissDia();
             } else {
                 OkHttpUtils
                         .post()
@@ -473,6 +474,7 @@ public class GetUrlValue {
                                     myDismissDia();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    myDismissDia();
 
                                 }
 
@@ -620,6 +622,7 @@ public class GetUrlValue {
 
         if (!isNetworkConnected()) {
             ShowUtils.showToast(context.getResources().getString(R.string.meiyouwangluo));
+            myDismissDia();
         } else {
             // The offline branch above and this request branch both follow the dialog shown before
             // the network check.
@@ -677,6 +680,7 @@ public class GetUrlValue {
 
         if (!isNetworkConnected()) {
             ShowUtils.showToast(context.getResources().getString(R.string.meiyouwangluo));
+            myDismissDia();
         } else {
             OkHttpUtils
                     .post()
@@ -736,6 +740,7 @@ public class GetUrlValue {
 
         if (!isNetworkConnected()) {
             ShowUtils.showToast(context.getResources().getString(R.string.meiyouwangluo));
+            myDismissDia();
         } else {
             OkHttpUtils
                     .post()
@@ -796,6 +801,7 @@ public class GetUrlValue {
                 File f = fileList.get(i);
                 if (!f.exists()) {
                     ShowUtils.showToast("第" + (i + 1) + "文件不存在，请修改文件路径");
+                    myDismissDia();
                     return;
                 }
 
@@ -900,10 +906,10 @@ public class GetUrlValue {
         this.loadJsonAndError = loadJsonAndError;
 
         if (!isNetworkConnected()) {
-            ShowUtils.showToast(context.getResources().getString(R.string.meiyouwangluo));
+            ShowUtils.showToast(AppManager.activity.getResources().getString(R.string.meiyouwangluo));
             // Offline, both the toast and the Error callback get the same no-network message, and
             // no request is made.
-            this.loadJsonAndError.Error(context.getResources().getString(R.string.meiyouwangluo));
+            this.loadJsonAndError.Error(AppManager.activity.getResources().getString(R.string.meiyouwangluo));
         } else {
             // isShowLoad gates both showing and dismissing the dialog, so both sides stay in step
             // for this request.
