@@ -51,8 +51,8 @@ public class HuoWei {
 
                         JSONArray moreInfo = json.getJSONArray("Msg_info");
                         // Only the first inner array of Msg_info is read. A missing key or an
-                        // empty outer array throws and is only logged below, so no picker or error
-                        // dialog appears.
+                        // empty outer array throws and is handled below, which shows an error
+                        // dialog instead of the picker.
                         JSONArray array = moreInfo.getJSONArray(0);
                         for (int i = 0; i < array.length(); i++) {
                             TypeBean bean = new TypeBean();
@@ -90,6 +90,7 @@ public class HuoWei {
                     }catch (Exception e){
                         ShowUtils.showLog("1:"+e.toString());
                         e.printStackTrace();
+                        new ErrorDialog(AppManager.activity,"没有关联到货位信息");
                     }
 
 
