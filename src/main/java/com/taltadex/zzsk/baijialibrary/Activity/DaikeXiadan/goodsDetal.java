@@ -416,7 +416,7 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
                             cartLocatId = list.get(value).getLocatid();
                             cartAngleId = list.get(value).getAngleid();
                             cartOwnerId =list.get(value).getOWNERID();
-                            float douNum=Float.parseFloat(cxPList.get(value).getNum());
+                            float douNum=Float.parseFloat(cxPList.get(0).getNum());
                             initCXCP_ZP("赠品添加",cxPList.get(0).getGoodsId(),douNum);
                         }
                     },
