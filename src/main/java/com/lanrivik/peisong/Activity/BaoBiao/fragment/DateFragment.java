@@ -1,5 +1,6 @@
 package com.lanrivik.peisong.Activity.BaoBiao.fragment;
 
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
@@ -58,17 +59,10 @@ public class DateFragment extends LazyLoadFragment {
     }
 
     /**
-     * The lists are cleared first because every refresh calls this method again and the callback
-     * only appends. Without the clear, a second pull would leave six points in each series.
+     * The lists are cleared when each reply arrives, because every refresh calls this method again
+     * and a pull before the previous reply would otherwise leave six points in each series.
      */
     private void initBarChart() {
-        dateLabels.clear();
-        salesAmountCurrent.clear();
-        profitCurrent.clear();
-        grossRateCurrent.clear();
-        salesAmountPrevious.clear();
-        profitPrevious.clear();
-        grossRatePrevious.clear();
         final String dateUrl = "/baobiao/GetZonHandlermendian.ashx";
         // Values are inserted without escaping, so none of them may contain a double quote or a
         // backslash.
@@ -85,6 +79,13 @@ public class DateFragment extends LazyLoadFragment {
                     // entries.
                     JSONArray jsonArray = jsonObject.getJSONArray("Msg_info");
                     JSONObject json = jsonArray.getJSONObject(0);
+                    dateLabels.clear();
+                    salesAmountCurrent.clear();
+                    profitCurrent.clear();
+                    grossRateCurrent.clear();
+                    salesAmountPrevious.clear();
+                    profitPrevious.clear();
+                    grossRatePrevious.clear();
                     // Keys are read in C, B, A order so that index i of every series matches index
                     // i of dateLabels: C goes with two days ago and A with today. Keys ending in 1
                     // fill the previous lists.
@@ -134,6 +135,9 @@ public class DateFragment extends LazyLoadFragment {
 
     @Override
     protected void loadData() {
+        if (getArguments() != null) {
+            SHOP_ID = getArguments().getString("shop_id");
+        }
         // The profit chart is looked up first so it can be hidden. initBarChart still fills it;
         // only its visibility changes.
         barChartProfit = (BarChart) findView(R.id.barchartFragmentML);
@@ -168,6 +172,9 @@ public class DateFragment extends LazyLoadFragment {
     public static DateFragment instance(String shop_name) {
         DateFragment fragment = new DateFragment();
         fragment.SHOP_ID = shop_name;
+        Bundle args = new Bundle();
+        args.putString("shop_id", shop_name);
+        fragment.setArguments(args);
         return fragment;
     }
 
