@@ -129,7 +129,7 @@ public class JiShiFragment extends LazyLoadFragment {
     /**
      * This works in two passes. The first sums PAIDINAMT so the second can show each row as a
      * percent of that total. For amounts 30 and 70 the total is 100, and the rows read "30.00" and
-     * "70.00". If every amount is zero, each share is 0/0 and not a number.
+     * "70.00". If every amount is zero, each share is shown as "0.00".
      */
     private void lbXSRE(JSONObject jsonObject) {
         biaoList.clear();
@@ -148,7 +148,7 @@ public class JiShiFragment extends LazyLoadFragment {
                 baoBiao.setName(jObject.getString("CATNAME"));
                 // onBindViewHolder parses this string back with Double.parseDouble, so its format
                 // must stay readable by that call.
-                String amount = decimalFormat.format(Double.parseDouble(jObject.getString("PAIDINAMT")) / totalAmount * 100);
+                String amount = decimalFormat.format(totalAmount == 0 ? 0 : Double.parseDouble(jObject.getString("PAIDINAMT")) / totalAmount * 100);
                 baoBiao.setValue(amount + "");
                 biaoList.add(baoBiao);
             }
