@@ -278,7 +278,7 @@ public class AchievementActivity extends BaseActivity {
                 // Each row stores its share of the total as a percentage with two decimals. For
                 // example, amounts 30 and 70 give a total of 100, so the rows get "30.00" and
                 // "70.00".
-                bao.setValue("" + df.format(Double.parseDouble(value) / totalValue * 100));
+                bao.setValue("" + df.format(totalValue == 0 ? 0 : Double.parseDouble(value) / totalValue * 100));
                 mLists.add(bao);
             }
 
