@@ -69,12 +69,6 @@ public class BranchActivity extends BaseActivity {
     private List<String> listY = new ArrayList<>();
 
     private void doPost() {
-        // Cleared first so that repeated queries replace the previous results instead of appending
-        // to them.
-        Num1.clear();
-        Num2.clear();
-        Num3.clear();
-        listY.clear();
         // The branch row (3) is passed before the handler row (2). Keep this order when changing
         // the call.
         GetUrlValue.JKL_BRANCH("分店汇总", list.get(0).getValue(), list.get(1).getValue(), list.get(3).getValue(), list.get(2).getValue(),isBr, new LoadJson() {
@@ -84,6 +78,12 @@ public class BranchActivity extends BaseActivity {
                     ShowUtils.Log(""+json);
                     // The rows sit in the first element of the "Msg_info" array.
                     JSONArray jsonArray = json.getJSONArray("Msg_info").getJSONArray(0);
+                    // Cleared when each reply arrives so that repeated queries replace the previous
+                    // results instead of appending to them.
+                    Num1.clear();
+                    Num2.clear();
+                    Num3.clear();
+                    listY.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         Num1.add((float) object.getDouble("PAIDINAMT"));
