@@ -88,6 +88,7 @@ public class MemberDataActivity extends BaseActivity {
                     }
                     cardAdapter.setOnItemClicklistener(itemClickListener);
                 } catch (JSONException e) {
+                    if (cardAdapter != null) cardAdapter.notifyDataSetChanged();
                     e.printStackTrace();
                 }
             }
@@ -116,7 +117,7 @@ public class MemberDataActivity extends BaseActivity {
                     startActivity(new Intent(MemberDataActivity.this, CarinfoDetailsActivity2.class).putExtra("CardCode", cardCode));
                     ActivityAnima(0);
                 }
-            }catch (ArrayIndexOutOfBoundsException e){
+            }catch (IndexOutOfBoundsException e){
                 e.printStackTrace();
             }
         }
