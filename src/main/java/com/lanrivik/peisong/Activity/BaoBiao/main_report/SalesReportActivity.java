@@ -198,6 +198,9 @@ public class SalesReportActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
             ShowUtils.Log(e.toString());
+            barchartsale.clear();
+            barchartml.clear();
+            barchartkll.clear();
         }
     }
 
