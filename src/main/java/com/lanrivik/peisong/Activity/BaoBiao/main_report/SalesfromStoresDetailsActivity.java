@@ -242,6 +242,9 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
 
     private void getRecycle() {
         reportBeans.clear();
+        if (reportAdapter != null) {
+            reportAdapter.notifyDataSetChanged();
+        }
         // The body is built by hand, and beginState, endState and entid are inserted unescaped, so
         // they must not contain quotes or backslashes.
         GetUrlValue.DoPost("/baobiao/MDXS.ashx",
