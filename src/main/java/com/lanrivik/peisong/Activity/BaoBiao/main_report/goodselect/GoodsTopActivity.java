@@ -274,9 +274,11 @@ public class GoodsTopActivity extends BaseActivity {
         listIndex = i;
         salesQtyIndex = listIndex;
         salesAmtIndex = listIndex + 1;
-        // Switching period shows server order and highlights the quantity column, but leaves both
-        // arrow labels as they were.
+        // Switching period shows server order and highlights the quantity column, and resets both
+        // arrow labels to match.
         rexRecycle(jsonData, true);
+        teGoodsTopXSL.setText("销售量▼");
+        teGoodsTopXSE.setText("销售额▼");
         initTextColor(teGoodsTopXSL);
     }
 
