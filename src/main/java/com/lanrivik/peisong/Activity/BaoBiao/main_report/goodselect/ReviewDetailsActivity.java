@@ -1,6 +1,7 @@
 package com.lanrivik.peisong.Activity.BaoBiao.main_report.goodselect;
 
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -188,6 +189,7 @@ public class ReviewDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        if (recycleviewMy.getAdapter() != null) recycleviewMy.getAdapter().notifyDataSetChanged();
     }
 
 
@@ -221,13 +223,14 @@ public class ReviewDetailsActivity extends BaseActivity {
             }
             if (comments.get(position).getZanState().equals("Y"))
                 holder.likeImage.setBackground(getResources().getDrawable(R.mipmap.zan_2));
+            else
+                holder.likeImage.setBackground(holder.defaultLikeBackground);
             // Each bind builds a fresh reply adapter over this comment's reply list.
             ReViewTwoAdapter rtd = new ReViewTwoAdapter(comments.get(position).getReplayList());
             ScrollFalseLinearlayout scrollFalseLinearlayout = new ScrollFalseLinearlayout(context);
             scrollFalseLinearlayout.setScrollEnabled(false);
             holder.replayRecycler.setLayoutManager(scrollFalseLinearlayout);
             holder.replayRecycler.setAdapter(rtd);
-            holder.replayRecycler.addItemDecoration(new DividerItemDecoration(ReviewDetailsActivity.this, DividerItemDecoration.VERTICAL));
         }
 
 
@@ -258,6 +261,7 @@ public class ReviewDetailsActivity extends BaseActivity {
             RecyclerView replayRecycler;
             TextView replyCountView;
             ImageView likeImage;
+            Drawable defaultLikeBackground;
             LinearLayout zanLayout;
 
             InterfaceUtils.OnAdapterClick_Onew replyListener;
@@ -277,8 +281,10 @@ public class ReviewDetailsActivity extends BaseActivity {
                 timeView = (TextView) itemView.findViewById(R.id.teItemReView_Time);
                 commentLayout = (LinearLayout) itemView.findViewById(R.id.ll_comm);
                 replayRecycler = (RecyclerView) itemView.findViewById(R.id.recycleReView);
+                replayRecycler.addItemDecoration(new DividerItemDecoration(ReviewDetailsActivity.this, DividerItemDecoration.VERTICAL));
                 replyCountView = (TextView) itemView.findViewById(R.id.teItemReViewPL);
                 likeImage = (ImageView) itemView.findViewById(R.id.like);
+                defaultLikeBackground = likeImage.getBackground();
                 zanLayout = (LinearLayout) itemView.findViewById(R.id.ll_dig);
                 commentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
