@@ -1,6 +1,5 @@
 package com.lanrivik.peisong.Activity.DaikeXiadan;
 
-import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -156,6 +155,8 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
         if(start.equals("")||end.equals("")){
             ShowUtils.myBToast( getResource(R.string.shurushijian));
         }else{
+            status=1;
+            page=1;
             doPost();
         }
     }
@@ -172,8 +173,8 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
                     @Override
                     public void loadJson(JSONObject object) {
                         try {
-                            // Only a pull refresh (status 1) clears the list. Other requests
-                            // append the new page to the rows already shown.
+                            // Only a pull refresh or a query (status 1) clears the list. Other
+                            // requests append the new page to the rows already shown.
                             if(status==1){
                                 mList.clear();
                             }
@@ -228,6 +229,13 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
 
                         }catch (Exception e){
                             e.printStackTrace();
+                            if(status==1){
+                                if(adapter!=null)adapter.notifyDataSetChanged();
+                                mylistView.stopRefresh(getCurrentTime());
+                            }else if(status==2){
+                                mylistView.stopLoadMore();
+                            }
+                            ShowUtils.myBToast(getResource(R.string.shujuerror));
                         }
 
                     }
@@ -355,11 +363,7 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // clear also runs when the UI is hidden, and again in onDestroy, so it can be called twice
-        // for one instance.
-        if(level==ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN){
-            clear();
-        }
+        // The views, adapter and handler are kept while the UI is hidden; onDestroy releases them.
 
     }
 
