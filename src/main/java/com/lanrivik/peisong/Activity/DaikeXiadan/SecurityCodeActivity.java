@@ -121,6 +121,7 @@ public class SecurityCodeActivity extends BaseActivity {
         SQLiteDatabase db = fwm.getWritableDatabase();
         // Clears every row in the table, not only those for this goods and order.
         db.delete("fwm", null, null);
+        db.close();
     }
 
 
