@@ -100,7 +100,7 @@ public class NewOrderActivity extends BaseActivity {
             // later tap overwrites it.
             NewOrderActivity.this.billNo = billNo;
             //弹出提交确认框
-            Promptdialog promptdialog = new Promptdialog(getApplicationContext(), getResources().getString(R.string.tianjiadingdan), "我要提交", new ShowMessageDialog.OnYesOnclickListener() {
+            Promptdialog promptdialog = new Promptdialog(NewOrderActivity.this, getResources().getString(R.string.tianjiadingdan), "我要提交", new ShowMessageDialog.OnYesOnclickListener() {
                 @Override
                 public void onYesClick() {
                     //提交订单
@@ -210,6 +210,9 @@ public class NewOrderActivity extends BaseActivity {
                     // set in initDate.
                     if (list.size() == 0) {
                         layout.setVisibility(View.VISIBLE);
+                        if (orderAdapter != null) {
+                            orderAdapter.notifyDataSetChanged();
+                        }
                     }
                     if (list.size() > 0) {
                         layout.setVisibility(View.GONE);
