@@ -249,7 +249,7 @@ public class IpActivity extends BaseActivity implements View.OnClickListener {
                 if (!ipSure.isEnabled()){
                     toActivity();
                 }else{
-                    new Promptdialog(getApplicationContext(), getResources().getString(R.string.shujuweibaocun), "我要离开", new ShowMessageDialog.OnYesOnclickListener() {
+                    new Promptdialog(IpActivity.this, getResources().getString(R.string.shujuweibaocun), "我要离开", new ShowMessageDialog.OnYesOnclickListener() {
                         @Override
                         public void onYesClick() {
                             toActivity();
