@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void Login() {
         if (myip().equals("")) {
-            new Promptdialog(getApplicationContext(), getResources().getString(R.string.logToastShezhiIp), "配置", new ShowMessageDialog.OnYesOnclickListener() {
+            new Promptdialog(LoginActivity.this, getResources().getString(R.string.logToastShezhiIp), "配置", new ShowMessageDialog.OnYesOnclickListener() {
                 @Override
                 public void onYesClick() {
                     startActivityForResult(new Intent(LoginActivity.this, IpActivity.class), 4);
@@ -444,7 +444,7 @@ public class LoginActivity extends BaseActivity {
         /**判断是否设置ip*/
         if (myip().equals("")) {
             /**显示提示框*/
-            new Promptdialog(getApplicationContext(), getResources().getString(R.string.logToastShezhiIp), "配置", new ShowMessageDialog.OnYesOnclickListener() {
+            new Promptdialog(LoginActivity.this, getResources().getString(R.string.logToastShezhiIp), "配置", new ShowMessageDialog.OnYesOnclickListener() {
                 @Override
                 public void onYesClick() {
                     startActivityForResult(new Intent(LoginActivity.this, IpActivity.class), 4);
