@@ -257,7 +257,7 @@ public class MainActivity2 extends BaseActivity implements ViewPager.OnPageChang
         if (!NotificationsUtils.isNotificationEnabled(MainActivity2.this)){
             // Shown only when notifications are disabled. Confirming opens this app's system
             // settings page in a new task.
-            new Promptdialog(getApplicationContext(), "星桥物流将要获取通知权限，在适当的时候会向您推送一些关键信息。", "设置", new ShowMessageDialog.OnYesOnclickListener() {
+            new Promptdialog(MainActivity2.this, "星桥物流将要获取通知权限，在适当的时候会向您推送一些关键信息。", "设置", new ShowMessageDialog.OnYesOnclickListener() {
                 @Override
                 public void onYesClick() {
                     Intent intent = new Intent();
@@ -295,7 +295,7 @@ public class MainActivity2 extends BaseActivity implements ViewPager.OnPageChang
         // Back is not passed to super, so the default back handling never runs. The screen only
         // closes when the user confirms, and that ends the whole process.
         if (keyCode == KeyEvent.KEYCODE_BACK) { // 监听退出键
-            new Promptdialog(getApplicationContext(), "是否退出星桥物流", "退出", new ShowMessageDialog.OnYesOnclickListener() {
+            new Promptdialog(MainActivity2.this, "是否退出星桥物流", "退出", new ShowMessageDialog.OnYesOnclickListener() {
                 @Override
                 public void onYesClick() {
                     System.exit(0);
