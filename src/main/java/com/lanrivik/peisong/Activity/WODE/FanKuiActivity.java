@@ -109,7 +109,7 @@ public class FanKuiActivity extends BaseActivity
             popupWindow.dismiss();
         } else
         {
-            popupWindow.showAsDropDown(contenView, 0, 0);
+            popupWindow.showAsDropDown(getWindow().getDecorView(), 0, 0);
         }
     }
 
