@@ -198,7 +198,9 @@ public class DaiSHFragment extends LazyLoadFragment {
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        mList = new ArrayList<DingDanAcces>();
+                        if (mList == null) {
+                            mList = new ArrayList<DingDanAcces>();
+                        }
                         if (status == 1) {
                             mList.clear();
                         }
@@ -226,7 +228,9 @@ public class DaiSHFragment extends LazyLoadFragment {
                                 mDingDanAcces.setDISPATCHING(jsonObject.getString("DISPATCHING"));
                                 mList.add(mDingDanAcces);
                             }
-                            adapter = new TransActionAdapter(mList, getActivity(), "");
+                            if (adapter == null || status != 2) {
+                                adapter = new TransActionAdapter(mList, getActivity(), "");
+                            }
                             linearLayout = (LinearLayout) findView(R.id.mylistViewImage);
                             linearLayout = (LinearLayout) findView(R.id.mylistViewImage);
                             linearLayout.setBackground(getResources().getDrawable(R.drawable.nocontent));
