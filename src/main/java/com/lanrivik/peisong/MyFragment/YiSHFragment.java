@@ -194,10 +194,12 @@ public class YiSHFragment extends LazyLoadFragment {
                             Log.e("yang", response);
                             Log.e("yang", getTime());
                             try {
-                                // Each response builds a new mList and adapter, so the clear below
-                                // only acts on a list that is already empty. The adapter is
-                                // attached only when status isn't 2.
-                                mList = new ArrayList<>();
+                                // A load-more response appends to the same mList and keeps the
+                                // attached adapter; a refresh clears the list and attaches a new
+                                // adapter.
+                                if (mList == null) {
+                                    mList = new ArrayList<>();
+                                }
                                 if (status == 1) {
                                     mList.clear();
                                 }
@@ -220,7 +222,9 @@ public class YiSHFragment extends LazyLoadFragment {
                                         acces.setDISPATCHING(object.getString("DISPATCHING"));
                                         mList.add(acces);
                                     }
-                                    adapter = new TransActionAdapter(mList, getActivity(), "");
+                                    if (adapter == null || status != 2) {
+                                        adapter = new TransActionAdapter(mList, getActivity(), "");
+                                    }
                                     // Views are looked up again before use, so this callback does
                                     // not rely on the fields set in initView.
                                     linearLayout = (LinearLayout) findView(R.id.mylistViewImage);
