@@ -94,15 +94,6 @@ public class DateFragment extends LazyLoadFragment {
     ArrayList<Float> rateCompareValues = new ArrayList<>();
 
     private void initBarChart() {
-        // The lists are fields reused on every refresh. Without clearing them, each refresh would
-        // append three more values per series.
-        dateLabels.clear();
-        salesValues.clear();
-        profitValues.clear();
-        rateValues.clear();
-        salesCompareValues.clear();
-        profitCompareValues.clear();
-        rateCompareValues.clear();
         new GetUrlValue(getActivity()).DoPost("/baobiao/GetZonHandlermendian.ashx", URLEncoder.encode("{\"Entid\":\"" + getMyInfo("entid") + "\",\"State\":\"" + startDate + "\",\"EndState\":\"" + endDate +
                 "\",\"staffid\":\"" + MyUserManager.myuserId() + "\",\"orgid\":\"" + MyUserManager.myshopId() + "\",\"Qycode\":\"" + SHOP_ID + "\"}"), new LoadJson() {
             @Override
@@ -112,6 +103,15 @@ public class DateFragment extends LazyLoadFragment {
                     // Only the first Msg_info entry is read. An empty array throws JSONException,
                     // which is caught below, and the charts are not redrawn.
                     JSONObject info = result.getJSONArray("Msg_info").getJSONObject(0);
+                    // The lists are fields reused on every refresh. Cleared as each reply arrives,
+                    // a refresh never appends three more values per series.
+                    dateLabels.clear();
+                    salesValues.clear();
+                    profitValues.clear();
+                    rateValues.clear();
+                    salesCompareValues.clear();
+                    profitCompareValues.clear();
+                    rateCompareValues.clear();
                     // The order is C, B, A, matching the labels added below. For example, C0, B0,
                     // A0 become the bars for dayBeforeYesterday, yesterday and today.
                     salesValues.add(Float.parseFloat(info.getString("C0")));
