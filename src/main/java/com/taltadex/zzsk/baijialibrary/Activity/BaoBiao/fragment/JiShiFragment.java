@@ -25,8 +25,10 @@ import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -187,7 +189,7 @@ public class JiShiFragment extends LazyLoadFragment {
                 if (amount.equals("")) amount = "0";
                 totalSales += Double.parseDouble(amount);
             }
-            DecimalFormat format = new DecimalFormat("0.00");
+            DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             for (int index = 0; index < categoryData.length(); index++) {
                 JSONObject itemObj = categoryData.getJSONObject(index);
                 BaoBiao bean = new BaoBiao();
@@ -213,6 +215,8 @@ public class JiShiFragment extends LazyLoadFragment {
                 JishiAdapter adapter = new JishiAdapter();
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
+            } else if (recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
