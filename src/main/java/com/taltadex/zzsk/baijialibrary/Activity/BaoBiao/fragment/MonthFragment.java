@@ -79,18 +79,10 @@ public class MonthFragment extends LazyLoadFragment {
     List<Float> grossRatePrevSeries = new ArrayList<>();
 
     /**
-     * Every series is cleared before the request, so a swipe refresh replaces the data instead of
-     * appending to it.
+     * Every series is cleared when each reply arrives, so a swipe refresh replaces the data instead
+     * of appending to it, even while an earlier reply is pending.
      */
     private void initBarChart() {
-        monthLabels.clear();
-        salesSeries.clear();
-        profitSeries.clear();
-        grossRateSeries.clear();
-
-        salesPrevSeries.clear();
-        profitPrevSeries.clear();
-        grossRatePrevSeries.clear();
         new GetUrlValue(getActivity()).DoPost("/baobiao/GetZonHandlermendian.ashx"
                 , URLEncoder.encode("{\"Entid\":\"" + getMyInfo("entid") + "\",\"State\":\"" + beginDate + "\",\"EndState\":\"" + endDate +
                         "\",\"staffid\":\"" + MyUserManager.myuserId() + "\",\"orgid\":\"" + MyUserManager.myshopId() + "\",\"Qycode\":\"" + SHOP_ID + "\"}"), new LoadJson() {
@@ -102,6 +94,13 @@ public class MonthFragment extends LazyLoadFragment {
                             // suffix is the main series, and the same key with an extra "1" is the
                             // comparison series. Every key must hold a number.
                             JSONObject chartData = jsonObject.getJSONArray("Msg_info").getJSONObject(0);
+                            monthLabels.clear();
+                            salesSeries.clear();
+                            profitSeries.clear();
+                            grossRateSeries.clear();
+                            salesPrevSeries.clear();
+                            profitPrevSeries.clear();
+                            grossRatePrevSeries.clear();
                             salesSeries.add(Float.parseFloat(chartData.getString("C0")));
                             salesSeries.add(Float.parseFloat(chartData.getString("B0")));
                             salesSeries.add(Float.parseFloat(chartData.getString("A0")));
