@@ -203,6 +203,8 @@ public class SelectStoreSKZTActivity extends BaseActivity {
                     }
                 });
 
+            } else {
+                adapter.notifyDataSetChanged();
             }
 
 
