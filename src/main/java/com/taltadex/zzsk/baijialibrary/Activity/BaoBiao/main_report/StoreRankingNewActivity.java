@@ -200,7 +200,7 @@ public class StoreRankingNewActivity extends BaseActivity {
 
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
