@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -198,7 +199,7 @@ public class StoreTotalSalesReportActivity extends BaseActivity {
 
     /**
      * The lists are cleared first, so each response replaces the chart data instead of appending
-     * to it. A JSONException is only printed and leaves the chart as it was.
+     * to it. A JSONException clears the chart and tells the user.
      */
     private void getBbJson(JSONObject jsonObject) {
         saleAmounts.clear();
@@ -211,6 +212,8 @@ public class StoreTotalSalesReportActivity extends BaseActivity {
                     showBarChart(dateLabels, saleAmounts, profits);
         } catch (JSONException e) {
             e.printStackTrace();
+            barchart.clear();
+            Toast.makeText(this, "报表数据解析失败", Toast.LENGTH_SHORT).show();
         }
 
     }
