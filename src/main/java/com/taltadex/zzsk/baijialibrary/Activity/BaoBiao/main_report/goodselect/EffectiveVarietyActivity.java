@@ -284,9 +284,10 @@ public class EffectiveVarietyActivity extends BaseActivity {
         tabIndex=index;
       expiryTabIndex =  tabIndex;
         stockTabIndex =tabIndex+ 1;
-        // Always starts a new period in server order. The header arrow text is left as it was.
+        // Always starts a new period in server order, so the header arrow is reset to match.
         rexRecycle(response,  true);
       initTextColor(teEffecYXRQ);
+      teEffecYXRQ.setText("有效截止日期▲");
     }
     /**
      * Reads the activity's items list directly, so the list must change only before
