@@ -87,6 +87,8 @@ public class GoodsTopActivity extends BaseActivity {
         amountTab = orientation + 1;
 
         rexRecycle(resultJson, true);
+        teGoodsTopXSL.setText("销售量▼");
+        teGoodsTopXSE.setText("销售额▼");
         initTextColor(teGoodsTopXSL);
     }
 
