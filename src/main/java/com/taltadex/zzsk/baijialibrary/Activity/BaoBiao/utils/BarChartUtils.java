@@ -54,7 +54,7 @@ public class BarChartUtils implements OnChartValueSelectedListener {
         public String getFormattedValue(float value, AxisBase axis) {
 
             try {
-                return labels.get((int) value);
+                return labels.get(Math.round(value));
             } catch (IndexOutOfBoundsException e) {
                 Log.e("yang", e.toString());
             }
