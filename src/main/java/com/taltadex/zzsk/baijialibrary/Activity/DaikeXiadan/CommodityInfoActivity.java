@@ -281,7 +281,7 @@ public class CommodityInfoActivity extends BaseActivity {
     private void Dopost(String getBarcode){
         String posturl="/Goods/GetGoodsInfoHandler.ashx";
         // The JSON body is built as text and URL-encoded as a whole. Page is the current PageNo.
-        String postparam="{\"Entid\":\""+MyUserManager.getMyInfo("entid")+"\",\"UserId\":\""+MyUserManager.myuserId()+"\",\"CardId\":\""+cardId+"\",\"GoodsInfo\":\""+getBarcode+"\",\"OrgId\":\""+MyUserManager.getMyInfo("myselectshopid")+
+        String postparam="{\"Entid\":\""+MyUserManager.getMyInfo("entid")+"\",\"UserId\":\""+MyUserManager.myuserId()+"\",\"CardId\":\""+cardId+"\",\"GoodsInfo\":"+JSONObject.quote(getBarcode)+",\"OrgId\":\""+MyUserManager.getMyInfo("myselectshopid")+
                 "\",\"WhId\":\""+warehouseId+"\",\"Page\":\""+PageNo+"\",\"PageNum\":\"20\"}";
         new GetUrlValue(AppManager.context).DoPost(posturl, URLEncoder.encode(postparam), new LoadJson() {
             @Override
