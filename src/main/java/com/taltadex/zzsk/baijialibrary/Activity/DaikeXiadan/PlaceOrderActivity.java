@@ -216,6 +216,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log("getHuoWei" + e.toString());
+                    new ErrorDialog(PlaceOrderActivity.this, "没有关联到货位信息");
                 }
             }
         });
