@@ -165,6 +165,7 @@ public class SecurityCodeActivity extends BaseActivity {
         SQLiteDatabase db=dbHelper.getWritableDatabase();
         /**清除所有的数据*/
         db.delete("fwm",null,null);
+        db.close();
     }
 //清除单个防伪码
     public void deleteSelectSQL(String s){
