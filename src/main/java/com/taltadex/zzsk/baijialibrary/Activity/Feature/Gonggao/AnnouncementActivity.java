@@ -180,10 +180,10 @@ public class AnnouncementActivity extends BaseActivity {
             if (!new GetUrlValue(this).isNetworkConnected()){
                 new BToast(this).showText(this,getResources().getString(R.string.meiyouwangluo));
             }else {
-                // Extra crop results are also added to the list, but only the first saved file is
+                // Extra crop results are also added to the list, but only the latest saved file is
                 // sent; with none, the text-only request is used.
                 if (fileList.size() > 0) {
-                    doPost(fileList.get(0));
+                    doPost(fileList.get(fileList.size() - 1));
                 }else {
                     doPost2();
                 }
@@ -313,7 +313,7 @@ public class AnnouncementActivity extends BaseActivity {
         xiangji.setOnClickListener(photoOptionClickListener);
         quxiao.setOnClickListener(photoOptionClickListener);
         // A freshly built window is not showing yet, so this call always shows it.
-        isDismiss(contentView);
+        isDismiss(getWindow().getDecorView());
     }
 
     public void isDismiss(View v){
@@ -422,9 +422,8 @@ public class AnnouncementActivity extends BaseActivity {
                         FileOutputStream b_photo = null;
                         try {
                             File file = new File(Environment.getExternalStorageDirectory()+"/"+a+".jpg");
-                            // The file is queued before the stream opens, so it stays in the list
-                            // even when writing fails.
-                            fileList.add(file);
+                            // The file is queued only after it is written, so a failed write
+                            // leaves it out of the list.
                             b_photo = new FileOutputStream(file);
                             photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b_photo);
                             //参数1：格式 bmp png jpeg
@@ -432,6 +431,7 @@ public class AnnouncementActivity extends BaseActivity {
                             //参数3：字节流/字符流
                             b_photo.flush();
                             b_photo.close();
+                            fileList.add(file);
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -460,7 +460,9 @@ public class AnnouncementActivity extends BaseActivity {
 
                 break;
             case CAMERA_REQUEST_CODE:
-
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
 
                 // Re-reads the fixed temp.jpg path that the camera intent was given.
                 uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/temp.jpg"));
