@@ -187,6 +187,9 @@ public class TransactionActivity extends BaseActivity implements new_annAdapt.De
         new GetUrlValue(AppManager.context).DoPost("/notice/GetAppNoticeListHandler.ashx", "{\"Entid\":\"" + MyUserManager.getMyInfo("entid") + "\",\"UserId\":\"" + MyUserManager.myuserId() + "\",\"Page\":\"" + num + "\",\"PageNum\":\"20\"}", new LoadJson() {
             @Override
             public void loadJson(JSONObject data) {
+                if (listView == null) {
+                    return;
+                }
                 try {
 
                     // Status 1 (refresh, resume, delete) replaces the rows. Status 2 (load more)
@@ -209,14 +212,18 @@ public class TransactionActivity extends BaseActivity implements new_annAdapt.De
                     // With no rows at all, the empty-content layout is shown instead of the list.
                     if (newList.size() == 0) {
                         linearLayout.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
+                        if (status == 1) {
+                            listView.stopRefresh(getCurrentTime());
+                        }
                     }
 
                     if (newList.size() > 0) {
                         linearLayout.setVisibility(View.GONE);
-                        adapter = new new_annAdapt(TransactionActivity.this, newList, true, TransactionActivity.this);
                         // On load-more, the adapter already on the list is kept. This avoids
                         // setAdapter sending the list back to the top.
                         if (status != 2) {
+                            adapter = new new_annAdapt(TransactionActivity.this, newList, true, TransactionActivity.this);
                             listView.setAdapter(adapter);
                         }
                         adapter.notifyDataSetChanged();
@@ -241,6 +248,11 @@ public class TransactionActivity extends BaseActivity implements new_annAdapt.De
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    if (status == 1) {
+                        listView.stopRefresh(getCurrentTime());
+                    }
+                    myBToast(getResource(R.string.shujuerror));
                 }
             }
         });
