@@ -151,10 +151,11 @@ public class CardcodeRecordActivity extends BaseActivity{
                                 // notifyDataSetChanged.
                                 adapter = new HeadAdapter(CardcodeRecordActivity.this, ls);
                                 recycleHelper.setAdapter(adapter);
-                            }
+                            }else if(adapter != null)
+                                adapter.notifyDataSetChanged();
                         }else{
                             //加载更多时
-                            if(page * 30 >= ls.size()){
+                            if(ls.size() >= page * 30){
                                 page ++;
                             }else{
                                 purInfo.setNoMore(true);
