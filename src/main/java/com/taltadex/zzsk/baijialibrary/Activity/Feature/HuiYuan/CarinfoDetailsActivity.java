@@ -113,9 +113,11 @@ public class CarinfoDetailsActivity extends BaseActivity{
             getUrlValue.DoPost("/card/GetCardDetailsInfoHandler.ashx", "{\"CardCode\":\"" + cardCode + "\"}", new LoadJson() {
                 @Override
                 public void loadJson(JSONObject jsonObject) {
+                    if(memName == null) return;
                     try {
                         JSONArray info = jsonObject.getJSONArray("Msg_info");
-                        // Only the first record is used; an empty array throws and is only logged.
+                        // Only the first record is used; an empty array throws and is reported
+                        // with a toast.
                         JSONObject lastObject = info.getJSONObject(0);
                         memName.setText(lastObject.getString("CONTACT"));
                         memTel.setText(lastObject.getString("CARDCODE"));
@@ -132,6 +134,7 @@ public class CarinfoDetailsActivity extends BaseActivity{
                         seleImage(LEVEL, VIP);
                     } catch (JSONException e) {
                         Log(e.toString());
+                        myBToast(getResource(R.string.weishibiehuiyuan));
                     }
                 }
             });
@@ -172,7 +175,7 @@ public class CarinfoDetailsActivity extends BaseActivity{
         super.onTrimMemory(level);
         // TRIM_MEMORY_UI_HIDDEN arrives when all of the app's UI leaves the screen.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            clearr();
+            System.gc();
         }
     }
 
