@@ -108,6 +108,7 @@ public class CarinfoDetailsActivity2 extends BaseActivity implements HoveringScr
                             recCord();
                         } catch (JSONException e) {
                             Log(e.toString());
+                            myBToast("会员信息获取错误！");
                             }
                         }
                     });
