@@ -170,6 +170,7 @@ public class MembAnalysisLableCensesActivity extends BaseActivity implements Tex
         } catch (Exception e) {
             e.printStackTrace();
             Log(e.toString());
+            adapter.notifyDataSetChanged();
         }
     }
 
