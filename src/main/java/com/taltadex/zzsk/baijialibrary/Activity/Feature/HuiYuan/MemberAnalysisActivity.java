@@ -179,13 +179,18 @@ public class MemberAnalysisActivity extends BaseActivity implements View.OnTouch
     }
 
     private void setPieChart() {
-        // The list is cleared before the request, so the pie never mixes slices from two tags.
-        pieEntries.clear();
+        // Each response fills its own list, which replaces the shown entries only when it arrives,
+        // so the pie never mixes slices from two tags.
+        final String requestedTag = selectedTag;
         urlValue.getHy_Fx_ZhuYe("三级标签汇总", selectedTag, "", "0", 1, new LoadJson() {
             @Override
             public void loadJson(JSONObject json) {
+                if (!requestedTag.equals(selectedTag)) {
+                    return;
+                }
                 try {
                     JSONArray jsA = json.getJSONArray("Msg_info").getJSONArray(0);
+                    List<TextAcces> entries = new ArrayList<>();
                     for (int i = 0; i < jsA.length(); i++) {
                         JSONObject jso = jsA.getJSONObject(i);
                         TextAcces textAcces = new TextAcces();
@@ -194,8 +199,9 @@ public class MemberAnalysisActivity extends BaseActivity implements View.OnTouch
                         textAcces.setName(jso.getString("BQMC") + "(" + Float.parseFloat(jso.getString("ZS")) + ")");
                         textAcces.setNum(Float.parseFloat(jso.getString("ZS")) * 10);
                         textAcces.setId(jso.getString("BQID"));
-                        pieEntries.add(textAcces);
+                        entries.add(textAcces);
                     }
+                    pieEntries = entries;
                     PicChartUtils picChart = new PicChartUtils(piechartMemberCard);
                     picChart.setData(pieEntries, "");
                     picChart.setonValueSelected(new PicChartUtils.onValueSelected() {
