@@ -88,6 +88,9 @@ public class MembershipDetailsActivity extends BaseActivity {
     ArrayList<Member> purchases = new ArrayList<>();
     ArrayList<Member> pointRecords = new ArrayList<>();
     ArrayList<Member> tags = new ArrayList<>();
+    //当前选中的标签布局和数据
+    private int currentLayoutId = RELAYOUT_1;
+    private ArrayList<Member> currentList = memberCards;
     InitMySwipRecycle swipeRecycle;
     Typeface typeface;
 
@@ -97,9 +100,6 @@ public class MembershipDetailsActivity extends BaseActivity {
     private String hyId;
     boolean isMy;
     private JSONArray tagArray;
-
-
-    private boolean isOnStart = false;
 
     @Override
     public void initViews() {
@@ -137,13 +137,8 @@ public class MembershipDetailsActivity extends BaseActivity {
                 initGouMai(json);
                 initJFXX(json);
                 initBQ(json);
-                // After the activity has been restarted, each reply opens the tags list instead of
-                // the cards list. isOnStart is never reset, so this holds for every later refresh.
-                if (isOnStart) {
-                    setLayout(RELAYOUT_4, tags);
-                } else {
-                    setLayout(RELAYOUT_1, memberCards);
-                }
+                // Each reply redraws the tab that is selected, the cards list on the first load.
+                setLayout(currentLayoutId, currentList);
             }
         });
     }
@@ -356,6 +351,8 @@ public class MembershipDetailsActivity extends BaseActivity {
      * in the parsers changes what it shows.
      */
     private void setLayout(int layoutID, ArrayList<Member> mlist) {
+        currentLayoutId = layoutID;
+        currentList = mlist;
         MemberShipAdapter memberShipAdapter = new MemberShipAdapter(mlist, layoutID);
         // The placeholder is hidden first. It only becomes visible again for an empty tag list
         // when isMy is true.
@@ -423,8 +420,7 @@ public class MembershipDetailsActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // A restart means the user returned from another screen, such as SelectMemberTag. The data
-        // is requested again, and the reply opens the tags list.
-        isOnStart = true;
+        // is requested again, and the reply redraws the selected tab.
         DoPost();
     }
 
