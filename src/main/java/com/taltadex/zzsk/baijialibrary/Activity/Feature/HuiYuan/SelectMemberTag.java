@@ -2,6 +2,7 @@ package com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -201,6 +202,11 @@ public class SelectMemberTag extends BaseActivity {
             // scanning.
             int j = moveList.get(i).getI();
             int k = moveList.get(i).getJ();
+            for (int m = 0; m < i; m++) {
+                if (moveList.get(m).getI() == j && moveList.get(m).getJ() < moveList.get(i).getJ()) {
+                    k--;
+                }
+            }
             groupList.get(j).getThereList().remove(k);
         }
         // Redraws the visible group after its children change.
@@ -308,7 +314,7 @@ public class SelectMemberTag extends BaseActivity {
 
     private void setTagTol(int position) {
         selectTag =groupSelectList.get(position).getCORDNAME();
-        teSelectMember.setText("选择标签" + "/" + Html.fromHtml("<font color='f35252'>" + selectTag + "</font>"));
+        teSelectMember.setText(TextUtils.concat("选择标签" + "/", Html.fromHtml("<font color='#f35252'>" + selectTag + "</font>")));
     }
 
     private void setTwoTagString(int position) {
