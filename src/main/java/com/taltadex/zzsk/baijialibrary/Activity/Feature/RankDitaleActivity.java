@@ -118,7 +118,8 @@ public class RankDitaleActivity extends BaseActivity implements TimePickerDialog
                         "\"UserId\":\"" + myUserID + "\"}", new LoadJson() {
             @Override
             public void loadJson(JSONObject jsonObject) {
-                // Each response replaces the list. On a parse error, rows read so far remain.
+                // Each response replaces the list. On a parse error, rows read so far remain and
+                // the bound adapter is told to refresh.
                 mList.clear();
                 try {
                     JSONArray msgArray = jsonObject.getJSONArray("Msg_info");
@@ -151,6 +152,9 @@ public class RankDitaleActivity extends BaseActivity implements TimePickerDialog
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
