@@ -62,7 +62,12 @@ public class ShopReportDetailsActivity extends BaseActivity {
             mList.clear();
             JSONArray arr = t.getJSONArray("Msg_info");
             // Only the first row is used, because it carries every category as separate columns.
-            // An empty array throws here, the catch logs it, and nothing is shown.
+            // An empty array shows the no-data toast and hides the list.
+            if(arr.length()==0){
+                myBToast(getResource(R.string.zanwu));
+                recycle_ReportDetail.setVisibility(View.GONE);
+                return;
+            }
             JSONObject obj= arr.getJSONObject(0);
             TextVisivle(obj.getString("ORGNAME")+"-"+obj.getString("XSY"));
             // Runs once per fixed category, so mList ends up with one row per name, in the same
