@@ -564,7 +564,7 @@ public class ZhiShouActivity extends BaseActivity implements
                 case R.id.num_jia:
                     // The count is read back from the field on every press, so typed edits are the
                     // base for the step, not the last button value.
-                    bjNum = Float.parseFloat(textNum.getText().toString());
+                    bjNum = readNum();
                     if (String.valueOf(bjNum) == null) {
                         return;
                     } else {
@@ -573,7 +573,7 @@ public class ZhiShouActivity extends BaseActivity implements
                     }
                     break;
                 case R.id.num_jian:
-                    bjNum = Float.parseFloat(textNum.getText().toString());
+                    bjNum = readNum();
                     if (String.valueOf(bjNum) == null) {
                         return;
                     } else if (bjNum - 1 > 0) {
@@ -585,7 +585,7 @@ public class ZhiShouActivity extends BaseActivity implements
                     numDialog.dismiss();
                     break;
                 case R.id.num_sure:
-                    bjNum = Float.parseFloat(textNum.getText().toString());
+                    bjNum = readNum();
                     // A typed zero is ignored here and the dialog stays open. Any other value
                     // becomes both the new count and the new orfs, and is sent with the operation
                     // type that initCanShu stored ("修改").
@@ -598,6 +598,15 @@ public class ZhiShouActivity extends BaseActivity implements
             }
         }
     };
+
+    private float readNum() {
+        try {
+            return Float.parseFloat(textNum.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     TextWatcher numTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
