@@ -180,6 +180,8 @@ public class YouHuiXXActivity extends BaseActivity {
                         ShowDetails();
                     }
                 });
+            } else {
+                swipeRecycle.setAdapter(new Adapter());
             }
     }
 
