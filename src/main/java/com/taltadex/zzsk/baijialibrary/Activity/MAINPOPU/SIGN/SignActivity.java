@@ -55,7 +55,8 @@ public class SignActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case SUCESSS:
-                    isSign();
+                    if (signCalendar != null)
+                        isSign();
                     break;
             }
         }
@@ -71,7 +72,7 @@ public class SignActivity extends BaseActivity {
         titltimage(0);
         mListnow=new ArrayList<>();
         mListOld=new ArrayList<>();
-        // Each day list is seeded with 0 before any server days are added.
+        // Each day list is seeded with 0 before any server days are added. isSign skips it.
         mListOld.add(0);
         mListnow.add(0);
         signDatesNow = new ArrayList<Date>();
@@ -89,6 +90,7 @@ public class SignActivity extends BaseActivity {
                 "{\"UserId\":\"" + MyUserManager.myuserId() + "\"}", new LoadJson() {
             @Override
             public void loadJson(JSONObject json) {
+                if (btnSign == null) return;
                 try {
                     JSONArray sign = json.getJSONArray("Msg_info");
                     for (int i = 0; i < sign.length(); i++) {
@@ -100,25 +102,23 @@ public class SignActivity extends BaseActivity {
                         String days = DATES.substring(8).substring(0, 2);
                         int day = Integer.valueOf(days);// 日
                         int year = Integer.parseInt(DATES.substring(0, 4));
-                        if (year == yea) {
-                            int current_month = Integer.parseInt(DATES
-                                    .substring(5).substring(0, 2));
-                            // Server months are 1-based but month is 0-based, hence month + 1 for
-                            // the current month. A server month equal to month is the previous
-                            // calendar month.
-                            if (current_month == month + 1) {
-                                mListnow.add(day);
-                                // A record for today greys out and disables the button and shows
-                                // the sign time.
-                                if (date == day) {
-                                    btnSign.setBackground(getResources().getDrawable(R.drawable.edtextstyle_moren));
-                                    btnSign.setText(getResource(R.string.signing)
-                                            + "　" + DATES.substring(11));
-                                    btnSign.setEnabled(false);
-                                }
-                            } else if (current_month == month) {
-                                mListOld.add(day);
+                        int current_month = Integer.parseInt(DATES
+                                .substring(5).substring(0, 2));
+                        // Server months are 1-based but month is 0-based, hence month + 1 for
+                        // the current month. A server month equal to month is the previous
+                        // calendar month; in January that is December of the previous year.
+                        if (year == yea && current_month == month + 1) {
+                            mListnow.add(day);
+                            // A record for today greys out and disables the button and shows
+                            // the sign time.
+                            if (date == day) {
+                                btnSign.setBackground(getResources().getDrawable(R.drawable.edtextstyle_moren));
+                                btnSign.setText(getResource(R.string.signing)
+                                        + "　" + DATES.substring(11));
+                                btnSign.setEnabled(false);
                             }
+                        } else if (year == (month == 0 ? yea - 1 : yea) && current_month == (month == 0 ? 12 : month)) {
+                            mListOld.add(day);
                         }
                     }
                     // Sent only after every entry parses. A JSONException skips it, so the
@@ -141,6 +141,9 @@ public class SignActivity extends BaseActivity {
     }
 
     public void isSign() {
+        monthDatas.clear();
+        signDatesOld.clear();
+        signDatesNow.clear();
         monthDataOld = new MonthSignData();
         // The month before January (0) is December (11) of the previous year.
         if (month==0){
@@ -153,6 +156,7 @@ public class SignActivity extends BaseActivity {
         }
         for (int i = 0; i < mListOld.size(); i++) {
             int day = mListOld.get(i);
+            if (day == 0) continue;
 
             Date date = new Date(yea - 1900, month - 1, day);
             signDatesOld.add(date);
@@ -166,6 +170,7 @@ public class SignActivity extends BaseActivity {
         monthDataNow.setMonth(month);
         for (int i = 0; i < mListnow.size(); i++) {
             int day = mListnow.get(i);
+            if (day == 0) continue;
             // Date(int, int, int) takes the year minus 1900 and a zero-based month.
             Date date = new Date(yea - 1900, month, day);
             signDatesNow.add(date);
