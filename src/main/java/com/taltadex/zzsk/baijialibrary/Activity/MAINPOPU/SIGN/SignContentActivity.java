@@ -290,6 +290,10 @@ public class SignContentActivity extends BaseActivity {
         switch (requestCode) {
 
             case CAMERA_REQUEST_CODE:
+                // A capture that did not finish does not start the crop.
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 // The photo is read from temp.jpg on external storage when it is mounted,
                 // otherwise from the app's files directory.
                 if (Environment.getExternalStorageState()
@@ -320,6 +324,9 @@ public class SignContentActivity extends BaseActivity {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     croppedBitmap = extras.getParcelable("data");
+                    if (croppedBitmap == null) {
+                        return;
+                    }
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -328,14 +335,17 @@ public class SignContentActivity extends BaseActivity {
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
                         try {
-                            // The cropped image is written over temp.jpg, and that File is what
-                            // the submit step uploads.
-                            tempPath = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
-                            fileList.add(tempPath);
+                            // Every crop is written to its own time-stamped file, which is added
+                            // to fileList, the files the submit step uploads, once it has been written.
+                            tempPath = new File(Environment.getExternalStorageDirectory() + "/" + date + ".jpg");
                             FileOutputStream fos = new FileOutputStream(tempPath);
-                            croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
+                            fileList.add(tempPath);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
