@@ -302,6 +302,8 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
                     getResources().getString(R.string.shurubunengweikong));
         } else {
             SoftKeyboardUtils.closeJianPan(edtext);
+            status = 1;
+            page = 1;
             String res = toPost(btnDate.getText().toString());
             if (res != null) {
                 doOrder(seleText, toPost(btnDate.getText().toString()));
@@ -351,29 +353,37 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
                         + "\",\"PageNum\":\"10\"}"), new LoadJson() {
             @Override
             public void loadJson(JSONObject json) {
+                if (xListView == null) {
+                    return;
+                }
                 try {
-                    // status is read when the reply arrives, not when the request was sent. A
-                    // refresh (1) drops the old rows before the new ones are added.
-                    if (status == 1) {
-                        list.clear();
-                    }
+                    List<DingDanAcces> rows = new ArrayList<DingDanAcces>();
                     JSONArray msg = json.getJSONArray("Msg_info");
                     for (int i = 0; i < msg.length(); i++) {
                         JSONObject obj = msg.getJSONObject(i);
                         DingDanAcces d = new DingDanAcces();
-                        // A row that lacks any of these keys throws. The catch below only logs it,
-                        // and rows parsed before the failure stay in list.
+                        // A row that lacks any of these keys throws. Rows are collected first, so
+                        // the shown list is then left as it was.
                         d.setTime(obj.getString("DATES"));
                         d.setOrderno(obj.getString("BILLNO"));
                         d.setEnd(obj.getString("ADDRESS"));
                         d.setPrice(obj.getString("RECAMT"));
                         d.setContact(obj.getString("LXR"));
                         d.setPhone(obj.getString("PHONENUMBER"));
-                        list.add(d);
+                        rows.add(d);
                     }
+                    // status is read when the reply arrives, not when the request was sent. A
+                    // refresh (1) drops the old rows before the new ones are added.
+                    if (status == 1) {
+                        list.clear();
+                    }
+                    list.addAll(rows);
 
-                    // A new adapter wraps the same list object on every reply.
-                    adapter = new OldOrderAdapter(MemberActivity.this, list);
+                    // A new adapter wraps the same list object on every reply except load-more,
+                    // which keeps the attached one.
+                    if (status != 2 || adapter == null) {
+                        adapter = new OldOrderAdapter(MemberActivity.this, list);
+                    }
                     // With no rows, the list view is hidden and layout_2 is shown. Its background
                     // is the no-content image.
                     if (list.size() == 0) {// 如果订单为空的时候跳转到为空的界面
@@ -434,7 +444,11 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log(e.toString());
-
+                    if (status == 1) {
+                        xListView.stopRefresh(getCurrentTime());
+                    } else if (status == 2) {
+                        xListView.stopLoadMore();
+                    }
                 }
             }
         });
