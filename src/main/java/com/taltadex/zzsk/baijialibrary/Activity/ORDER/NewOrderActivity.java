@@ -90,6 +90,7 @@ public class NewOrderActivity extends BaseActivity {
     private AlertDialog builder = null;
     private String billNo = null;
     InitMySwipRecycle swipeHelper;
+    private OrderRecycleAdapter orderAdapter = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,8 +241,13 @@ public class NewOrderActivity extends BaseActivity {
                     // Example: after page 2, 2*20 <= 40 rows means the next load asks for page 3.
                     // With 35 rows, 40 > 35 and further loading is switched off.
                     if (status == 1) {
+                        orderAdapter = adapter;
                         swipeHelper.setAdapter(adapter);
                     } else {
+                        // Load-more keeps the adapter already attached.
+                        if (orderAdapter != null) {
+                            orderAdapter.notifyDataSetChanged();
+                        }
                         // a full page means more may follow
                         if (num * 20 <= list.size()) {
                             num = num + 1;
