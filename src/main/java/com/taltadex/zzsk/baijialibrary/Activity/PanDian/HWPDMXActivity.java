@@ -60,10 +60,10 @@ public class HWPDMXActivity extends BaseActivity {
     private boolean ISNUM;
     private LinearLayout linearHWPDMXToll;
     private LinearLayout feiphao;
-    private String states;
-    private String batchcode;
-    private String producedate;
-    private String valdate;
+    private String states = "";
+    private String batchcode = "";
+    private String producedate = "";
+    private String valdate = "";
     private String phpdsure;
     private int num;
     private int position;
@@ -73,29 +73,53 @@ public class HWPDMXActivity extends BaseActivity {
     private String pd_zmsl;
     private String st_zmsl;
     private LinearLayout ll_pd_zmsl;
+    /* 当前搜索关键字 */
+    private String pdkey = "";
 
     /**
-     * Rebuilds pdlist1 with the rows not yet marked with the state that doPost sets after a
-     * successful submit. If only one row is left, this submit is sent with the state that makes
-     * doPost close the screen; otherwise it is sent with the ordinary counted state. pdlist holds
-     * only the rows that matched the last search, so the count covers those rows only.
+     * Rebuilds pdlist1 with the other rows not yet marked with the state that doPost sets after a
+     * successful submit. If none is left, none is hidden by a search and the clicked row is
+     * unmarked, this submit is sent with the state that makes doPost close the screen; otherwise it
+     * is sent with the ordinary counted state.
      */
     PDByPiHaoAdapter.OnMyClick onMyClickListener = new PDByPiHaoAdapter.OnMyClick() {
         @Override
         public void OnMyClicked(int position, String ac_num, String placenum) {
             pdlist1.clear();
             for(int j =0;j<pdlist.size();j++) {
-                if(!pdlist.get(j).getStates().equals("\u76d8")) {
+                if(j != position && !pdlist.get(j).getStates().equals("\u76d8")) {
                     pdlist1.add(pdlist.get(j));
                 }
             }
-            if (pdlist1.size() == 1) {
+            if (pdlist1.isEmpty() && !pdlist.get(position).getStates().equals("\u76d8") && !hasHiddenUncounted()) {
                 doPost(placenum, ac_num, pdlist.get(position), "\u5b8c", "", position);
             } else {
                 doPost(placenum, ac_num, pdlist.get(position), "\u76d8", "", position);
             }
         }
     };
+
+    private boolean hasHiddenUncounted() {
+        if (pdkey.equals("")) {
+            return false;
+        }
+        try {
+            JSONArray all = loadJson.getJSONArray("Msg_info");
+            for (int j = 0; j < all.length(); j++) {
+                JSONObject row = all.getJSONObject(j);
+                String code = row.getString("BATCHCODE");
+                boolean shown = pdkey.indexOf(code) != -1 || code.indexOf(pdkey) != -1;
+                String st = row.getString("STATES");
+                if (!shown && !st.equals("\u7a7a") && !st.equals("\u76d8")) {
+                    return true;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return true;
+        }
+        return false;
+    }
 
 
     @Override
@@ -213,6 +237,10 @@ public class HWPDMXActivity extends BaseActivity {
                                 panDian.setStates("");
                                 pdlist.add(panDian);
                             }
+                            if (adapter == null) {
+                                adapter = new PDByPiHaoAdapter(HWPDMXActivity.this, pdlist, onMyClickListener, ISNUM);
+                                pd_pihao.setAdapter(adapter);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -300,6 +328,7 @@ public class HWPDMXActivity extends BaseActivity {
 
                 // pdlist is rebuilt on every call, so it holds only the rows that match the
                 // current search.
+                pdkey = serch;
                 pdlist.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject json = array.getJSONObject(i);
