@@ -107,6 +107,8 @@ public class HWPDXiangQingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 saomaResult = et_select.getText().toString();
+                status = 1;
+                num = 1;
                 doPost(true);
             }
         });
@@ -169,6 +171,8 @@ public class HWPDXiangQingActivity extends BaseActivity {
         if (data!=null) {
             if (requestCode == 1) {
                 saomaResult = data.getStringExtra("result");
+                status = 1;
+                num = 1;
                 et_select.setText(saomaResult);
                 // Shows the code in the search box, then searches with single_jump, so a code
                 // matching one item opens its detail page directly.
@@ -181,6 +185,8 @@ public class HWPDXiangQingActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // single_jump is false here, so coming back from a one-hit detail page does not reopen it.
+        status = 1;
+        num = 1;
         doPost(false);
     }
 
