@@ -423,6 +423,9 @@ public class MainBJActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mWindow != null && mWindow.isShowing()) {
+            mWindow.dismiss();
+        }
         super.onDestroy();
         clear();
     }
