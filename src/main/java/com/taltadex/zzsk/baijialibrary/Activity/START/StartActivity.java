@@ -63,7 +63,7 @@ public class StartActivity extends BaseActivity{
 	@Override
 	protected void onResume() {
 		// Routing happens on every resume. Each resume schedules a new timer and replaces the
-		// reference to the earlier one.
+		// reference to the earlier one, so the earlier one is cancelled first.
 		super.onResume();
 		Class<?> target;
 		if (isfirst) {
@@ -73,6 +73,9 @@ public class StartActivity extends BaseActivity{
 			target = MainBJActivity.class;
 		} else {
 			target = LoginActivity.class;
+		}
+		if (splashTimer != null) {
+			splashTimer.cancel();
 		}
 		toActivity(target);
 	}
