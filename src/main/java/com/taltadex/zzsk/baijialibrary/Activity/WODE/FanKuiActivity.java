@@ -106,8 +106,7 @@ public class FanKuiActivity extends BaseActivity {
                         myBToast(getResource(R.string.biaotibunengkong));
                         return;
                     }
-                    // Only the first attached file is sent. Later crops add to fileList but are
-                    // not posted.
+                    // Only the file saved from the latest crop is sent.
                     if(fileList.size()>0){
                         sendPost2(fileList.get(0));
                     }else{
@@ -121,7 +120,7 @@ public class FanKuiActivity extends BaseActivity {
     };
 
     /**
-     * Cropped photos saved to external storage, in the order they were cropped.
+     * The photo saved to external storage from the latest crop.
      */
     private List<File> fileList = new ArrayList<>();
 
@@ -177,8 +176,8 @@ public class FanKuiActivity extends BaseActivity {
     Bitmap photoBitmap =null;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked. A null data Intent is the only cancel guard for the album and
-        // crop cases.
+        // A null data Intent is the only cancel guard for the album and crop cases; the camera case
+        // checks resultCode.
         switch (requestCode) {
             case ALBUM_REQUEST_CODE:    //相册
                 if(data==null){
@@ -191,6 +190,9 @@ public class FanKuiActivity extends BaseActivity {
             // No data is expected here because EXTRA_OUTPUT was set; the photo is read from
             // temp.jpg instead.
             case CAMERA_REQUEST_CODE:   //相机
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 Uri uri1 = Uri.fromFile(new File(Environment.getExternalStorageDirectory() +
                         "/" + "temp.jpg"));
                 startCrop(uri1);
@@ -203,6 +205,7 @@ public class FanKuiActivity extends BaseActivity {
                 }
                 Bundle extras = data.getExtras();
                 if (extras != null) {
+                    fileList.clear();
                     photoBitmap = extras.getParcelable("data");
                     //1、吧图片转化成字节
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -214,11 +217,11 @@ public class FanKuiActivity extends BaseActivity {
                         try {
                             Log("有SD卡");
                             File file = new File(Environment.getExternalStorageDirectory()+"/"+time+".jpg");
-                            fileList.add(file);
                             FileOutputStream b = new FileOutputStream(file);
                             photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
                             b.flush();
                             b.close();
+                            fileList.add(file);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -317,14 +320,14 @@ public class FanKuiActivity extends BaseActivity {
     }
 
     /**
-     * Toggles the popup: dismisses it if showing, otherwise shows it anchored to its own content
-     * view.
+     * Toggles the popup: dismisses it if showing, otherwise shows it anchored to the window's
+     * decor view.
      */
     public void isDismiss(){
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
-            popupWindow.showAsDropDown(contenView, 0, 0);
+            popupWindow.showAsDropDown(getWindow().getDecorView(), 0, 0);
         }
     }
 
@@ -418,6 +421,7 @@ public class FanKuiActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            myBToast(getResource(R.string.fabushibai),false);
         }
     }
 }
