@@ -127,6 +127,7 @@ public class OrderRecycleAdapter extends RecyclerView.Adapter<OrderRecycleAdapte
                 }
             });
         }
+        juli = 0.0;
         if (list.get(position).getJuli() != null) {
              // getJuli is a distance in metres, converted to kilometres; for example "2350"
              // becomes 2.35. Non-numeric text throws NumberFormatException.
