@@ -71,11 +71,13 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.CarViewH
             });
             //赠品
             if (giftFlag.equals("Y")) {
+                holder.tagText.setVisibility(View.VISIBLE);
                 holder.tagText.setText("赠");
             } else if(!packageType.equals("套餐")){
                //不是套餐时，隐藏标签
                 holder.tagText.setVisibility(View.GONE);
             } else {
+                holder.tagText.setVisibility(View.VISIBLE);
                 holder.tagText.setText(packageType);
             }
             //套餐
