@@ -107,6 +107,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Myhold
             myholder.selectButton.setVisibility(VISIBLE);
         } else {
             myholder.selectButton.setVisibility(GONE);
+            myholder.priceText.setVisibility(VISIBLE);
             myholder.priceText.setText("￥" + mList.get(position).getGoodsPrice());
         }
 
