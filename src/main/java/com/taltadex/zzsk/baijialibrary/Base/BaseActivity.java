@@ -335,12 +335,16 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     }
 
     public void getLocation() {
+        if (this.mLocationClient != null) {
+            this.mLocationClient.stopLocation();
+            this.mLocationClient.onDestroy();
+        }
         (this.mLocationClient = new AMapLocationClient(this.getApplicationContext())).setLocationListener(this.mLocationListener);
         this.mLocationOption = new AMapLocationClientOption();
         this.mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        this.mLocationOption.setOnceLocation(true);
         this.mLocationClient.setLocationOption(this.mLocationOption);
         this.mLocationClient.startLocation();
-        this.mLocationOption.setOnceLocation(true);
     }
 
     public void getMsg(final String s) {
@@ -393,6 +397,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                     @Override
                     public void loadJson(final JSONObject jsonObject) {
                         BaseActivity.this.SHJson(jsonObject, confirmDialog);
+                        BaseActivity.this.mLocationClient.stopLocation();
                     }
                 });
             }
