@@ -217,9 +217,10 @@ public class DaiFKFragment extends LazyLoadFragment {
                     @Override
                     public void loadJson(JSONObject json) {
                         try {
-                            // Each response replaces mList with a new list holding only this
-                            // response's rows.
-                            mList = new ArrayList<DingDanAcces>();
+                            // A load-more response appends to the same mList; a refresh clears it.
+                            if (mList == null) {
+                                mList = new ArrayList<DingDanAcces>();
+                            }
                             if (status == 1) {
                                 mList.clear();
                             }
@@ -233,10 +234,12 @@ public class DaiFKFragment extends LazyLoadFragment {
                                 mList.add(acces);
                             }
 
-                            // A new adapter is built on every response. It is attached only when
-                            // status is not 2.
-                            adapter = new TransActionAdapter(mList,
-                                    getActivity(), "dfk");
+                            // A new adapter is built unless this is a load-more, which keeps the
+                            // attached one. It is attached only when status is not 2.
+                            if (adapter == null || status != 2) {
+                                adapter = new TransActionAdapter(mList,
+                                        getActivity(), "dfk");
+                            }
                             linearLayout = findView(R.id.mylistViewImage);
                             linearLayout
                                     .setBackground(getResources()
@@ -276,6 +279,15 @@ public class DaiFKFragment extends LazyLoadFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            myBToast(e.toString());
+                            if (mylistView != null) {
+                                if (status == 1) {
+                                    mylistView.stopRefresh(getCurrentTime());
+                                    mylistView.setPullLoadEnable(mLoadMoreListener);
+                                } else if (status == 2) {
+                                    mylistView.stopLoadMore();
+                                }
+                            }
                         }
                     }
                 });
