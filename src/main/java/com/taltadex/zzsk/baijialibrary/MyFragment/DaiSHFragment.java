@@ -215,9 +215,10 @@ public class DaiSHFragment extends LazyLoadFragment {
                     @Override
                     public void loadJson(JSONObject json) {
                         try {
-                            // Each response replaces mList with a new list holding only this
-                            // response's rows.
-                            mList = new ArrayList<DingDanAcces>();
+                            // A load-more response appends to the same mList; a refresh clears it.
+                            if (mList == null) {
+                                mList = new ArrayList<DingDanAcces>();
+                            }
                             if (status == 1) {
                                 mList.clear();
                             }
@@ -233,8 +234,10 @@ public class DaiSHFragment extends LazyLoadFragment {
 
                             // The adapter's third argument is empty here. DaiFKFragment passes
                             // "dfk" instead.
-                            adapter = new TransActionAdapter(mList,
-                                    getActivity(), "");
+                            if (adapter == null || status != 2) {
+                                adapter = new TransActionAdapter(mList,
+                                        getActivity(), "");
+                            }
                             linearLayout = findView(R.id.mylistViewImage);
                             linearLayout = findView(R.id.mylistViewImage);
                             linearLayout
