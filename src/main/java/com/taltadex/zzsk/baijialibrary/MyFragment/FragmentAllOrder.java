@@ -26,6 +26,8 @@ import org.json.JSONObject;
 public class FragmentAllOrder extends LazyLoadFragment {
     private PullLoadMoreRecyclerView puviewHeadSale = null;
     private List<DingDanAcces> list = null;
+    private OrderRecycleAdapter adapter;
+    private Handler refreshHandler = new Handler();
     int page = 1;
     private int status = 1;
     String shopZb = "";
@@ -36,6 +38,7 @@ public class FragmentAllOrder extends LazyLoadFragment {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        refreshHandler.removeCallbacksAndMessages(null);
         if(list!=null){list.clear();}
         System.gc();
     }
@@ -68,7 +71,7 @@ public class FragmentAllOrder extends LazyLoadFragment {
         puviewHeadSale.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         status = 1;
@@ -141,7 +144,9 @@ public class FragmentAllOrder extends LazyLoadFragment {
                 list.add(dingDanAcces);
             }
 
-            final OrderRecycleAdapter adapter = new OrderRecycleAdapter(list, getActivity(),true);
+            if (status == 1 && list.size() > 0 || adapter == null) {
+                adapter = new OrderRecycleAdapter(list, getActivity(),true);
+            }
             if (status == 1) {
                 if (list.size() > 0) {
                     puviewHeadSale.setLinearLayout();
