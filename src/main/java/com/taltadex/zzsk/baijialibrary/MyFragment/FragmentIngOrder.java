@@ -30,6 +30,7 @@ public class FragmentIngOrder extends LazyLoadFragment {
     private int page = 1;
     private int status = 1;
     OrderRecycleAdapter adapter;
+    private final Handler delayHandler = new Handler();
     String shopZb = "";
     public static FragmentIngOrder instance(){
         return new FragmentIngOrder();
@@ -38,6 +39,7 @@ public class FragmentIngOrder extends LazyLoadFragment {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        delayHandler.removeCallbacksAndMessages(null);
         if(list!=null){list.clear();}
         System.gc();
     }
@@ -72,6 +74,8 @@ public class FragmentIngOrder extends LazyLoadFragment {
         super.onResume();
         init();
         initDate();
+        page = 1;
+        status = 1;
         postDate("0");
     }
 
@@ -79,7 +83,7 @@ public class FragmentIngOrder extends LazyLoadFragment {
         puviewHeadSale.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         status = 1;
@@ -90,7 +94,7 @@ public class FragmentIngOrder extends LazyLoadFragment {
             }
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         status = 2;
@@ -155,11 +159,13 @@ public class FragmentIngOrder extends LazyLoadFragment {
                 }
                 list.add(dingDanAcces);
             }
-            adapter = new OrderRecycleAdapter(list, getActivity(),true);
+            if (status == 1 || adapter == null) {
+                adapter = new OrderRecycleAdapter(list, getActivity(),true);
+                puviewHeadSale.setAdapter(adapter);
+            }
             if (status == 1) {
                 if (list.size() > 0) {
                     puviewHeadSale.setLinearLayout();
-                    puviewHeadSale.setAdapter(adapter);
 
                     adapter.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
                         @Override
