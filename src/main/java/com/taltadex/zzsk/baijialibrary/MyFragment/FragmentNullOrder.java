@@ -57,7 +57,7 @@ public class FragmentNullOrder extends LazyLoadFragment{
         puviewHeadSale.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Refresh starts again from page 1, and status 1 makes rexArray clear the
@@ -72,7 +72,7 @@ public class FragmentNullOrder extends LazyLoadFragment{
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         status = 2;
@@ -159,11 +159,11 @@ public class FragmentNullOrder extends LazyLoadFragment{
                 }
                 list.add(dingDanAcces);
             }
-            // A new adapter is built on every response over the same list, but it is attached only
-            // on a refresh that returned rows.
-            orderAdapter = new OrderRecycleAdapter(list, getActivity(), true);
+            // A new adapter is built and attached only on a refresh that returned rows; other
+            // responses notify the adapter already attached.
             if (status == 1) {
                 if (list.size() > 0) {
+                    orderAdapter = new OrderRecycleAdapter(list, getActivity(), true);
                     puviewHeadSale.setLinearLayout();
                     puviewHeadSale.setAdapter(orderAdapter);
                     orderAdapter.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
@@ -183,7 +183,9 @@ public class FragmentNullOrder extends LazyLoadFragment{
             }
             // This ends the spinner in both refresh and load-more modes.
             puviewHeadSale.setPullLoadMoreCompleted();
-            orderAdapter.notifyDataSetChanged();
+            if (orderAdapter != null) {
+                orderAdapter.notifyDataSetChanged();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             myLog(e.toString());
