@@ -59,7 +59,7 @@ public class FragmentOverOrder extends LazyLoadFragment{
         orderRecycle.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         status = 1;
@@ -72,7 +72,7 @@ public class FragmentOverOrder extends LazyLoadFragment{
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         status = 2;
@@ -118,9 +118,9 @@ public class FragmentOverOrder extends LazyLoadFragment{
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume rebuilds list, re-registers the pull listener and requests again with the
-        // current pageIndex and status.
-        init();initDate();postDate("1");
+        // Every resume rebuilds list, re-registers the pull listener and requests page 1 again
+        // with status 1.
+        init();initDate();status = 1;pageIndex = 1;postDate("1");
     }
 
     /**
@@ -156,7 +156,9 @@ public class FragmentOverOrder extends LazyLoadFragment{
                 }
                 list.add(dingDanAcces);
             }
-            orderAdapter = new OrderRecycleAdapter(list, getActivity(), true);
+            if (status == 1 || orderAdapter == null) {
+                orderAdapter = new OrderRecycleAdapter(list, getActivity(), true);
+            }
             // Only a refresh that returned rows attaches the adapter and click handler. An empty
             // refresh shows the count instead.
             if (status == 1) {
