@@ -102,8 +102,8 @@ public class ShopCarFragment extends LazyLoadFragment {
                                 }
 
                                 // A new adapter is made per response but attached only when rows
-                                // exist. With RESULT "1" and zero rows, the visibility of both
-                                // views is left unchanged.
+                                // exist. With RESULT "1" and zero rows, the attached adapter is
+                                // refreshed and the empty image is shown.
                                 cardAdapter = new CardInfoAdapter(list, getActivity(), true);
                                 if (list.size() > 0) {
                                     layout_2.setVisibility(View.GONE);
@@ -122,6 +122,12 @@ public class ShopCarFragment extends LazyLoadFragment {
                                                     .putExtra("cardCode", list.get(position).getName()));
                                         }
                                     });
+                                } else {
+                                    if (recyclerView.getAdapter() != null) {
+                                        recyclerView.getAdapter().notifyDataSetChanged();
+                                    }
+                                    layout_2.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.GONE);
                                 }
 
                             } else {
