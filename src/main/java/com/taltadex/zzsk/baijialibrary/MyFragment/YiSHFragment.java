@@ -192,8 +192,9 @@ public class YiSHFragment extends LazyLoadFragment {
                     public void loadJson(JSONObject jsonObject) {
                         //成功  加载
                         try {
-                            mList = new ArrayList<DingDanAcces>();
-
+                            if (mList == null) {
+                                mList = new ArrayList<DingDanAcces>();
+                            }
                             if (status == 1) {
                                 mList.clear();
                             }
@@ -207,7 +208,9 @@ public class YiSHFragment extends LazyLoadFragment {
                                 mList.add(dingDan);
                             }
 
-                            adapter = new TransActionAdapter(mList, getActivity(), "");
+                            if (adapter == null || status != 2) {
+                                adapter = new TransActionAdapter(mList, getActivity(), "");
+                            }
                             linearLayout = (LinearLayout) findView(R.id.mylistViewImage);
                             linearLayout.setBackground(getResources().getDrawable(R.drawable.nocontent));
                             mylistView = (XListView) findView(R.id.myInfo_list);
