@@ -54,6 +54,10 @@ public class StartActivity extends BaseActivity {
             targetClass = LoginActivity.class;
         }
 
+        // Each resume schedules a new timer, so the earlier one is cancelled first.
+        if (timer != null) {
+            timer.cancel();
+        }
         toActivity(targetClass);
 
     }
