@@ -44,15 +44,16 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
 
     private PagerAdapter adapter;
 
+    public MyPagerView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
     /**
-     * Only the two-argument constructor inflates the layout and sets the fields below.
+     * The two-argument constructor delegates here; this one inflates the layout and sets the
+     * fields below.
      */
     public MyPagerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-    }
-
-    public MyPagerView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.myviewpager_bj, this, true);
         layout_2 = (LinearLayout) findViewById(R.id.linlayout);
@@ -97,6 +98,20 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
             }
         };
         timer.schedule(timerTask, 3000, speed);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isLunBo) {
+            startLunBo();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopLunBo();
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -218,6 +233,7 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (isLunBo) {
                             startLunBo();
                         }
