@@ -79,11 +79,28 @@ public class PlaceOrderActivityTest {
         return server.rows("SELECT BILLNO, RECAMT FROM ORDERS_BILL WHERE CAST(DATES AS DATE) = CURRENT_DATE ORDER BY DATES DESC");
     }
 
-    /** Submits the order form that the cart opened: picked up by the customer, paid at the counter; returns the new order's row. */
     private static org.json.JSONObject submitPickedUp(Intent submitIntent) throws Exception {
+        return submitPickedUp(submitIntent, null);
+    }
+
+    /**
+     * Submits the order form that the cart opened: picked up by the customer, paid at the counter, with the
+     * shop's staff member staffId (when given) chosen as the one who placed it; returns the new order's row.
+     */
+    private static org.json.JSONObject submitPickedUp(Intent submitIntent, String staffId) throws Exception {
         assertEquals(SubmitOrderActivity.class.getName(), submitIntent.getComponent().getClassName());
         int before = todays().length();
         SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, submitIntent).setup().get();
+        if (staffId != null) {
+            submit.findViewById(R.id.teXDpeople).performClick();
+            ServerStandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            JSONArray staff = server.rows("SELECT STAFFID FROM USERS WHERE ORGID = 'S001' ORDER BY STAFFID");
+            for (int i = 0; i < staff.length(); i++) {
+                if (staff.getJSONObject(i).getString("STAFFID").equals(staffId)) {
+                    submit.onItemClick(i);
+                }
+            }
+        }
         submit.findViewById(R.id.teShouSelect).performClick();
         submit.onItemClick(0);
         submit.findViewById(R.id.tepaySelect).performClick();
@@ -122,9 +139,15 @@ public class PlaceOrderActivityTest {
         String total = server.rows("SELECT CAST(SUM(NUM * PRICE) AS DECIMAL(12,2)) AS T FROM ORDERS_CARTLINE").getJSONObject(0).getString("T");
         assertEquals("总价：" + total, text(screen, R.id.carAllPrice));
         screen.Submit(null);
-        org.json.JSONObject bill = submitPickedUp(shadowOf(screen).getNextStartedActivity());
+        // a second member of the shop's staff is chosen as the one who placed the order
+        server.update("INSERT INTO USERS VALUES ('U009', 'E01', 'zhao', '333333', '赵营业员', '2', '营业员', 'S001', '13800000009')");
+        org.json.JSONObject bill = submitPickedUp(shadowOf(screen).getNextStartedActivity(), "U009");
+        server.update("DELETE FROM USERS WHERE STAFFID = 'U009'");
         String billNo = bill.getString("BILLNO");
         assertEquals(total, bill.getString("RECAMT"));
+        org.json.JSONObject owner = server.rows("SELECT USERID, SALEMANID FROM ORDERS_BILL WHERE BILLNO = ?", billNo).getJSONObject(0);
+        assertEquals("U001", owner.getString("USERID"));
+        assertEquals("U009", owner.getString("SALEMANID"));
         assertEquals(0, server.rows("SELECT * FROM ORDERS_CARTLINE").length());
         ServerStandIn.await(() -> ShadowAlertDialog.getLatestDialog() != null);
 
@@ -181,9 +204,11 @@ public class PlaceOrderActivityTest {
         num.setText(String.valueOf(stock("G04") + 1));
         dialog.findViewById(R.id.num_sure).performClick();
         assertEquals("超出最大库存", ShadowToast.getTextOfLatestToast());
-        num.setText("0");
-        dialog.findViewById(R.id.num_sure).performClick();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.zuixiaozhi), ShadowToast.getTextOfLatestToast());
+        for (String none : new String[] {"0", ""}) {
+            num.setText(none);
+            dialog.findViewById(R.id.num_sure).performClick();
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.zuixiaozhi), ShadowToast.getTextOfLatestToast());
+        }
 
         num.setText("3");
         dialog.findViewById(R.id.num_sure).performClick();

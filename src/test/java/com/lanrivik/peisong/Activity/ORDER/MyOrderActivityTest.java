@@ -156,6 +156,31 @@ public class MyOrderActivityTest {
     }
 
     @Test
+    public void theWaitingTabAddsItsNextPageOnDraggingAtItsEndThenHasNoMore() throws Exception {
+        signIn("U003", "jinhui");
+        server.update("INSERT INTO DELIVERY_ORDERS SELECT 'PT' || (100 + X), ENTID, ORGID, DATEADD('MINUTE', -X, CURRENT_TIMESTAMP),"
+                + " CONTACT, MOBILE, CLIENTADDRESS, CLIENTZB, PAYMENT, YPSRQ, '-1', 'U003', SHZB, SHADDRESS, SHTIME, REMARK"
+                + " FROM DELIVERY_ORDERS, SYSTEM_RANGE(1, 20) WHERE BILLNO = 'PS20010'");
+        try {
+            // the waiting tab pages by 20
+            List<String> waiting = ofState("U003", "-1");
+            assertTrue(waiting.size() > 20 && waiting.size() < 40);
+            RecyclerView rows = rows(1, waiting.subList(0, 20));
+            assertEquals(waiting.subList(0, 20), shown(rows));
+            Screens.scrollToEnd(rows);
+            ServerStandIn.await(() -> shown(rows).size() == waiting.size());
+            assertEquals(waiting, shown(rows));
+            // a page short of 20 was the last one
+            Screens.scrollToEnd(rows);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(Screens.texts(rows).endsWith("没有更多了"));
+        } finally {
+            server.update("DELETE FROM DELIVERY_ORDERS WHERE BILLNO LIKE 'PT%'");
+        }
+    }
+
+    @Test
     public void eachRowOfTheAllTabOpensItsOwnOrderWithItsState() throws Exception {
         signIn("U003", "jinhui");
         List<String> all = bills("SELECT BILLNO FROM DELIVERY_ORDERS WHERE STAFFID = 'U003' ORDER BY DATES DESC");

@@ -1,6 +1,7 @@
 package com.lanrivik.peisong.Activity.PanDian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,20 +152,29 @@ public class HuoWeiPDActivityTest {
         assertEquals("请输入查询条件", ShadowToast.getTextOfLatestToast());
         assertEquals(0, counts("W003", "G01").length());
 
-        ((EditText) first.findViewById(R.id.pd_pihaoadapter_spsl)).setText("2");
-        first.findViewById(R.id.pd_pihaoadapter_submit).performClick();
-        ServerStandIn.await(() -> counts("W003", "G01").length() == 1);
-        ServerStandIn.await(() -> "2.00".equals(((EditText) lines.getAdapter().getView(0, null, lines)
-                .findViewById(R.id.pd_pihaoadapter_spsl)).getText().toString()));
-        assertEquals("盘", counts("W003", "G01").getJSONObject(0).getString("STATES"));
-
-        View second = lines.getAdapter().getView(1, null, lines);
+        // searched for by "B", the second batch is the only one shown, yet not the last one to count
+        ((EditText) count.findViewById(R.id.et_pd_suosoucontent)).setText("B");
+        count.findViewById(R.id.iv_suosou).performClick();
+        assertEquals(1, lines.getAdapter().getCount());
+        View second = lines.getAdapter().getView(0, null, lines);
+        assertEquals(batches.getJSONObject(1).getString("BATCHCODE"), ((TextView) second.findViewById(R.id.pd_pihaoadapter_pihao)).getText().toString());
         ((EditText) second.findViewById(R.id.pd_pihaoadapter_spsl)).setText("5");
         second.findViewById(R.id.pd_pihaoadapter_submit).performClick();
+        ServerStandIn.await(() -> counts("W003", "G01").length() == 1);
+        ServerStandIn.await(() -> "5.00".equals(((EditText) lines.getAdapter().getView(1, null, lines)
+                .findViewById(R.id.pd_pihaoadapter_spsl)).getText().toString()));
+        assertFalse(count.isFinishing());
+        JSONObject counted = counts("W003", "G01").getJSONObject(0);
+        assertEquals("盘", counted.getString("STATES"));
+        assertEquals(5 - batches.getJSONObject(1).getInt("NUM"), new BigDecimal(counted.getString("DIFFNUM")).intValue());
+
+        first = lines.getAdapter().getView(0, null, lines);
+        ((EditText) first.findViewById(R.id.pd_pihaoadapter_spsl)).setText("2");
+        first.findViewById(R.id.pd_pihaoadapter_submit).performClick();
         ServerStandIn.await(count::isFinishing);
-        JSONObject last = counts("W003", "G01").getJSONObject(1);
+        JSONObject last = counts("W003", "G01").getJSONObject(0);
         assertEquals("完", last.getString("STATES"));
-        assertEquals(5 - batches.getJSONObject(1).getInt("NUM"), new BigDecimal(last.getString("DIFFNUM")).intValue());
+        assertEquals(2 - batches.getJSONObject(0).getInt("NUM"), new BigDecimal(last.getString("DIFFNUM")).intValue());
     }
 
     @Test

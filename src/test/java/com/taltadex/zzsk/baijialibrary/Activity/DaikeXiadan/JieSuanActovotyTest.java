@@ -48,6 +48,10 @@ public class JieSuanActovotyTest {
         cash.setText(".");
         assertEquals("0.0", cash.getText().toString());
         assertEquals("-20.0", text(screen, R.id.edtext_pay_zhao));
+        // the next digit typed takes the place of the trailing 0: "." then "5" is half
+        cash.getText().replace(cash.getSelectionStart(), cash.getSelectionEnd(), "5");
+        assertEquals("0.5", cash.getText().toString());
+        assertEquals("-19.5", text(screen, R.id.edtext_pay_zhao));
         cash.setText("");
         cash.append("1234567");
         assertEquals("123456", cash.getText().toString());

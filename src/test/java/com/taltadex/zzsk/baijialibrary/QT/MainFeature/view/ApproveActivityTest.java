@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -202,7 +200,7 @@ public class ApproveActivityTest {
             assertEquals(23, today.size());
             ServerStandIn.await(() -> shown(list).equals(today.subList(0, 20)));
 
-            scrollToEnd(rows);
+            Screens.scrollToEnd(rows);
             ServerStandIn.await(() -> shown(list).size() >= 23);
             assertEquals(today, shown(list));
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
@@ -211,19 +209,6 @@ public class ApproveActivityTest {
         } finally {
             server.update("DELETE FROM QT_APPROVALS WHERE BILLNO LIKE 'PG%'");
         }
-    }
-
-    /** Drags the list up at its end as a finger does and lets go without a fling. */
-    private static void scrollToEnd(RecyclerView rows) {
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float x = rows.getWidth() / 2f, y = rows.getHeight() / 2f;
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 3; i++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
-        }
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 180, 0));
     }
 
     /** Opens the list's first bill, shows its lines, decides it with the opinion and returns its number once stored. */
