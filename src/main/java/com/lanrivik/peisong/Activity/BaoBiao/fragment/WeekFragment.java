@@ -73,18 +73,10 @@ public class WeekFragment extends LazyLoadFragment {
     }
 
     /**
-     * Clearing first keeps each series at exactly three entries after every fetch, so a refresh
-     * replaces the old values rather than adding to them.
+     * Clearing when each reply arrives keeps each series at exactly three entries after every
+     * fetch, so a refresh replaces the old values rather than adding to them.
      */
     private void initBarChart() {
-        labels.clear();
-        salesValuesCurrent.clear();
-        profitValuesCurrent.clear();
-        trafficValuesCurrent.clear();
-        salesValuesPrevious.clear();
-        profitValuesPrevious.clear();
-        trafficValuesPrevious.clear();
-
         // SHOP_ID is sent as Qycode. Only the current week's start and end bound the request.
         GetUrlValue.DoPost("/baobiao/GetZonHandlermendian.ashx", URLEncoder.encode("{\"State\":\"" + startTime + "\",\"EndState\":\"" + endTime + "\",\"Qycode\":\"" + SHOP_ID + "\"}"), new BaseActivity.LoadJson() {
             @Override

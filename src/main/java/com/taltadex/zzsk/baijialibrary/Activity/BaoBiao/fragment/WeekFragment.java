@@ -54,20 +54,10 @@ public class WeekFragment extends LazyLoadFragment {
     List<Float> rateCompareValues = new ArrayList<>();
 
     /**
-     * Clears every series and label list before each request, because refresh reuses the same
+     * Clears every series and label list when each reply arrives, because refresh reuses the same
      * lists. Without this, a second load would append six values per series instead of three.
      */
     private void initBarChart() {
-        salesValues.clear();
-        profitValues.clear();
-        rateValues.clear();
-
-        salesCompareValues.clear();
-        profitCompareValues.clear();
-        rateCompareValues.clear();
-
-        periodLabels.clear();
-
         // The request carries only the current week's bounds as State and EndState. The server
         // supplies all three periods in one reply.
         new GetUrlValue(getActivity()).DoPost("/baobiao/GetZonHandlermendian.ashx", URLEncoder.encode("{\"Entid\":\"" + getMyInfo("entid") + "\",\"State\":\"" + periodStart + "\",\"EndState\":\""
@@ -83,13 +73,13 @@ public class WeekFragment extends LazyLoadFragment {
                     // Reads only the first Msg_info entry. A missing array, empty array or missing
                     // key throws JSONException, and then no chart is redrawn.
                     JSONObject infoObj=jsonObject.getJSONArray("Msg_info").getJSONObject(0);
-                        salesValues.clear();
-                        profitValues.clear();
-                        rateValues.clear();
-                        salesCompareValues.clear();
-                        profitCompareValues.clear();
-                        rateCompareValues.clear();
-                        periodLabels.clear();
+                    salesValues.clear();
+                    profitValues.clear();
+                    rateValues.clear();
+                    salesCompareValues.clear();
+                    profitCompareValues.clear();
+                    rateCompareValues.clear();
+                    periodLabels.clear();
                         // Each series is filled C, B, A, so index 0 is the oldest period. This
                         // matches the label order below.
                         float item13_0=Float.parseFloat(infoObj.getString("C0"));
