@@ -71,14 +71,16 @@ public class SelectHyCardActivity extends BaseActivity {
             public void loadJson(JSONObject jo) {
                 try {
                     // Each response replaces the list rather than appending to it.
-                    mList.clear();
+                    List<CardEntity> items = new ArrayList<>();
                     JSONArray array = jo.getJSONArray("Msg_info");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         CardEntity flexiEntity = new CardEntity();
                         flexiEntity.setCardCode(jsonObject.getString("CARDCODE"));
-                        mList.add(flexiEntity);
+                        items.add(flexiEntity);
                     }
+                    mList.clear();
+                    mList.addAll(items);
                     // The adapter holds the same mList instance, so notifying it is enough to
                     // redraw.
                     adapter.notifyDataSetChanged();
