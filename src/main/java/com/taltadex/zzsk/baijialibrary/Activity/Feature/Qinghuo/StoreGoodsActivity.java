@@ -449,11 +449,14 @@ public class StoreGoodsActivity extends BaseActivity {
                             // On load-more, page moves on only while the page just loaded is below
                             // maxPage. For example, with maxPage 3, loading page 2 sets page to 3.
                             if (!isRefresh) {
-                                if (page == maxPage) {
-                                    refreshLayout.isEnableLoadMore();
+                                if (page >= maxPage) {
+                                    refreshLayout.setEnableLoadMore(false);
                                 } else {
                                     page = page + 1;
                                 }
+                            } else if (page > maxPage) {
+                                // the whole result fits on page 1 or is empty
+                                refreshLayout.setEnableLoadMore(false);
                             }
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
