@@ -178,11 +178,14 @@ public class StoreSelectGoodsActivity extends BaseActivity {
                     // fetches 2, then page becomes 3; fetching 3 matches maxPage and turns
                     // load-more off.
                     if (!isRefresh){
-                        if (page==maxPage){
+                        if (page>=maxPage){
                             // last page reached: stop further load-more requests
                             refreshLayout.setEnableLoadMore(false);
                         }
                         else page++;
+                    } else if (page>maxPage){
+                        // the whole result fits on page 1 or is empty: nothing more to load
+                        refreshLayout.setEnableLoadMore(false);
                     }
 
                     adapter.notifyDataSetChanged();
