@@ -35,8 +35,8 @@ public class SelectMoreGoodsActivity extends BaseActivity {
         titltimage(0);
         if(goodsName != null){
             TextVisivle("商品："+goodsName);
-            lv=(ListView)findViewById(R.id.goodsLv);
         }
+        lv=(ListView)findViewById(R.id.goodsLv);
         doPost();
     }
     private  void  initView() {
@@ -70,7 +70,7 @@ public class SelectMoreGoodsActivity extends BaseActivity {
                     }
                     // An adapter is attached only when at least one row came back. An empty result
                     // leaves the list view as it was.
-                    if(mList.size()>0){
+                    if(mList.size()>0 && lv != null){
                         adapter=new GoodsAdapter(mList,SelectMoreGoodsActivity.this);
                         lv.setAdapter(adapter);
                         lv.setDividerHeight(0);
