@@ -87,6 +87,7 @@ public class ReceiptsListActivity extends BaseActivity {
             public void onRefresh() {
                 // Cleared first so the reply replaces the rows instead of appending to them.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 initPost("获取划价列表");
                 // This runs as soon as the request is issued; the rows arrive later in loadJson.
                 basexrecycle.refreshComplete();
