@@ -112,13 +112,14 @@ public class ReceivablesDetailsActivity extends BaseActivity {
                         initZL();
                     } else {
                         yfPrice = allPrice;
+                        mlPrice = 0;
                         teOrderPrice.setText("订单总价: ￥" + allPrice + "\n应　　付: ￥" + yfPrice);
                         teMoLing.setText("抹\u2000零\u2000价￥：0");
                         initZL();
                     }
                 else {
                     ShowUtils.showToast("明细内支付方式不支持抹零");
-                    checkBox.setChecked(!checkBox.isClickable());
+                    checkBox.setChecked(!isChecked);
                 }
             }
         });
