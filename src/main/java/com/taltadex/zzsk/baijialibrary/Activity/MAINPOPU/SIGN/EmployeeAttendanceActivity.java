@@ -28,7 +28,11 @@ import com.taltadex.zzsk.baijialibrary.MyUtils.utils.WebTimeYtils;
 import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,6 +89,8 @@ public class EmployeeAttendanceActivity extends BaseActivity {
     private TextView qdView;
 
     private List<SIGN> signList = new ArrayList<>();
+    private Map<Integer, String> signInTimes = new HashMap<>();
+    private Set<Integer> countedPositions = new HashSet<>();
     GetLocationUtils locationUtils;
     private int clickPosition = 0;
     WebTimeYtils webTime;
@@ -317,9 +323,9 @@ public class EmployeeAttendanceActivity extends BaseActivity {
         // array 1 holds one entry per shift.
         jsonObject = jsonArray.getJSONArray(0).getJSONObject(0);
         teEmployeeQDLocation.setText(jsonObject.getString("KF_QDDZ"));
-        QDlat = jsonObject.getLong("KF_QDLAT");
-        QDlng = jsonObject.getLong("KF_QDLNG");
-        QDfw = jsonObject.getLong("KF_QDFW");
+        QDlat = (float) jsonObject.getDouble("KF_QDLAT");
+        QDlng = (float) jsonObject.getDouble("KF_QDLNG");
+        QDfw = (float) jsonObject.getDouble("KF_QDFW");
 
         jsonArray2 = jsonValue.getJSONArray("Msg_info").getJSONArray(1);
         for (int i = 0; i < jsonArray2.length(); i++) {
@@ -416,6 +422,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
             if (Type == TYPE_3) {
                 // After signing in, the button reads 签退, so the next tap on this row sends TYPE_4.
                 clickView.setText("签退");
+                signInTimes.put(clickPosition, TIME);
                 qdView.setText("签到时间　" + TIME);
                 qdView.setTextColor(getResources().getColor(com.taltadex.zzsk.baijialibrary.R.color.material_green));
             } else if (Type == TYPE_4) {
@@ -429,7 +436,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
                 clickView.setTextColor(getResources().getColor(com.taltadex.zzsk.baijialibrary.R.color.huibai));
                 // This shift's time is its stored sign-in time SBQDSJ up to the returned TIME. It
                 // is added to the running total shown at the top.
-                String timeAll = signList.get(clickPosition).getSBQDSJ();
+                String timeAll = signInTimes.containsKey(clickPosition) ? signInTimes.get(clickPosition) : signList.get(clickPosition).getSBQDSJ();
                 String time = webTime.TimeDifference(timeAll, TIME);
                 workHours = webTime.TimeAdd(workHours, time);
                 teEmployeeGZTime.setText(Html.fromHtml("工作时长:　<font color='#028dd2'><big><big><big>" + workHours + "</big></big></big></font>"));
@@ -475,9 +482,11 @@ public class EmployeeAttendanceActivity extends BaseActivity {
                 holder.actionButton.setTextColor(getResources().getColor(com.taltadex.zzsk.baijialibrary.R.color.huibai));
                 holder.actionButton.setText("已完成");
                 // Shifts already finished when the list loads add their own span to workHours
-                // while their rows bind.
-                String time = webTime.TimeDifference(qdTime, qtTime);
-                workHours = webTime.TimeAdd(workHours, time);
+                // the first time their rows bind.
+                if (countedPositions.add(position)) {
+                    String time = webTime.TimeDifference(qdTime, qtTime);
+                    workHours = webTime.TimeAdd(workHours, time);
+                }
                 teEmployeeGZTime.setText(Html.fromHtml("工作时长:　<font color='#028dd2'><big><big><big>" + workHours + "</big></big></big></font>"));
             }
 
