@@ -63,6 +63,8 @@ public class FieldSignActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         initISsign();
+        state = 0;
+        page = 1;
         initDate();
     }
 
@@ -84,6 +86,7 @@ public class FieldSignActivity extends BaseActivity {
     private void initDate() {
         if (state == 0) {
             signList.clear();
+            adapter.notifyDataSetChanged();
         }
         new GetUrlValue(this).SIGN_OUT("签到记录", 1, "0.0", "0.0", "", 0, "", "", "0", null, new LoadJson() {
             @Override
