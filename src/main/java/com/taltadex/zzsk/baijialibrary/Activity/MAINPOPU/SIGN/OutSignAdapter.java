@@ -3,6 +3,7 @@ package com.taltadex.zzsk.baijialibrary.Activity.MAINPOPU.SIGN;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,24 +49,24 @@ public class OutSignAdapter extends RecyclerView.Adapter<OutSignAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Any exception, such as a null text field on the SIGN, is printed and the rest of the
+        // Any exception is printed and the rest of the
         // binding is skipped, so the row keeps whatever a previous item left in it.
         try {
             SIGN sign = signs.get(position);
             // Recycled holders may have hidden views from a previous item, so visibility is set both ways
-            if (sign.getOverPlace().equals("")) {
+            if (TextUtils.isEmpty(sign.getOverPlace())) {
                 holder.imageutSign.setVisibility(View.GONE);
                 holder.placeQiantui.setVisibility(View.GONE);
             } else {
                 holder.imageutSign.setVisibility(View.VISIBLE);
                 holder.placeQiantui.setVisibility(View.VISIBLE);
             }
-            if (sign.getOverTime().equals("")) {
+            if (TextUtils.isEmpty(sign.getOverTime())) {
                 holder.teItemSignOutTime.setVisibility(View.GONE);
             } else {
                 holder.teItemSignOutTime.setVisibility(View.VISIBLE);
             }
-            if (sign.getXiaoJie().equals("")) {
+            if (TextUtils.isEmpty(sign.getXiaoJie())) {
                 holder.teItemSignOutValue.setVisibility(View.GONE);
             } else {
                 holder.teItemSignOutValue.setVisibility(View.VISIBLE);
