@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -178,7 +179,7 @@ public class PersonnelSelectionActivity extends BaseActivity {
         // from re-entering onCheckedChanged.
         cBoxPeSelct.setChecked(TYPE_SELECT);
         if (TYPE_SELECT) {
-            searchResults = TakeSql.searChStaff(dbReader, "staff", edSwitch.getText().toString());
+            searchResults = TakeSql.searChStaff(dbReader, "staff", "");
             // only the first 40 names are shown, the count covers all
             for (int i = 0; i < searchResults.size(); i++) {
                 if (i < 40) {
@@ -284,7 +285,8 @@ public class PersonnelSelectionActivity extends BaseActivity {
                     intitRecycle();
                     messageHandler.sendEmptyMessage(GETSTORE_SUCESS);
                 } catch (Exception e) {
-                    e.toString();
+                    e.printStackTrace();
+                    Toast.makeText(PersonnelSelectionActivity.this, "人员数据加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -407,7 +409,7 @@ public class PersonnelSelectionActivity extends BaseActivity {
 
     private void isAllSelect(int pos) {
 
-        Contact contact = userList.get(pos);
+        Contact contact = staffList.get(pos);
         boolean isStoreSelect = TakeSql.isAllSelect(dbReader, "store", contact.getStore());
         TakeSql.setSTAFF_SELECT_STORE(dbWriter, contact.getStore(), isStoreSelect, false);
         boolean isPositionSe = TakeSql.isAllSelect(dbReader, "position", contact.getPosition());
@@ -419,15 +421,15 @@ public class PersonnelSelectionActivity extends BaseActivity {
         contactArr = TakeSql.getStoreAndPositionStaff(dbReader, type, name);
         for (int i = 0; i < contactArr.size(); i++) {
             String staff = contactArr.get(i).getStaff();
-            // Checking adds only names not already listed. Unchecking subtracts one for every
-            // member of the group, listed or not. For example, for a store of 3 staff with 1
-            // already picked, checking adds 2 and unchecking subtracts 3.
+            // Checking adds only names not already listed. Unchecking subtracts one only for
+            // members that were checked, listed or not. For example, for a store of 3 staff with
+            // 1 already picked, checking adds 2 and unchecking that one picked member subtracts 1.
             if (isChecks) {
                 if (TYPE_SELECT_NAME_1.indexOf(staff + "\u2000") == -1) {
                     num = num + 1;
                     TYPE_SELECT_NAME_1 = TYPE_SELECT_NAME_1 + staff + "\u2000";
                 }
-            } else {
+            } else if (contactArr.get(i).isCheck()) {
                 num = num - 1;
                 TYPE_SELECT_NAME_1 = TYPE_SELECT_NAME_1.replace(staff + "\u2000", "");
             }
@@ -500,6 +502,7 @@ public class PersonnelSelectionActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        contactsAdapter = null;
         try {
             dbWriter.close();
             // Drops any pending store or position step so no new request starts after the screen
