@@ -131,4 +131,12 @@ public class ReleaseMeetingActivity extends BaseActivity {
         contacts=TakeSql.getSTAFF(database);
         initSelct();
     }
+
+    @Override
+    public void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
 }
