@@ -88,9 +88,6 @@ public class MapTestActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == SUCESS) {
-                myView();
-            }
             switch (msg.what) {
                 case SUCESS:
                     myView();
@@ -139,9 +136,12 @@ public class MapTestActivity extends BaseActivity {
                 } else {
                     endadreess = mList.get(selectedIndex).getEnd();
                 }
-                LatLngTwoPiont latLngTwoPiont = new LatLngTwoPiont();
                 // nowlatLonPoint is set by onLocationChanged and stays null until the first
                 // location fix arrives.
+                if (nowlatLonPoint == null) {
+                    return;
+                }
+                LatLngTwoPiont latLngTwoPiont = new LatLngTwoPiont();
                 latLngTwoPiont.setStartLat(nowlatLonPoint.getLatitude());
                 latLngTwoPiont.setStartLng(nowlatLonPoint.getLongitude());
                 latLngTwoPiont.setEndLat(selectedMarker.getPosition().latitude);
@@ -200,7 +200,7 @@ public class MapTestActivity extends BaseActivity {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ColorDrawable dw = new ColorDrawable(Color.WHITE);
         popupWindow.setBackgroundDrawable(dw);
-        View parent = getLayoutInflater().inflate(R.layout.activity_bj_map_test, null);
+        View parent = getWindow().getDecorView();
         popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -324,6 +324,7 @@ public class MapTestActivity extends BaseActivity {
             public void loadJson(JSONObject jsonObject) {
                 try {
                     mList.clear();
+                    markeroptionsList.clear();
 
                     JSONArray DATES = null;
                     // Msg_info is an array whose first element is itself the array of order rows.
@@ -364,7 +365,7 @@ public class MapTestActivity extends BaseActivity {
                                     // match is a plain string comparison with the clicked marker's
                                     // position text.
                                     if (aDress != null && aDress.equals(minValue + "," + maxValue)) {
-                                        selectedIndex = i;
+                                        selectedIndex = mList.size();
                                     }
                                     markeroptionsList.add(new MarkerOptions().position(new LatLng(minValue, maxValue)).title("收货地址").icon(BitmapDescriptorFactory.fromResource(R.drawable.addressimage)));
                                     mList.add(dingDanAcces);
@@ -460,6 +461,7 @@ public class MapTestActivity extends BaseActivity {
                 try {
                     Log(jsonObject + "");
                     list.clear();
+                    markeroptionsList.clear();
                     JSONArray DATES = null;
                     DATES = jsonObject.getJSONArray("Msg_info").getJSONArray(0);
                     for (int i = 0; i < DATES.length(); i++) {
@@ -611,9 +613,9 @@ public class MapTestActivity extends BaseActivity {
     }
 
     public void myView() {
-        // At least three marker options are needed; with two or fewer, only a toast is shown and
+        // At least two marker options are needed; with fewer, only a toast is shown and
         // the map is left unchanged.
-        if (markeroptionsList.size() <= 2) {
+        if (markeroptionsList.size() < 2) {
             myBToast("没有订单信息");
             return;
         }
@@ -627,6 +629,7 @@ public class MapTestActivity extends BaseActivity {
             return;
         }
 
+        aMap.clear(true);
         for (MarkerOptions markerOptions : markeroptionsList) {
             aMap.addMarker(markerOptions);
         }
@@ -754,7 +757,7 @@ public class MapTestActivity extends BaseActivity {
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (mListener != null && amapLocation != null) {
-            if (amapLocation != null ) {
+            if (amapLocation.getErrorCode() == 0) {
                 // Zooms to level 20 and centres on the user only on the first fix; later fixes
                 // leave the camera where the user put it.
                 if(firstLocation){
@@ -781,7 +784,7 @@ public class MapTestActivity extends BaseActivity {
         String shopjuli = getmyPosition(marker.getPosition() + "");
         // Clicking the shop marker opens no popup, because shopzb holds the same "lat,lng" text
         // that getmyPosition returns.
-        if (shopjuli.equals(shopzb)||equals(nowlatLonPoint.getLatitude() + "," + nowlatLonPoint.getLongitude())) {
+        if (shopjuli.equals(shopzb)||(nowlatLonPoint != null && shopjuli.equals(nowlatLonPoint.getLatitude() + "," + nowlatLonPoint.getLongitude()))) {
 
         } else {
             initMapPopupWindow();
