@@ -159,7 +159,7 @@ public class DingdanXiangqingActivity extends BaseActivity {
             public void onClick(View view) {
                 // addPosition comes from the ZB field of the detail response; an empty value means
                 // the order has no position, so no navigation is started.
-                if (!addPosition.equals("")) {
+                if (addPosition != null && !addPosition.equals("")) {
                     try {
                         // ZB holds "longitude,latitude": the part before the first comma is
                         // longitude, e.g. "113.62,34.75" gives endLng 113.62 and endLat 34.75.
