@@ -50,6 +50,8 @@ public class NewOrderActivity extends BaseActivity {
      */
     private int num = 1;
     private int status = 0;
+    /** the last page whose rows are in the list, so a second reply for it is not appended again */
+    private int shownPage = 0;
     private LinearLayout layout_2 = null;
     private ImageView btnDaohang = null;
     OrdersAdapter.MyClickListener clickListener = new OrdersAdapter.MyClickListener() {
@@ -197,11 +199,15 @@ public class NewOrderActivity extends BaseActivity {
         // PageNum is fixed at 20, and the full-page check in the response handler assumes that
         // same 20.
         String entity = "{\"Entid\":\"" + MyUserManager.getMyInfo("entid") + "\",\"Page\":\"" + num + "\",\"PageNum\":\"20\",\"UserId\":\"\",\"OrgId\":\"\",\"State\":\"\"}";
+        final int requested = num;
         new GetUrlValue(AppManager.context).DoPost(url, entity, new LoadJson() {
 
             @Override
             public void loadJson(JSONObject object) {
                 try {
+                    if (status == 2 && requested <= shownPage) {
+                        return;
+                    }
                     // The list is cleared in the response, not before the request, so old rows
                     // stay visible while loading. Because clearing happens before parsing, a
                     // malformed refresh response leaves the list empty.
@@ -230,6 +236,7 @@ public class NewOrderActivity extends BaseActivity {
                         acces.setPrice(childObject.getString("PAIDINAMT"));
                         list.add(acces);
                     }
+                    shownPage = requested;
 
                     OrderRecycleAdapter adapter = new OrderRecycleAdapter(list, NewOrderActivity.this, false, clickListener);
                     if (list.size() > 0) {
