@@ -15,6 +15,7 @@ import com.taltadex.zzsk.baijialibrary.Bean.DingDanAcces;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,7 +165,11 @@ public class ShouHuoMoneyActivity extends BaseActivity {
                     !edDJJP.getText().toString().equals("") &&
                     !edWP.getText().toString().equals("") &&
                     !edZP.getText().toString().equals("")) {
-                getFloat();
+                try {
+                    getFloat();
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Exact float comparison against the total. For a total of 100, cash 50 plus
                 // WeChat 50 turns the fields grey, and 50 plus 49.9 turns them the error colour.
                 if ((money + card + alipayAmount + wechatAmount + voucherAmount + youzanAmount + taobaoAmount + storedValueAmount + bankDepositAmount) != Float.parseFloat(amount)) {
@@ -274,13 +279,23 @@ public class ShouHuoMoneyActivity extends BaseActivity {
     View.OnClickListener submitClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-                // getInfo builds the remark before the amounts are checked. getFloat has no catch
-                // here, so every field must hold a number when submit is pressed.
+                // A field left blank counts as zero, as when it loses focus. getInfo builds the
+                // remark before the amounts are checked; a field that does not hold a number is
+                // reported as a wrong amount.
+                for (EditText field : new EditText[]{edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP}) {
+                    setEdInfo(field);
+                }
                 getInfo();
-                getFloat();
+                boolean matches;
+                try {
+                    getFloat();
+                    matches = sumMatchesAmount();
+                } catch (NumberFormatException e) {
+                    matches = false;
+                }
 
                 // The receipt is posted only when the nine amounts add up exactly to the total.
-                if ((money + card + alipayAmount + wechatAmount + voucherAmount + youzanAmount + taobaoAmount + storedValueAmount + bankDepositAmount) == Float.parseFloat(amount)) {
+                if (matches) {
                     shouhuo();
                 } else {
                     myBToast("金额输入错误");
@@ -292,6 +307,15 @@ public class ShouHuoMoneyActivity extends BaseActivity {
 
     public void shouhuo() {
         getShouHuoPost(orderNo,remark);
+    }
+
+    private boolean sumMatchesAmount() {
+        BigDecimal sum = BigDecimal.ZERO;
+        EditText[] fields = {edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP};
+        for (EditText field : fields) {
+            sum = sum.add(new BigDecimal(field.getText().toString().trim()));
+        }
+        return sum.compareTo(new BigDecimal(amount.trim())) == 0;
     }
 
 
@@ -405,6 +429,7 @@ public class ShouHuoMoneyActivity extends BaseActivity {
 
     public String getPay(String str) {
         Log(String.valueOf(mList.size()));
+        payPrefix = null;
 
         // Matches on PAYMETNAME. If several entries share a name, the last one wins because the
         // loop does not stop at the first match.
