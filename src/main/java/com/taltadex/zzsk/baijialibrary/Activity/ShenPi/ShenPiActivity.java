@@ -312,6 +312,7 @@ public class ShenPiActivity extends BaseActivity {
                     orderNo="";
                     gLZ=edSwitch.getText().toString();
                 }
+                page=1;
                 doPost();
                 break;
         }
