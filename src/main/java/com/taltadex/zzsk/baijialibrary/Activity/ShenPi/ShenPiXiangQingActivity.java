@@ -143,7 +143,7 @@ public class ShenPiXiangQingActivity extends BaseActivity {
                 public void loadJson(JSONObject object) {
                     try {
                         // Cleared first so a reload does not duplicate rows. If parsing throws
-                        // partway, the rows already added stay, but the adapter is not notified.
+                        // partway, the rows already added stay and the adapter is still notified.
                         detailList.clear();
                         JSONArray array = object.getJSONArray("Msg_info");
                         for (int i = 0; i < array.length(); i++) {
@@ -168,6 +168,8 @@ public class ShenPiXiangQingActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Log(e.toString());
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
             });
