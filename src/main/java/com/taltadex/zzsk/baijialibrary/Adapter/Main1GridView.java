@@ -116,6 +116,7 @@ public class Main1GridView extends BaseAdapter {
         holder.gridText.setText(gridText);
 
         // 权限管理
+        holder.gridLayout.setAlpha(1f);
         if (!MyUserManager.getQY().equals("开封百姓")) {
 
             // Cells without permission are only drawn at 0.2 alpha. They stay in the grid and are
