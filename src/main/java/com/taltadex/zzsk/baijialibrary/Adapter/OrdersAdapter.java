@@ -62,10 +62,12 @@ public class OrdersAdapter extends BaseAdapter{
             // For the three known states, the orders button and its text are hidden below.
             changeText(context.getResources().getColor(R.color.endcolor), context.getResources().getString(R.string.wancheng));
         } else {
-            // 未知状态只清空文字，按钮保持原样
+            // 未知状态清空文字，按钮显示
             changeText(context.getResources().getColor(R.color.endcolor), "");
-            // The early return skips the hiding below, so for an unknown state the button and its
-            // text keep their current visibility.
+            // For an unknown state the button and its text are shown, and the early return skips
+            // the hiding below.
+            holder.btnOrders.setVisibility(View.VISIBLE);
+            holder.textOrders.setVisibility(View.VISIBLE);
             return;
         }
         holder.btnOrders.setVisibility(View.GONE);
