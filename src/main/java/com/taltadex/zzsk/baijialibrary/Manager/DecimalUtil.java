@@ -1,6 +1,7 @@
 package com.taltadex.zzsk.baijialibrary.Manager;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class DecimalUtil {
     /**
@@ -16,18 +17,17 @@ public class DecimalUtil {
      * 乘，并设定小数位数
      */
     public static String multiplyWithScale(String d1, String d2, int len) {
-        // setScale with no rounding mode throws if digits would be dropped, e.g. "1.25" times "1"
+        // setScale rounds half up if digits would be dropped, e.g. "1.25" times "1"
         // with len 1.
-        return new BigDecimal(d1).multiply(new BigDecimal(d2)).setScale(len).toString();
+        return new BigDecimal(d1).multiply(new BigDecimal(d2)).setScale(len, RoundingMode.HALF_UP).toString();
     }
 
     /**
      * 乘
      */
     public static String multiply(float d1, float d2) {
-        // new BigDecimal(float) keeps the float's full binary value, so 0.1f prints with many
-        // digits.
-        return new BigDecimal(d1).multiply(new BigDecimal(d2)).toString();
+        // Float.toString gives the float's shortest decimal form, so 0.1f stays 0.1.
+        return new BigDecimal(Float.toString(d1)).multiply(new BigDecimal(Float.toString(d2))).toString();
     }
 
     /**
