@@ -2,11 +2,13 @@ package com.taltadex.zzsk.baijialibrary.Manager;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DoubleUtils {
         public static float getDoubleBL(float var){
         // DecimalFormat rounds half-even by default, so 0.125 becomes 0.12.
-        DecimalFormat df= new DecimalFormat("######0.00");
+        DecimalFormat df= new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         return Float.parseFloat(df.format(var));
         }
 
