@@ -89,6 +89,9 @@ public class AlreadyPaidFragment extends LazyLoadFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dataList.size() <= 0) emptyView.setVisibility(View.VISIBLE);
+                    else emptyView.setVisibility(View.GONE);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
