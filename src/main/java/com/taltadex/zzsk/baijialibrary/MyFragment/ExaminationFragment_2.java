@@ -43,14 +43,14 @@ public class ExaminationFragment_2 extends LazyLoadFragment implements View.OnCl
     @Override
     public void onClick(final View v) {
         if (v.getId() == R.id.btnFlSchool) {
-            LinePopuwindow exampopu = new LinePopuwindow();
+            final LinePopuwindow exampopu = new LinePopuwindow();
             exampopu.show(ValueTestManager.getTextAcces(), btnFlSchool, new OnItemClickListener() {
                 @Override
                 public void onClick(View v, int postion) {
                     ShowUtils.showToast("" + postion);
+                    exampopu.dismiss();
                 }
             });
-            exampopu.dismiss();
         }
     }
 }
