@@ -175,6 +175,10 @@ public class FragmentAllOrder extends LazyLoadFragment {
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            puviewHeadSale.setPullLoadMoreCompleted();
+            if (status == 1) {
+                myBToast("检索到" + list.size() + "条数据");
+            }
 
         }
 
