@@ -42,16 +42,16 @@ import org.json.JSONObject;
  */
 public class FragmentTXL extends LazyLoadFragment implements AdapterView.OnItemLongClickListener, AbstractSpinerAdapter.IOnItemSelectListener {
 
-    @BindView(R.layout.bmb)
+    @BindView(R.id.config_hidden)
     TextView config_hidden;
-    @BindView(com.lanrivik.peisong.R.layout.item_bj_rank)
+    @BindView(R.id.image)
     ImageView imageView;
-    @BindView(R.layout.viewstub_dialog_m_alert)
+    @BindView(R.id.listView_tongxunlu)
     ListView listView;
     EditText searchEditText;
     @BindView(R.id.tongxunlu_sousuo)
     ImageButton btnTongxunlu;
-    @BindView(com.lanrivik.peisong.R.layout.dialog_bj_dingwei)
+    @BindView(R.id.drop_down_list_view)
     TextView dropDownListView;
     private List<General> list = null;
     private TongxunluInfoAdapter adapter;
@@ -205,6 +205,7 @@ public class FragmentTXL extends LazyLoadFragment implements AdapterView.OnItemL
                             adapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -285,7 +286,7 @@ public class FragmentTXL extends LazyLoadFragment implements AdapterView.OnItemL
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && adapter != null && shopName != null) {
             doPost(shopName);
         }
     }
