@@ -28,7 +28,7 @@ public class TimeUtils {
 
     public String getAllTime() {
         Date date = new Date();
-        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-ss");
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         return format.format(date);
     }
 
@@ -78,13 +78,19 @@ public class TimeUtils {
         // The week number comes from the default-locale Calendar, so the first day of a week and
         // what counts as week 1 follow the device settings.
         int week2 = calendar.get(Calendar.WEEK_OF_YEAR);
+        String yearString = dateFormat.format(calendar.getTime());
+        if (week2 == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            yearString = String.valueOf(calendar.get(Calendar.YEAR) + 1);
+        } else if (week2 > 50 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
+            yearString = String.valueOf(calendar.get(Calendar.YEAR) - 1);
+        }
         String timeString = null;
         // Weeks 1 to 9 get a leading zero so the week part is always two digits, e.g. "年05周".
         if (week2 > 0 && week2 < 10) {
-            timeString = dateFormat.format(calendar.getTime()) + "年0" + week2 + "周";
+            timeString = yearString + "年0" + week2 + "周";
 
         } else {
-            timeString = dateFormat.format(calendar.getTime()) + "年" + week2 + "周";
+            timeString = yearString + "年" + week2 + "周";
 
         }
         return timeString;
@@ -139,6 +145,7 @@ public class TimeUtils {
 
         TimeZone time = TimeZone.getTimeZone("GMT+8");
         dateFormatMonth.setTimeZone(time);
+        dateFormat.setTimeZone(time);
         String timeString = dateFormatMonth.format(calendar.getTime());
         // The quarter comes from the GMT+8 month: 1-3 is 1季, 4-6 is 2季, 7-9 is 3季, and anything
         // else is 4季.
