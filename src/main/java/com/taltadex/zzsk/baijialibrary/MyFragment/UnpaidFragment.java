@@ -138,6 +138,8 @@ public class UnpaidFragment extends LazyLoadFragment {
                     paymentAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    paymentAdapter.notifyDataSetChanged();
+                    emptyView.setVisibility(orders.size() <= 0 ? View.VISIBLE : View.GONE);
 
                 }
             }
