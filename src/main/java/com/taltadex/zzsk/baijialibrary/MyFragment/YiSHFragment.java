@@ -246,6 +246,17 @@ public class YiSHFragment extends LazyLoadFragment {
                             e.printStackTrace();
 
                             Log.e("yang", e.toString());
+                            final int failedStatus = status;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (failedStatus == 1) {
+                                        mylistView.stopRefresh(getCurrentTime());
+                                    } else if (failedStatus == 2) {
+                                        mylistView.stopLoadMore();
+                                    }
+                                }
+                            });
                         }
 
                     }
