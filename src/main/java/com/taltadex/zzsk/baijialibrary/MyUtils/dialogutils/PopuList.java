@@ -76,7 +76,7 @@ public class PopuList extends PopupWindow {
     public void Show(int layoutID) {
         // layoutID must name a view in the activity's current layout; it only supplies the window
         // token for the popup.
-        showAtLocation((View) activity.findViewById(layoutID), Gravity.CENTER, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        showAtLocation((View) activity.findViewById(layoutID), Gravity.CENTER, 0, 0);
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // Dims the whole activity window until the popup is dismissed.
         lp.alpha = 0.7f;
