@@ -158,7 +158,7 @@ public class ShowMessageDialog extends Dialog {
             }
         }
         // 内容
-        if (messageStr != null) {
+        if (messageStr != null && tvContent != null) {
             tvContent.setText(messageStr);
         } else {
             if (tvContent != null) {
