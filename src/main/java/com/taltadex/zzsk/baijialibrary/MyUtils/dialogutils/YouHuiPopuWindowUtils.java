@@ -122,6 +122,7 @@ public class YouHuiPopuWindowUtils extends PopupWindow {
             if(title==null||title.equals("")){
                 holder.titleView.setVisibility(View.GONE);
             }else {
+                holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(title);
             }
 
