@@ -31,7 +31,7 @@ public class TimeLineModel implements Parcelable {
 
     /**
      * orderStatus (getOrderStatus, constructors) is separate from mStatus (getStatus, setStatus);
-     * only mStatus, mMessage and mDate pass through the Parcel.
+     * mStatus, mMessage, mDate, Name and orderStatus all pass through the Parcel.
      */
     OrderStatus orderStatus;
 
@@ -41,7 +41,8 @@ public class TimeLineModel implements Parcelable {
     }
 
     /**
-     * Reads must follow the order of writeToParcel: message, then date, then the status int.
+     * Reads must follow the order of writeToParcel: message, then date, then the status int,
+     * then name, then the order status int.
      */
     protected TimeLineModel(Parcel in) {
         mMessage = in.readString();
@@ -50,6 +51,9 @@ public class TimeLineModel implements Parcelable {
         // -1 stands for null; any other value is an index into values(), so reordering OrderStatus
         // constants changes what earlier parcels decode to.
         mStatus = tmpMStatus == -1 ? null : OrderStatus.values()[tmpMStatus];
+        Name = in.readString();
+        int tmpOrderStatus = in.readInt();
+        orderStatus = tmpOrderStatus == -1 ? null : OrderStatus.values()[tmpOrderStatus];
     }
 
     public TimeLineModel(String message, String date, OrderStatus status) {
@@ -116,5 +120,7 @@ public class TimeLineModel implements Parcelable {
         dest.writeString(mDate);
         // Stored as the ordinal, so the third constant is written as 2.
         dest.writeInt(mStatus == null ? -1 : mStatus.ordinal());
+        dest.writeString(Name);
+        dest.writeInt(orderStatus == null ? -1 : orderStatus.ordinal());
     }
 }
