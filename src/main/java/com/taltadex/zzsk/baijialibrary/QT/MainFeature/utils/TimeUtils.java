@@ -21,6 +21,7 @@ public class TimeUtils {
         SimpleDateFormat df1 = new SimpleDateFormat("MM");// 设置日期格式
         SimpleDateFormat df = new SimpleDateFormat("yyyy");// 设置日期格式
         df1.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        df.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         int month = Integer.parseInt(df1.format(calendar
                 .getTime()));
         String ss = df.format(calendar
@@ -92,7 +93,7 @@ public class TimeUtils {
     @SuppressLint("SimpleDateFormat")
     public String getAllTime(){
         Date date = new Date();
-        SimpleDateFormat sf=new SimpleDateFormat("yyyy-MM-dd HH-ss");
+        SimpleDateFormat sf=new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
         String times=sf.format(date);
         return times;
     }
@@ -137,8 +138,13 @@ public class TimeUtils {
         calendar.add(Calendar.WEEK_OF_MONTH, position);
         SimpleDateFormat df = new SimpleDateFormat("yyyy");// 设置日期格式
         int week = calendar.get(Calendar.WEEK_OF_YEAR);
-        String ss = df.format(calendar
-                .getTime()) + "年" + week + "周";
+        int year = Integer.parseInt(df.format(calendar.getTime()));
+        if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            year++;
+        } else if (week > 50 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
+            year--;
+        }
+        String ss = year + "年" + week + "周";
         return ss;
     }
 
