@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -254,17 +255,26 @@ public class ApproveActivity extends BaseActivity {
                 orderNo="";
                 gLZ=edSwitch.getText().toString();
             }
+            page=1;
             getApproval();
         }
 
     }
 
+    /**
+     * Escapes text for use inside a quoted JSON string value.
+     */
+    private static String jsonText(String s) {
+        String q = JSONObject.quote(s);
+        return q.substring(1, q.length() - 1);
+    }
+
     private void getApproval() {
         // The JSON body is built by concatenation and URL-encoded as a whole before posting.
         DoPost(Urls.APPROVAL, URLEncoder.encode("{\"EntId\":\"" + getMyInfo("entid") + "\",\"OrgId\":\"" + getMyInfo("myshopid") + "\",\"PageNum\":" +
-                "\"10\",\"" + "page\":\"1\",\"TaskId\":\"\",\"Type\":\"" + spType + "\",\"UserId\":\"" +
-                getMyInfo("myuserid") + "\",\"WfId\":\"\",\"in_createrq\":\"" + startTime + "\",\"in_dh\":\"" + orderNo +
-                "\",\"in_endrq\":\"" + endTime + "\",\"in_glxz\":\"" + gLZ + "\"," + "\"InstanceId\":\"\",\"in_glx\":\"" + gLx +
+                "\"10\",\"" + "page\":\"" + page + "\",\"TaskId\":\"\",\"Type\":\"" + spType + "\",\"UserId\":\"" +
+                getMyInfo("myuserid") + "\",\"WfId\":\"\",\"in_createrq\":\"" + startTime + "\",\"in_dh\":\"" + jsonText(orderNo) +
+                "\",\"in_endrq\":\"" + endTime + "\",\"in_glxz\":\"" + jsonText(gLZ) + "\"," + "\"InstanceId\":\"\",\"in_glx\":\"" + gLx +
                 "\"}"), new LoadJson() {
             @Override
             public void loadJson(JSONObject json) {
@@ -342,9 +352,9 @@ public class ApproveActivity extends BaseActivity {
                         swipRecycleHelper.setAdapter(adapter);
                     }else{
 
-                        // 20 rows per page. Example: on page 2, 40 rows means a full page, so page
-                        // becomes 3. 35 rows stops further loading.
-                        if (list.size() >= page * 20) {
+                        // 10 rows per page. Example: on page 2, 20 rows means a full page, so page
+                        // becomes 3. 15 rows stops further loading.
+                        if (list.size() >= page * 10) {
                             page++;
                         } else {
                             lvshenpi.setNoMore(true);
@@ -373,10 +383,12 @@ public class ApproveActivity extends BaseActivity {
                         }
                     });
                 } catch (Exception e) {
-                    // A parse failure is only logged. The list may already be cleared or partly
-                    // filled without the adapter being notified.
+                    // A parse failure is logged and shown, and the adapter is told about whatever
+                    // the list now holds.
                     e.printStackTrace();
                     Log(e.toString());
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(ApproveActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
