@@ -163,14 +163,13 @@ public class BPRetailActivity extends BaseActivity {
                         items.add(bean);
                     }
                     BPRetailActivity.this.myBToast("共检索到" + items.size() + "条信息");
-                    // With no rows, the current adapter is left in place.
-                    if (items.size() > 0) {
-                        HeadAdapter adapter = new HeadAdapter(BPRetailActivity.this, items);
-                        swipeRecycle.setAdapter(adapter);
-                    }
+                    // The adapter is rebuilt over the current rows, even when there are none.
+                    HeadAdapter adapter = new HeadAdapter(BPRetailActivity.this, items);
+                    swipeRecycle.setAdapter(adapter);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    swipeRecycle.setAdapter(new HeadAdapter(BPRetailActivity.this, items));
                 }
             }
         });
