@@ -353,8 +353,8 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     /**
-     * The response is cached before parsing. If it has no Msg_info, later clicks reuse the same
-     * cached response and fail the same way, without asking again.
+     * The response is cached only once its Msg_info array is read. If it has no Msg_info, a later
+     * click asks again.
      */
     public void testVakue() {
         popupItems.clear();
@@ -362,9 +362,10 @@ public class GoodsDetailsActivity extends BaseActivity {
             @Override
             public void loadJson(JSONObject jsonObject) {
                 Log("查询库存" + jsonObject);
-                stockJson = jsonObject;
                 try {
                     JSONArray jsonArray = jsonObject.getJSONArray("Msg_info");
+                    stockJson = jsonObject;
+                    popupItems.clear();
                     rexArray(jsonArray);
                 } catch (JSONException e) {
                     e.printStackTrace();
