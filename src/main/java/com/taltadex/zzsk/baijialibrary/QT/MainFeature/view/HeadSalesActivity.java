@@ -301,9 +301,10 @@ public class HeadSalesActivity extends BaseActivity {
     public void rexArray2(JSONArray infoArray) {
 
         dataList.clear();
+        swipeRecycle.setAdapter(new HeadAdapter2(HeadSalesActivity.this,dataList));
 
-        // A missing key ends the loop here. The rows added so far stay in dataList, and no toast
-        // or adapter follows.
+        // A missing key ends the loop here. The rows added so far stay in dataList and are read by
+        // the adapter set above; no toast follows.
         try {
             for (int i = 0; i < infoArray.length(); i++) {
                 TypeBean typeBean = new TypeBean();
@@ -325,7 +326,7 @@ public class HeadSalesActivity extends BaseActivity {
             }
             myBToast("共检索到"+dataList.size()+"条信息");
             // Adapters hold dataList itself, not a copy. The clear() and adds above therefore
-            // change the list a current adapter reads, while a new adapter is set only when rows
+            // change the list the adapter set after clear() reads; another is set when rows
             // exist.
             if (dataList.size() > 0){
                 HeadAdapter2 adapter = new HeadAdapter2(HeadSalesActivity.this,dataList);
@@ -345,6 +346,7 @@ public class HeadSalesActivity extends BaseActivity {
     public void rexArray(JSONArray infoArray) throws JSONException {
 
         dataList.clear();
+        swipeRecycle.setAdapter(new HeadAdapter(HeadSalesActivity.this,dataList));
 
         for (int i = 0; i < infoArray.length(); i++) {
             TypeBean typeBean = new TypeBean();
@@ -359,7 +361,7 @@ public class HeadSalesActivity extends BaseActivity {
             dataList.add(typeBean);
         }
         myBToast("共检索到"+dataList.size()+"条信息");
-        // Adapters hold dataList itself, not a copy. A new adapter is set only when rows exist.
+        // Adapters hold dataList itself, not a copy. An adapter is set after clear() and again when rows exist.
         if (dataList.size() > 0){
             HeadAdapter adapter = new HeadAdapter(HeadSalesActivity.this,dataList);
             swipeRecycle.setAdapter(adapter);
