@@ -69,6 +69,8 @@ public class ProductinfoActivity extends BaseActivity {
                 } else {
                     // Expanding: the list is made visible before the slide, so it is shown as the
                     // layout moves down.
+                    handler.removeCallbacks(hideRunnable);
+                    handler.removeMessages(0);
                     flRecyclerView.setVisibility(View.VISIBLE);
                     sstjExpanded = true;
                     WeiYi(300);
@@ -512,28 +514,31 @@ public class ProductinfoActivity extends BaseActivity {
         historyBuffer = new StringBuffer("{\"Msg_info\":[[");
         Search search = new Search(this);
         Cursor cursor = search.getReadableDatabase().query("search", null, null, null, null, null, null);
-        // countlength counts the rows still to write. When it reaches 0, the last row gets the
-        // closer "],[]]}" instead of a comma. With 2 rows it goes 2→1 and writes ",", then 1→0 and
-        // writes the closer.
-        int countlength = cursor.getCount();
-        if (countlength > 0) {
-            while (cursor.moveToNext()) {
-                --countlength;
-                historyName = cursor.getString(cursor.getColumnIndex("name"));
-                historyCode = cursor.getString(cursor.getColumnIndex("code"));
-                historyId = cursor.getString(cursor.getColumnIndex("id"));
-                // 值经过转义,避免引号等字符破坏JSON
-                historyBuffer.append("{\"name\":" + JSONObject.quote(historyName) + ",\"code\":" + JSONObject.quote(historyCode) + ",\"id\":" + JSONObject.quote(historyId) + "}");
-                historyBuffer.append(countlength != 0 ? "," : "],[]]}");
+        try {
+            // countlength counts the rows still to write. When it reaches 0, the last row gets the
+            // closer "],[]]}" instead of a comma. With 2 rows it goes 2→1 and writes ",", then 1→0 and
+            // writes the closer.
+            int countlength = cursor.getCount();
+            if (countlength > 0) {
+                while (cursor.moveToNext()) {
+                    --countlength;
+                    historyName = cursor.getString(cursor.getColumnIndex("name"));
+                    historyCode = cursor.getString(cursor.getColumnIndex("code"));
+                    historyId = cursor.getString(cursor.getColumnIndex("id"));
+                    // 值经过转义,避免引号等字符破坏JSON
+                    historyBuffer.append("{\"name\":" + JSONObject.quote(historyName) + ",\"code\":" + JSONObject.quote(historyCode) + ",\"id\":" + JSONObject.quote(historyId) + "}");
+                    historyBuffer.append(countlength != 0 ? "," : "],[]]}");
+                }
+            } else {
+                // An empty table still yields valid JSON, {"Msg_info":[[],[]]}, so setLS ends with an
+                // empty list and hides the history view.
+                historyBuffer.append("],[]]}");
             }
-        } else {
-            // An empty table still yields valid JSON, {"Msg_info":[[],[]]}, so setLS ends with an
-            // empty list and hides the history view.
-            historyBuffer.append("],[]]}");
+
+            historyJSON = new JSONObject(String.valueOf(historyBuffer));
+        } finally {
+            cursor.close();
+            search.close();
         }
-
-        historyJSON = new JSONObject(String.valueOf(historyBuffer));
-
-        cursor.close();
     }
 }
