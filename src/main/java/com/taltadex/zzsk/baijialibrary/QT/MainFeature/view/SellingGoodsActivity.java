@@ -168,12 +168,14 @@ public class SellingGoodsActivity extends BaseActivity {
                         bean.setSN(String.valueOf(i + 1));
                         goodsList.add(bean);
                     }
-                    // An empty result sets no new adapter, so whatever adapter was set before
-                    // stays attached.
+                    // An empty result sets no new adapter; the adapter set before shares goodsList
+                    // and is told that the list changed.
                     if (goodsList.size() > 0) {
                         adapter = new SellGoodsAdapter(goodsList);
                         swipeHelper.setAdapter(adapter);
                         adapter.setOnItemClicklistener(itemClickListener);
+                    } else if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
