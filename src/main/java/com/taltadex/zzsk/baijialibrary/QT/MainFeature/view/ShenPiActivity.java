@@ -271,6 +271,8 @@ public class ShenPiActivity extends BaseActivity implements View.OnClickListener
                 } catch (Exception e) {
                     e.printStackTrace();
                     ShowUtils.showLog(e.toString());
+                    adapter.notifyDataSetChanged();
+                    lvshenpi.loadMoreComplete();
                 }
             }
         });
@@ -307,6 +309,7 @@ public class ShenPiActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.btnShenPiSelect:
                 page=1;
+                lvshenpi.setNoMore(false);
                 doPost();
                 break;
 
