@@ -229,10 +229,10 @@ public class StoreBalanceActivity extends BaseActivity {
     }
     /**
      * Rebuilds the shared items list from scratch. A row missing one of the four keys throws and
-     * leaves the rows read so far. A new adapter is attached only when at least one row came back.
+     * leaves the list as it was. A new adapter is attached every time.
      */
     public void resArray(JSONArray jsonArray) throws JSONException{
-        items.clear();
+        List<TypeBean> rows=new ArrayList<>();
         for (int i=0;i<jsonArray.length();i++){
             TypeBean typeBean=new TypeBean();
             JSONObject jsonObject=jsonArray.getJSONObject(i);
@@ -240,13 +240,13 @@ public class StoreBalanceActivity extends BaseActivity {
             typeBean.setZonename(jsonObject.getString("ZONENAME"));
             typeBean.setXianjin(jsonObject.getString("XIANJIN"));
             typeBean.setFeiyong(jsonObject.getString("FEIYONG"));
-            items.add(typeBean);
+            rows.add(typeBean);
         }
+        items.clear();
+        items.addAll(rows);
         myBToast("共检索到"+items.size()+"条信息");
-        if (items.size()>0){
-            StoreBalanceAdapter adapter=new StoreBalanceAdapter();
-            recycleHelper.setAdapter(adapter);
-        }
+        StoreBalanceAdapter adapter=new StoreBalanceAdapter();
+        recycleHelper.setAdapter(adapter);
     }
 
     public void setBackground(TextView textView){
