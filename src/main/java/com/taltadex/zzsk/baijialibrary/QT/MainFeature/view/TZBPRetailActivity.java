@@ -108,9 +108,8 @@ public class TZBPRetailActivity extends BaseActivity {
                 // appending to them.
                 typeList.clear();
                 try {
-                    // If Msg_info or any row field is missing, a JSONException stops parsing. Rows
-                    // read so far stay in typeList, and neither the toast nor a new adapter
-                    // appears.
+                    // If Msg_info or any row field is missing, a JSONException stops parsing. The
+                    // list is then emptied, a new adapter set and an error toast shown.
                     JSONArray jsonArray = jsonObject.getJSONArray("Msg_info");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         TypeBean typeBean = new TypeBean();
@@ -127,15 +126,16 @@ public class TZBPRetailActivity extends BaseActivity {
                         typeList.add(typeBean);
                     }
                     myBToast("共检索到" + typeList.size() + "条信息");
-                    // With zero rows only the count toast appears, because a new adapter is set
-                    // only when rows arrived.
-                    if (typeList.size() > 0) {
-                        HeadAdapter headAdapter = new HeadAdapter(TZBPRetailActivity.this, typeList);
-                        initMySwipRecycle.setAdapter(headAdapter);
-                    }
+                    // A new adapter is set even with zero rows, so an empty result clears the
+                    // shown rows.
+                    HeadAdapter headAdapter = new HeadAdapter(TZBPRetailActivity.this, typeList);
+                    initMySwipRecycle.setAdapter(headAdapter);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    typeList.clear();
+                    initMySwipRecycle.setAdapter(new HeadAdapter(TZBPRetailActivity.this, typeList));
+                    myBToast("数据解析失败");
                 }
 
             }
