@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,6 +114,10 @@ public class SalesHeadquartersActivity extends BaseActivity {
      * only when its flag is false.
      */
     public void getPopu() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         View headView = View.inflate(this, R.layout.popu_bj_sales_head, null);
         popupWindow = new PopupWindow(headView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -246,15 +251,21 @@ public class SalesHeadquartersActivity extends BaseActivity {
         barChartUtils.showBarChart(labels, chartXSE1, chartXSE2, chartXSE3);
     }
 
+    /*周期按钮原始字号(px)*/
+    float periodTextSize;
+
     public void setTextColor(TextView textView) {
-        // Resets only the colour of all five tabs before highlighting the chosen one.
+        // Resets the size and colour of all five tabs before highlighting the chosen one.
+        if (periodTextSize == 0) periodTextSize = textView.getTextSize();
+        for (TextView tab : new TextView[]{dayText, weekText, monthText, jiText, yearText})
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
         whiteColor(dayText);
         whiteColor(weekText);
         whiteColor(monthText);
         whiteColor(jiText);
         whiteColor(yearText);
         textView.setTextColor(getResources().getColor(R.color.mihuangse));
-        textView.setTextSize(DensityUtil.dip2px(this, 20));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(this, 20));
     }
 
     List<String> labels = new ArrayList<>();
