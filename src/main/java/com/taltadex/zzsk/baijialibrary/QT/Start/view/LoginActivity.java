@@ -416,6 +416,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void loadJson(JSONObject response) {
                 try {
+                    valueIfo = null;
                     JSONArray array = response.getJSONArray("Msg_info");
                     JSONObject object = array.getJSONObject(0);
                     valueIfo = object.getString("TEXT");
@@ -428,9 +429,13 @@ public class LoginActivity extends BaseActivity {
                     zb = object.getString("ZB");
                     positions = object.getString("POSITIONS");
                     entId = object.getString("ENTID");
+                    zbry = object.optString("ZBRY", null);
                     handler.sendEmptyMessage(SUCCESS);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (valueIfo != null && !valueIfo.equals("1")) {
+                        handler.sendEmptyMessage(SUCCESS);
+                    }
                 }
             }
         });
