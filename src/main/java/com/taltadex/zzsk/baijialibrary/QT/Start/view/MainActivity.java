@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -315,8 +316,14 @@ public class MainActivity extends BaseActivity {
     }
 
 
+    /*周期按钮原始字号(px)*/
+    float periodTextSize;
+
     /*移动方法*/
     public void setTextColor(TextView v) {
+        if (periodTextSize == 0) periodTextSize = v.getTextSize();
+        for (int i = 0; i < 5; i++)
+            textViews.get(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
         // All five period buttons are reset to white before the chosen one is colored, so only one
         // keeps the highlight color.
         whiteColor(textViews.get(0));
@@ -326,7 +333,7 @@ public class MainActivity extends BaseActivity {
         whiteColor(textViews.get(4));
 
         v.setTextColor(getResources().getColor(R.color.mihuangse));
-        v.setTextSize(DensityUtil.dip2px(this, 20));
+        v.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(this, 20));
 
     }
 
