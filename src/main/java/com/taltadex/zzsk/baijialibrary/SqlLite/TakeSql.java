@@ -117,8 +117,10 @@ public class TakeSql {
     public static int getCount(SQLiteDatabase db) {
         try {
             Cursor cursor = db.query(TABLE_NAME_STAFF, null, null, null, null, null, null);
-            ShowUtils.showLog(cursor.getCount() + "count");
-            return cursor.getCount();
+            int count = cursor.getCount();
+            cursor.close();
+            ShowUtils.showLog(count + "count");
+            return count;
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -131,13 +133,17 @@ public class TakeSql {
      */
     public static int getCount(String name){
         int count = 0;
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = new MyUser(AppManager.context).getReadableDatabase();
+            db = new MyUser(AppManager.context).getReadableDatabase();
             Cursor cursor= db.query(name, null, null, null, null, null, null);
             count =  cursor.getCount();
+            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
             count = 0;
+        } finally {
+            if (db != null) db.close();
         }
 
     return count;
@@ -225,6 +231,7 @@ public class TakeSql {
             SQLiteStatement goodStaff = mailestore.compileStatement("insert into " + tableName + "(name,id" + ") values(?,?)");
             // All rows go into one transaction and commit together after the loop.
             mailestore.beginTransaction();
+            try {
             int size = data.size();
             for (int i = 0; i < size; i++) {
 
@@ -236,8 +243,10 @@ public class TakeSql {
                 goodStaff.executeInsert();
             }
             mailestore.setTransactionSuccessful();
+            } finally {
             mailestore.endTransaction();
             mailestore.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             ShowUtils.showLog(e.toString());
@@ -289,6 +298,7 @@ public class TakeSql {
             // The column order here must match bind indexes 1 to 9 below.
             SQLiteStatement goodStaff = db.compileStatement("insert into " + TABLE_NAME_STAFF + "(staff,position,store,staffcoding,staffkey,storekey,positionkey,ischeck,staffid" + ") values(?,?,?,?,?,?,?,?,?)");
             db.beginTransaction();
+            try {
             int size = listData.size();
             for (int i = 0; i < size; i++) {
                 Contact contact = listData.get(i);
@@ -308,7 +318,9 @@ public class TakeSql {
                 goodStaff.executeInsert();
             }
             db.setTransactionSuccessful();
+            } finally {
             db.endTransaction();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             ShowUtils.showLog(e.toString());
