@@ -111,6 +111,7 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
     @Override
     protected void onDetachedFromWindow() {
         stopLunBo();
+        pageHandler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
     }
 
