@@ -16,6 +16,7 @@ import com.lanrivik.peisong.Bean.DingDanAcces;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,13 +197,22 @@ public class ShouHuoMoneyActivity extends BaseActivity {
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // getInfo runs before the check so that remark is already built when shouhuo sends it.
+            // A field left empty counts as zero, as when it loses focus. getInfo runs before the
+            // check so that remark is already built when shouhuo sends it.
+            for (EditText field : new EditText[]{edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP}) {
+                setEdInfo(field);
+            }
             getInfo();
-            getFloat();
+            boolean matches;
+            try {
+                getFloat();
+                matches = sumMatchesAmount();
+            } catch (NumberFormatException e) {
+                matches = false;
+            }
             // The nine amounts must add up to the Amount extra. For example, 50 cash plus 30
             // WeChat matches an amount of "80".
-            if (money + card + alipayAmount + wechatAmount + voucherAmount + youzanAmount
-                    + taobaoAmount + storedValueAmount + bankDepositAmount == Float.parseFloat(amount))
+            if (matches)
                 shouhuo();
             else {
                 ShowUtils.myBToast("金额输入错误");
@@ -223,7 +233,11 @@ public class ShouHuoMoneyActivity extends BaseActivity {
             // it gains focus and set to "00" when it loses focus empty, so this check runs as the
             // user moves between fields.
             if (!edMP.getText().toString().equals("") && !edCP.getText().toString().equals("") && !edYCP.getText().toString().equals("") && !edCZP.getText().toString().equals("") && !edTBP.getText().toString().equals("") && !edYZP.getText().toString().equals("") && !edDJJP.getText().toString().equals("") && !edWP.getText().toString().equals("") && !edZP.getText().toString().equals("")) {
-                getFloat();
+                try {
+                    getFloat();
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // All nine fields get the same colour, either all error or all normal, depending
                 // only on whether the total matches amount.
                 if (money + card + alipayAmount + wechatAmount + voucherAmount + youzanAmount
@@ -281,6 +295,7 @@ public class ShouHuoMoneyActivity extends BaseActivity {
      * wins. The result ends in ":" so that it reads as "id:amount" in remark.
      */
     public String getPay(String PayMetName) {
+        payCode = null;
         for (int i = 0; i < mList.size(); i++) {
             if (PayMetName.equals(mList.get(i).getStart())) {
                 payCode = mList.get(i).getEnd() + ":";
@@ -347,6 +362,15 @@ public class ShouHuoMoneyActivity extends BaseActivity {
         taobaoAmount = Float.parseFloat(edTBP.getText().toString());
         storedValueAmount = Float.parseFloat(edCZP.getText().toString());
         bankDepositAmount = Float.parseFloat(edYCP.getText().toString());
+    }
+
+    private boolean sumMatchesAmount() {
+        BigDecimal sum = BigDecimal.ZERO;
+        EditText[] fields = {edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP};
+        for (EditText field : fields) {
+            sum = sum.add(new BigDecimal(field.getText().toString().trim()));
+        }
+        return sum.compareTo(new BigDecimal(amount.trim())) == 0;
     }
 
     @Override
