@@ -401,7 +401,11 @@ public class AnnouncementActivity extends BaseActivity {
 
                 Bundle extras = data.getExtras();
                 if (extras != null) {
-                    photoBitmap = extras.getParcelable("data");
+                    Bitmap cropped = extras.getParcelable("data");
+                    if (cropped == null) {
+                        return;
+                    }
+                    photoBitmap = cropped;
 
                     // 创建文件
                     ByteArrayOutputStream out2 = new ByteArrayOutputStream();
