@@ -78,6 +78,7 @@ public class MembAnalysisLableCensesActivity extends BaseActivity implements Tex
                 @Override
                 public void onRefresh() {
                     state = 0;
+                    page = 1;
                     DoPost();
                     mRecyclerView.refreshComplete();
                 }
@@ -178,6 +179,9 @@ public class MembAnalysisLableCensesActivity extends BaseActivity implements Tex
         // The keyword is read only here. Typing alone sends no request, because the text watcher
         // callbacks do nothing.
         var = ET_HYFX_select.getText().toString();
+        state = 0;
+        page = 1;
+        mRecyclerView.setNoMore(false);
         DoPost();
     }
 
