@@ -99,7 +99,7 @@ public class MembershipDetailsActivity extends BaseActivity {
     private String name;
     private String hyId;
     boolean isMy;
-    private JSONArray tagArray;
+    private JSONArray tagArray = new JSONArray();
 
     @Override
     public void initViews() {
@@ -354,8 +354,8 @@ public class MembershipDetailsActivity extends BaseActivity {
         currentLayoutId = layoutID;
         currentList = mlist;
         MemberShipAdapter memberShipAdapter = new MemberShipAdapter(mlist, layoutID);
-        // The placeholder is hidden first. It only becomes visible again for an empty tag list
-        // when isMy is true.
+        // The placeholder is hidden first. It becomes visible again for an empty list: on the tag
+        // tab only when isMy is true, on other tabs as the "暂无数据" text.
         teZWSJ.setVisibility(View.GONE);
         swipeRecycle = new InitMySwipRecycle(this, swipeRecyclerView, false, false);
         swipeRecycle.setAdapter(memberShipAdapter);
@@ -396,6 +396,9 @@ public class MembershipDetailsActivity extends BaseActivity {
                 teZWSJ.setText("暂无数据");
                 teZWSJ.setTextColor(Color.GRAY);
                 teZWSJ.setTextSize(16f);
+                teZWSJ.setBackgroundColor(Color.TRANSPARENT);
+                teZWSJ.setOnClickListener(null);
+                teZWSJ.setVisibility(View.VISIBLE);
             }
         }
     }
