@@ -160,6 +160,8 @@ public class ZhiShouActivity extends BaseActivity implements
                                     mList.clear();
                                     shopAdapter.notifyDataSetChanged();
                                     cardNo = "";
+                                    totalAmount = new BigDecimal("0");
+                                    tePrice.setText("");
                                 }
 
                                 teGwc.setText("购物车编号：　　" + cardNo);
@@ -167,6 +169,8 @@ public class ZhiShouActivity extends BaseActivity implements
                                 tePrice.setText("");
                                 mList.clear();
                                 shopAdapter.notifyDataSetChanged();
+                                totalAmount = new BigDecimal("0");
+                                cardNo = null;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
