@@ -70,6 +70,7 @@ public class SignContentActivity extends BaseActivity {
     private List<File> fileList = new ArrayList<File>();
     private List<Bitmap> imageList = new ArrayList<>();
     private Bitmap bmp;
+    private Uri cameraUri;
     private String signType = "签到";
 
     String submitLabel = "提交签到";
@@ -249,6 +250,7 @@ public class SignContentActivity extends BaseActivity {
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
         intent.putExtra("return-data", true);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, CROP_REQUEST_CODE);
     }
 
@@ -270,6 +272,7 @@ public class SignContentActivity extends BaseActivity {
         }else{
             uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
         }
+        cameraUri = uri;
 
 
         // 指定照片保存路径（SD卡）
@@ -294,7 +297,8 @@ public class SignContentActivity extends BaseActivity {
                 if (resultCode != RESULT_OK) {
                     return;
                 }
-                // The photo is read from temp.jpg on external storage when it is mounted,
+                // On API 24+ the crop reads the MediaStore Uri the camera wrote to. Before that,
+                // the photo is read from temp.jpg on external storage when it is mounted,
                 // otherwise from the app's files directory.
                 if (Environment.getExternalStorageState()
                         .equals(Environment.MEDIA_MOUNTED)) {
@@ -311,7 +315,11 @@ public class SignContentActivity extends BaseActivity {
 
                 }
 
-                startCrop(Uri.fromFile(tempPath));
+                if (Build.VERSION.SDK_INT >= 24) {
+                    startCrop(cameraUri);
+                } else {
+                    startCrop(Uri.fromFile(tempPath));
+                }
                 break;
 
 
