@@ -211,7 +211,7 @@ public class HWPDMXActivity extends BaseActivity {
         // The entered batch text goes out as in_spjs. Every returned row is appended to pdlist
         // without clearing it, as not yet counted.
         new GetUrlValue(AppManager.context).DoPost("/PanDian/GET_PANDIAN_HUOWEI.ashx", URLEncoder.encode("{\"in_type\":\"\u6dfb\u52a0\u6279\u53f7\",\"in_pdlx\":\"" + PDLX + "\",\"in_entid\":\"" + MyUserManager.getMyInfo("entid") + "\"," +
-                "\"in_orgid\":\"" + MyUserManager.getMyInfo("myshopid") + "\",\"in_whid\":\"" + whidid + "\",\"in_spjs\":\"" + pihao + "\",\"in_goodsid\":\"" + goodid + "\",\"in_staffid\":\"" + MyUserManager.myuserId() + "\"," +
+                "\"in_orgid\":\"" + MyUserManager.getMyInfo("myshopid") + "\",\"in_whid\":\"" + whidid + "\",\"in_spjs\":" + JSONObject.quote(pihao) + ",\"in_goodsid\":\"" + goodid + "\",\"in_staffid\":\"" + MyUserManager.myuserId() + "\"," +
                 "\"in_booknum\":\"\",\"in_actualnum\":\"\",\"in_batchcode\":\"\",\"in_producedate\":\"" + producedate + "\",\"in_valdate\":\"" + valdate + "\",\"in_states\":\"\",\"page\":\"\",\"pagenum\":\"\",\"in_id\":\"\"}"), new LoadJson() {
             @Override
             public void loadJson(JSONObject jsonObject) {
