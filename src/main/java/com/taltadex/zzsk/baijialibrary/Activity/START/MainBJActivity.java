@@ -381,7 +381,7 @@ public class MainBJActivity extends BaseActivity {
         name.setText(MyUserManager.getMyInfo("myusername"));
         dianpu.setText(MyUserManager.getMyInfo("myshopname"));
         // The window was just created and is not showing, so this call shows it.
-        isDismiss(popupView);
+        isDismiss(mainUserimage);
 
     }
 
