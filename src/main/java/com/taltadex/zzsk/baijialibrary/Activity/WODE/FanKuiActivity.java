@@ -204,7 +204,7 @@ public class FanKuiActivity extends BaseActivity {
                     return;
                 }
                 Bundle extras = data.getExtras();
-                if (extras != null) {
+                if (extras != null && extras.getParcelable("data") != null) {
                     fileList.clear();
                     photoBitmap = extras.getParcelable("data");
                     //1、吧图片转化成字节
