@@ -268,7 +268,11 @@ public class AnnouncementActivity extends BaseActivity
 				}
 				Bundle extras = data.getExtras();
 				if (extras != null) {
-					bitmap = extras.getParcelable("data");
+					Bitmap cropped = extras.getParcelable("data");
+					if (cropped == null) {
+						return;
+					}
+					bitmap = cropped;
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
 					// The file name is the 14-digit local timestamp plus ".jpg", so two crops in
