@@ -239,7 +239,7 @@ public class FanKuiActivity extends BaseActivity
                 // The cropped bitmap comes back inline under "data" because startCrop sets
                 // return-data to true.
                 Bundle extras = data.getExtras();
-                if (extras != null)
+                if (extras != null && extras.getParcelable("data") != null)
                 {
                     fileList.clear();
                     photoBitmap = extras.getParcelable("data");
