@@ -1,9 +1,11 @@
 package com.lanrivik.peisong.Activity.MAINPOPU.SIGN;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -47,6 +49,7 @@ public class SignContentActivity extends BaseActivity{
     private GridViewAdapter adapter;
     private Bitmap bmp;
     private List<File> fileList = new ArrayList<File>();
+    private Uri cameraUri;
     /**
      * While fewer than three photos are taken, the last entry is the "photo" placeholder that
      * starts a capture when tapped.
@@ -73,13 +76,21 @@ public class SignContentActivity extends BaseActivity{
                     } else {
                         // 从摄像头获得图片，并通过intent传递保存的路径
                         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        // The camera writes to temp.jpg on external storage when it is mounted,
+                        // On API 24+ the camera writes to a new MediaStore entry kept in cameraUri.
+                        // Below that it writes to temp.jpg on external storage when it is mounted,
                         // otherwise under the app's files dir. onActivityResult reads the same
-                        // path.
+                        // place.
                         File imagePath = Environment.getExternalStorageState()
                                 .equals(Environment.MEDIA_MOUNTED) ? new File(Environment.getExternalStorageDirectory(), "/temp.jpg")
                                 : new File(SignContentActivity.this.getFilesDir(),"/temp.jpg");
-                        intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imagePath));
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            ContentValues contentValues = new ContentValues(1);
+                            contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, "temp.jpg");
+                            cameraUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        } else {
+                            cameraUri = Uri.fromFile(imagePath);
+                        }
+                        intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                         Uri picUri=Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "temp.jpg"));
                         startActivityForResult(intentFromCapture, CAMERA_REQUEST_CODE);
                     }
@@ -129,7 +140,11 @@ public class SignContentActivity extends BaseActivity{
                     imageFile=new File(this.getFilesDir() + "/temp.jpg");
                 }
             }
-            startCrop(Uri.fromFile(imageFile));
+            if (Build.VERSION.SDK_INT >= 24) {
+                startCrop(cameraUri);
+            } else {
+                startCrop(Uri.fromFile(imageFile));
+            }
         }else if (requestCode==CROP_REQUEST_CODE){
             if (data==null){
                 return;
