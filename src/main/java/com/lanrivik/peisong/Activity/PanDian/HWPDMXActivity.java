@@ -336,8 +336,8 @@ public class HWPDMXActivity extends BaseActivity {
                         "\",\"in_entid\":\"" + getMyInfo("entid") +
                         "\",\"in_orgid\":\"" + getMyInfo("myshopid") +
                         "\",\"in_whid\":\"" + whidid +
-                        "\",\"in_spjs\":\"" + spjs +
-                        "\",\"in_goodsid\":\"" + goodid +
+                        "\",\"in_spjs\":" + JSONObject.quote(spjs) +
+                        ",\"in_goodsid\":\"" + goodid +
                         "\",\"in_staffid\":\"" + myuserId() +
                         "\",\"in_booknum\":\"" + "" +
                         "\",\"in_actualnum\":\"" + "" +
