@@ -186,7 +186,7 @@ public class MainActivity2 extends BaseActivity implements ViewPager.OnPageChang
         dianpu.setText(getMyInfo("myshopname"));
 
         // A freshly created window is not showing yet, so this toggle always shows it.
-        isDismiss(popupView);
+        isDismiss(mainUserimage);
     }
     //为按钮绑定事件监听
     View.OnClickListener menuClickListener = new View.OnClickListener() {
