@@ -269,6 +269,14 @@ public class DaiSHFragment extends LazyLoadFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (mylistView != null) {
+                            if (status == 1) {
+                                mylistView.stopRefresh(getCurrentTime());
+                                mylistView.setPullLoadEnable(mLoadMoreListener);
+                            } else if (status == 2) {
+                                mylistView.stopLoadMore();
+                            }
+                        }
                     }
                 }
             });
