@@ -262,6 +262,11 @@ public class YiSHFragment extends LazyLoadFragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (status == 1) {
+                                    mylistView.stopRefresh(getCurrentTime());
+                                } else if (status == 2) {
+                                    mylistView.stopLoadMore();
+                                }
                             }
 
 
