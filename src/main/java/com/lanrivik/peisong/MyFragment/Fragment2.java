@@ -190,6 +190,7 @@ public class Fragment2 extends LazyLoadFragment implements AbstractSpinerAdapter
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
