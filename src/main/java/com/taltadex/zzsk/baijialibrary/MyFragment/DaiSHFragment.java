@@ -279,6 +279,14 @@ public class DaiSHFragment extends LazyLoadFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mylistView != null) {
+                                if (status == 1) {
+                                    mylistView.stopRefresh(getCurrentTime());
+                                    mylistView.setPullLoadEnable(mLoadMoreListener);
+                                } else if (status == 2) {
+                                    mylistView.stopLoadMore();
+                                }
+                            }
                         }
                     }
                 });
