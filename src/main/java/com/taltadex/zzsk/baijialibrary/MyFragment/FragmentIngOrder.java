@@ -183,9 +183,14 @@ public class FragmentIngOrder extends LazyLoadFragment {
                 }
             }
             adapter.notifyDataSetChanged();
+            puviewHeadSale.setPullLoadMoreCompleted();
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("yang",e.toString());
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            puviewHeadSale.setPullLoadMoreCompleted();
         }
     }
 }
