@@ -158,13 +158,13 @@ public class FragmentOverOrder extends LazyLoadFragment{
             }
             if (status == 1 || orderAdapter == null) {
                 orderAdapter = new OrderRecycleAdapter(list, getActivity(), true);
+                orderRecycle.setAdapter(orderAdapter);
             }
-            // Only a refresh that returned rows attaches the adapter and click handler. An empty
+            // Only a refresh that returned rows sets the layout manager and click handler. An empty
             // refresh shows the count instead.
             if (status == 1) {
                 if (list.size() > 0) {
                     orderRecycle.setLinearLayout();
-                    orderRecycle.setAdapter(orderAdapter);
                     orderAdapter.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
                         @Override
                         public void OnClickListener(View v, int position) {
@@ -184,6 +184,7 @@ public class FragmentOverOrder extends LazyLoadFragment{
             orderAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            orderRecycle.setPullLoadMoreCompleted();
         }
     }
 
