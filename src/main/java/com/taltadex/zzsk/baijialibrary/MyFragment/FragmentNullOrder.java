@@ -189,6 +189,7 @@ public class FragmentNullOrder extends LazyLoadFragment{
         } catch (JSONException e) {
             e.printStackTrace();
             myLog(e.toString());
+            puviewHeadSale.setPullLoadMoreCompleted();
         }
     }
 
