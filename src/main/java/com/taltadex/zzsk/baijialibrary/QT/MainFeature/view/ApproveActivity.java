@@ -256,6 +256,7 @@ public class ApproveActivity extends BaseActivity {
                 gLZ=edSwitch.getText().toString();
             }
             page=1;
+            lvshenpi.setNoMore(false);
             getApproval();
         }
 
