@@ -102,9 +102,10 @@ public class CxckValueActivity extends BaseActivity {
         // The adapters keep a reference to myList rather than a copy, so clearing it also empties
         // the data the current adapter shows.
         myList.clear();
+        mySwipRecycle.setAdapter(new HeadAdapter(CxckValueActivity.this, myList));
         try {
             // getJSONArray and getString throw JSONException when a key is missing. The parse then
-            // stops, rows already added stay in myList, and no new adapter is set.
+            // stops, and rows already added stay in myList, read by the adapter set above.
             JSONArray jsonArray = jsonObject.getJSONArray("Msg_info").getJSONArray(mghz);
             myBToast("共检索到" + jsonArray.length() + "条信息");
 
@@ -133,8 +134,7 @@ public class CxckValueActivity extends BaseActivity {
                 }
                 myList.add(typebean);
             }
-            // With zero rows, no adapter is set, so the toast reports 0 and the list keeps its
-            // previous adapter.
+            // With zero rows, only the adapter set after clear() is shown, and the toast reports 0.
             if (myList.size() > 0) {
 
                 HeadAdapter adapter = new HeadAdapter(CxckValueActivity.this, myList);
@@ -444,6 +444,7 @@ public class CxckValueActivity extends BaseActivity {
 
     private void arrayMX(JSONObject jsonObject) {
         myList.clear();
+        mySwipRecycle.setAdapter(new HeadMXAdapter(CxckValueActivity.this, myList));
         try {
             JSONArray jsonArray = jsonObject.getJSONArray("Msg_info").getJSONArray(mghz);
             myBToast("共检索到" + jsonArray.length() + "条信息");
