@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -417,14 +418,22 @@ public class SalesExpressActivity extends BaseActivity {
         }
     }
 
+    float periodTextSize;
+
     public void setTextColor(TextView textView) {
+        if (periodTextSize == 0) periodTextSize = textView.getTextSize();
+        dayTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
+        weekTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
+        monthTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
+        quarterTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
+        yearTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
         whiteColor(dayTab);
         whiteColor(weekTab);
         whiteColor(monthTab);
         whiteColor(quarterTab);
         whiteColor(yearTab);
         textView.setTextColor(getResources().getColor(R.color.mihuangse));
-        textView.setTextSize(DensityUtil.dip2px(this, 20));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(this, 20));
     }
 
     /**
@@ -454,8 +463,8 @@ public class SalesExpressActivity extends BaseActivity {
      * 适配器
      */
     public void myjson(JSONObject t) {
-        // The recycler gets a new adapter only when some row is kept; with no match it keeps
-        // showing its current adapter.
+        // The recycler gets a new adapter only when some row is kept; with no match its current
+        // adapter is notified of the cleared list.
         mList.clear();
         Log("" + t);
         Log(tableName);
@@ -483,6 +492,8 @@ public class SalesExpressActivity extends BaseActivity {
                 shopRecycler.setLayoutManager(new LinearLayoutManager(this));
                 shopRecycler.setAdapter(shopReportAdapter);
                 shopReportAdapter.notifyDataSetChanged();
+            } else if (shopRecycler.getAdapter() != null) {
+                shopRecycler.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
