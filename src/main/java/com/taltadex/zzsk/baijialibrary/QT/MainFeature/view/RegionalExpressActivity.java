@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -209,17 +210,25 @@ public class RegionalExpressActivity extends BaseActivity {
         }
     };
 
+    float periodTextSize;
+
     /**
      * Resets all five tabs to white, then highlights the chosen one.
      */
     public void setTextColor(TextView titletextView) {
+        if (periodTextSize == 0) periodTextSize = titletextView.getTextSize();
+        dayTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
+        weekTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
+        monthTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
+        jiTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
+        yearTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, periodTextSize);
         whiteColor(dayTab);
         whiteColor(weekTab);
         whiteColor(monthTab);
         whiteColor(jiTab);
         whiteColor(yearTab);
         titletextView.setTextColor(getResources().getColor(R.color.mihuangse));
-        titletextView.setTextSize(DensityUtil.dip2px(this, 20.0F));
+        titletextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dip2px(this, 20.0F));
     }
 
     public void whiteColor(TextView textView) {
@@ -373,12 +382,14 @@ public class RegionalExpressActivity extends BaseActivity {
                 }
             }
             // The adapter is replaced only when at least one row matched; a search with no matches
-            // leaves the previous list on screen.
+            // notifies the current adapter of the cleared list.
             if (mList.size() > 0) {
                 ShopReportAdapter shopReportAdapter = new ShopReportAdapter(mList);
                 shopRecycler.setLayoutManager(new LinearLayoutManager(this));
                 shopRecycler.setAdapter(shopReportAdapter);
                 shopReportAdapter.notifyDataSetChanged();
+            } else if (shopRecycler.getAdapter() != null) {
+                shopRecycler.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
