@@ -231,6 +231,7 @@ public class ShenPiXiangQingActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
