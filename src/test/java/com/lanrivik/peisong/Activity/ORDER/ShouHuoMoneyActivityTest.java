@@ -128,6 +128,20 @@ public class ShouHuoMoneyActivityTest {
     }
 
     @Test
+    public void aFieldLeftEmptyCountsAsZero() throws Exception {
+        String[] order = delivering();
+        Activity screen = open(order[0], order[1]);
+        // focusing a field empties it; the user leaves it so and pays it all in cash
+        ((EditText) screen.findViewById(R.id.edWXPay)).setText("");
+        ((EditText) screen.findViewById(R.id.edMoney)).setText(order[1]);
+        screen.findViewById(R.id.btnNewSubMit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogQD).performClick();
+        ServerStandIn.await(() -> "1".equals(server.rows("SELECT STATE FROM DELIVERY_ORDERS WHERE BILLNO = ?", order[0])
+                .getJSONObject(0).getString("STATE")));
+        assertEquals("现金:" + order[1], payments(order[0]));
+    }
+
+    @Test
     public void amountsThatDoNotMakeUpTheAmountAreRefused() throws Exception {
         String[] order = delivering();
         Activity screen = open(order[0], order[1]);

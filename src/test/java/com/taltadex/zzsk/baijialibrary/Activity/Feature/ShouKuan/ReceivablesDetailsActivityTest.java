@@ -96,4 +96,19 @@ public class ReceivablesDetailsActivityTest {
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycleview_my)).getAdapter().getItemCount());
         assertEquals(0, bill("DD0009").getDouble("PAIDAMT"), 0);
     }
+
+    @Test
+    public void roundingTickedThenUntickedTakesTheExactAmountOwed() throws Exception {
+        server.update("INSERT INTO ORDERS_BILL (BILLNO, USERID, ORGID, DATES, RECAMT, PAIDAMT, STATE)"
+                + " VALUES ('DD0019', 'U001', 'S001', CURRENT_TIMESTAMP, 99.75, 0, 0)");
+        ReceivablesDetailsActivity screen = open("DD0019");
+        keys(screen, R.id.checkBox);
+        assertTrue(text(screen, R.id.teOrderPrice).endsWith("应　　付: ￥99.8"));
+        keys(screen, R.id.checkBox);
+        assertTrue(text(screen, R.id.teOrderPrice).endsWith("应　　付: ￥99.75"));
+
+        keys(screen, R.id.te9, R.id.te9, R.id.teDian, R.id.te7, R.id.te5, R.id.teSure, R.id.teSubmit);
+        ServerStandIn.await(() -> bill("DD0019").getInt("STATE") == 1);
+        assertEquals("99.75", bill("DD0019").getString("PAIDAMT"));
+    }
 }

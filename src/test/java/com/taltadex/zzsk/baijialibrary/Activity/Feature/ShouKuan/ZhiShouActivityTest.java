@@ -1,6 +1,7 @@
 package com.taltadex.zzsk.baijialibrary.Activity.Feature.ShouKuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +117,24 @@ public class ZhiShouActivityTest {
         String total = "总价：" + total("GWC9302");
         ServerStandIn.await(() -> text(screen, R.id.teGwc).endsWith("GWC9302") && text(screen, R.id.tePrice).equals(total));
         assertEquals("会员11\n(VIP10011)", text(screen, R.id.teHyValue));
+    }
+
+    @Test
+    public void aMemberWithoutACartAfterOneWithGoodsLeavesNothingToSettle() throws Exception {
+        ZhiShouActivity screen = open();
+        tap(screen, R.id.linearHY);
+        Intent recognition = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(recognition, 10, new Intent().putExtra("cardCode", "VIP10011").putExtra("cardid", "M11").putExtra("cardname", "会员11"));
+        String total = "总价：" + total("GWC9302");
+        ServerStandIn.await(() -> text(screen, R.id.tePrice).equals(total));
+        tap(screen, R.id.linearHY);
+        recognition = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(recognition, 10, new Intent().putExtra("cardCode", "VIP10002").putExtra("cardid", "M2").putExtra("cardname", "会员2"));
+        ServerStandIn.await(() -> text(screen, R.id.tePrice).isEmpty());
+
+        tap(screen, R.id.teJiesuan);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNull(next.getStringExtra("billno"));
+        assertEquals(0, next.getFloatExtra("allprice", -1), 0);
     }
 }
