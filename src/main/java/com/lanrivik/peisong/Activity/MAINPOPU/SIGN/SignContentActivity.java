@@ -118,6 +118,7 @@ public class SignContentActivity extends BaseActivity{
         cropIntent.putExtra("outputX", 200);
         cropIntent.putExtra("outputY", 200);
         cropIntent.putExtra("return-data", true);
+        cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(cropIntent, CROP_REQUEST_CODE);
     }
     @Override
