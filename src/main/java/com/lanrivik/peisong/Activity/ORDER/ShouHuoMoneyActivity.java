@@ -199,13 +199,12 @@ public class ShouHuoMoneyActivity extends BaseActivity {
         public void onClick(View v) {
             // A field left empty counts as zero, as when it loses focus. getInfo runs before the
             // check so that remark is already built when shouhuo sends it.
-            for (EditText field : new EditText[]{edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP}) {
+            for (EditText field : payFields()) {
                 setEdInfo(field);
             }
             getInfo();
             boolean matches;
             try {
-                getFloat();
                 matches = sumMatchesAmount();
             } catch (NumberFormatException e) {
                 matches = false;
@@ -364,10 +363,13 @@ public class ShouHuoMoneyActivity extends BaseActivity {
         bankDepositAmount = Float.parseFloat(edYCP.getText().toString());
     }
 
+    private EditText[] payFields() {
+        return new EditText[]{edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP};
+    }
+
     private boolean sumMatchesAmount() {
         BigDecimal sum = BigDecimal.ZERO;
-        EditText[] fields = {edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP};
-        for (EditText field : fields) {
+        for (EditText field : payFields()) {
             sum = sum.add(new BigDecimal(field.getText().toString().trim()));
         }
         return sum.compareTo(new BigDecimal(amount.trim())) == 0;

@@ -282,13 +282,12 @@ public class ShouHuoMoneyActivity extends BaseActivity {
                 // A field left blank counts as zero, as when it loses focus. getInfo builds the
                 // remark before the amounts are checked; a field that does not hold a number is
                 // reported as a wrong amount.
-                for (EditText field : new EditText[]{edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP}) {
+                for (EditText field : payFields()) {
                     setEdInfo(field);
                 }
                 getInfo();
                 boolean matches;
                 try {
-                    getFloat();
                     matches = sumMatchesAmount();
                 } catch (NumberFormatException e) {
                     matches = false;
@@ -309,10 +308,13 @@ public class ShouHuoMoneyActivity extends BaseActivity {
         getShouHuoPost(orderNo,remark);
     }
 
+    private EditText[] payFields() {
+        return new EditText[]{edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP};
+    }
+
     private boolean sumMatchesAmount() {
         BigDecimal sum = BigDecimal.ZERO;
-        EditText[] fields = {edMP, edCP, edZP, edWP, edDJJP, edYZP, edTBP, edCZP, edYCP};
-        for (EditText field : fields) {
+        for (EditText field : payFields()) {
             sum = sum.add(new BigDecimal(field.getText().toString().trim()));
         }
         return sum.compareTo(new BigDecimal(amount.trim())) == 0;
