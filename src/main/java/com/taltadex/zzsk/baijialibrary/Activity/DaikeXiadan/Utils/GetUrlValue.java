@@ -71,7 +71,7 @@ public class GetUrlValue {
      * the request templates already supply the surrounding quotes. For example, a"b is quoted as
      * "a\"b" and spliced in as a\"b. A null value becomes the text null.
      */
-    private static String jsonText(Object value) {
+    public static String jsonText(Object value) {
         String quoted = JSONObject.quote(String.valueOf(value));
         return quoted.substring(1, quoted.length() - 1);
     }

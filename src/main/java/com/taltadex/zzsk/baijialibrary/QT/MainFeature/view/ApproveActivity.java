@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.TimePickerView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.utils.DatePickerViewUtils;
+import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.Utils.GetUrlValue;
 import com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan.HYUtils.swiprecycleview.InitMySwipRecycle;
 import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.adapter.ShenPiAdapter;
 import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.bean.ShenPi;
@@ -262,20 +263,12 @@ public class ApproveActivity extends BaseActivity {
 
     }
 
-    /**
-     * Escapes text for use inside a quoted JSON string value.
-     */
-    private static String jsonText(String s) {
-        String q = JSONObject.quote(s);
-        return q.substring(1, q.length() - 1);
-    }
-
     private void getApproval() {
         // The JSON body is built by concatenation and URL-encoded as a whole before posting.
         DoPost(Urls.APPROVAL, URLEncoder.encode("{\"EntId\":\"" + getMyInfo("entid") + "\",\"OrgId\":\"" + getMyInfo("myshopid") + "\",\"PageNum\":" +
                 "\"10\",\"" + "page\":\"" + page + "\",\"TaskId\":\"\",\"Type\":\"" + spType + "\",\"UserId\":\"" +
-                getMyInfo("myuserid") + "\",\"WfId\":\"\",\"in_createrq\":\"" + startTime + "\",\"in_dh\":\"" + jsonText(orderNo) +
-                "\",\"in_endrq\":\"" + endTime + "\",\"in_glxz\":\"" + jsonText(gLZ) + "\"," + "\"InstanceId\":\"\",\"in_glx\":\"" + gLx +
+                getMyInfo("myuserid") + "\",\"WfId\":\"\",\"in_createrq\":\"" + startTime + "\",\"in_dh\":\"" + GetUrlValue.jsonText(orderNo) +
+                "\",\"in_endrq\":\"" + endTime + "\",\"in_glxz\":\"" + GetUrlValue.jsonText(gLZ) + "\"," + "\"InstanceId\":\"\",\"in_glx\":\"" + gLx +
                 "\"}"), new LoadJson() {
             @Override
             public void loadJson(JSONObject json) {
