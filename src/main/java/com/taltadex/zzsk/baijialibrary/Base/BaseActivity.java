@@ -186,7 +186,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     }
 
     private void install() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((DefaultRefreshHeaderCreator)new DefaultRefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @NonNull
             @Override
             public RefreshHeader createRefreshHeader(@NonNull final Context context, @NonNull final RefreshLayout refreshLayout) {
@@ -199,10 +199,10 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                 classicsHeader.setDrawableProgressSize(20.0f);
                 classicsHeader.setPrimaryColorId(R.color.white);
                 classicsHeader.setAccentColorId(R.color.gray);
-                return (RefreshHeader)classicsHeader;
+                return classicsHeader;
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((DefaultRefreshFooterCreator)new DefaultRefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @NonNull
             @Override
             public RefreshFooter createRefreshFooter(@NonNull final Context context, @NonNull final RefreshLayout refreshLayout) {
@@ -211,7 +211,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                 final ClassicsFooter classicsFooter = new ClassicsFooter(context);
                 classicsFooter.setBackgroundResource(android.R.color.white);
                 classicsFooter.setSpinnerStyle(SpinnerStyle.Scale);
-                return (RefreshFooter)classicsFooter;
+                return classicsFooter;
             }
         });
     }
@@ -288,14 +288,14 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
      * The layout must contain main_title and btn_relative. Visibility 0 is VISIBLE.
      */
     public void TextVisivle(final String s) {
-        ((TextView)this.findViewById(R.id.main_title)).setText((CharSequence)s);
+        ((TextView)this.findViewById(R.id.main_title)).setText(s);
         ((RelativeLayout)this.findViewById(R.id.btn_relative)).setVisibility(0);
     }
 
     public void Toast(final String text) {
         try {
             // Duration 0 is LENGTH_SHORT. Errors are printed instead of thrown.
-            Toast.makeText((Context)this, (CharSequence)text, 0).show();
+            Toast.makeText(this, text, 0).show();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -359,7 +359,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         this.imageList.clear();
         this.remark = remark;
         this.billNo = billNo;
-        final com.lanrivik.peisong.MyUtils.AlertDialog confirmDialog = new com.lanrivik.peisong.MyUtils.AlertDialog((Context)this, new com.lanrivik.peisong.MyUtils.AlertDialog.getCallBack() {
+        final com.lanrivik.peisong.MyUtils.AlertDialog confirmDialog = new com.lanrivik.peisong.MyUtils.AlertDialog(this, new com.lanrivik.peisong.MyUtils.AlertDialog.getCallBack() {
             @Override
             public void getGrigView(final GridView gridView, final Button button, final EditText editText) {
                 // 8 is GONE. The grid is kept so onActivityResult can show cropped images in it.
@@ -383,13 +383,13 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                 }
             }
         };
-        confirmDialog.setNegativeButton("取消", (View.OnClickListener)new View.OnClickListener() {
+        confirmDialog.setNegativeButton("取消", new View.OnClickListener() {
             public void onClick(final View view) {
                 confirmDialog.dismiss();
                 BaseActivity.this.mLocationClient.stopLocation();
             }
         });
-        confirmDialog.setPositiveButton("确定", (View.OnClickListener)new View.OnClickListener() {
+        confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
             public void onClick(final View view) {
                 // The whole JSON text is URL-encoded as one value, and State is always "0". If no
                 // fix has arrived yet, ZB and Address are sent as the text null.
@@ -402,7 +402,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                 });
             }
         });
-        confirmDialog.setPhotoBtn("拍照", (View.OnClickListener)new View.OnClickListener() {
+        confirmDialog.setPhotoBtn("拍照", new View.OnClickListener() {
             public void onClick(final View view) {
                 BaseActivity.this.myBToast("功能暂未开放，请联系相关负责人");
             }
@@ -441,11 +441,11 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     }
 
     public void myBToast(final String s) {
-        new BToast((Context)this).showText(this, s);
+        new BToast(this).showText(this, s);
     }
 
     public void myBToast(final String s, final boolean b) {
-        new BToast((Context)this).showText(this, s, b);
+        new BToast(this).showText(this, s, b);
     }
 
     protected void onActivityResult(final int n, final int n2, final Intent intent) {
@@ -486,11 +486,11 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                         }
                     }
                     else {
-                        Toast.makeText((Context)this, (CharSequence)"无SD卡", 0).show();
+                        Toast.makeText(this, "无SD卡", 0).show();
                     }
                     this.imageList.add(this.bm);
                     if (this.imageList.size() > 0) {
-                        final GridViewAdapter gridViewAdapter = new GridViewAdapter((Context)this, this.imageList);
+                        final GridViewAdapter gridViewAdapter = new GridViewAdapter(this, this.imageList);
                         // gridViews is set only by the dialog built in getShouHuoPost, so that
                         // dialog must have been opened first.
                         this.gridViews.setAdapter(gridViewAdapter);
@@ -527,10 +527,10 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         this.broadcastReceiver.setMessage(this);
         this.registerReceiver(this.broadcastReceiver, intentFilter);
         new Back().addActivitity(this);
-        this.client = new GoogleApiClient.Builder((Context)this).addApi(AppIndex.API).build();
+        this.client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
         // onCreate runs on the UI thread, so this Runnable runs at once. That is before
         // super.onCreate and before anything a subclass does after calling super.
-        this.runOnUiThread((Runnable)new Runnable() {
+        this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 BaseActivity.this.initRefresh();
@@ -650,7 +650,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
             textView = (TextView)this.findViewById(R.id.main_title);
         }
         if (textView != null) {
-            textView.setText((CharSequence)text);
+            textView.setText(text);
         }
     }
 
