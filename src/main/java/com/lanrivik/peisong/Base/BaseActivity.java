@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -334,13 +335,12 @@ public class BaseActivity extends AutoLayoutActivity implements View.OnClickList
     public void oneback() {
 
         // Instrumentation's sync key methods may not run on the main thread, hence the new thread.
-        // Key code 4 is KeyEvent.KEYCODE_BACK.
         new Thread() {
             @Override
             public void run() {
                 try {
                     Instrumentation inst = new Instrumentation();
-                    inst.sendKeyDownUpSync(4);
+                    inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
                 } catch (Exception e) {
                     ShowUtils.Log(e.toString());
                 }

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -218,7 +219,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
 
     private void startCrop(final Uri data) {
         final Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(data, "image/*");
+        intent.setDataAndType(data, IMAGE_UNSPECIFIED);
         intent.putExtra("crop", "true");
         // Square crop scaled to 200 x 200 px. return-data asks for the bitmap in the result extras
         // under "data", which onActivityResult reads.
@@ -227,8 +228,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
         intent.putExtra("return-data", true);
-        // 4 equals CROP_REQUEST_CODE, the case onActivityResult handles for crop results.
-        this.startActivityForResult(intent, 4);
+        this.startActivityForResult(intent, CROP_REQUEST_CODE);
     }
 
     /**
@@ -253,8 +253,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     }
 
     public boolean Manage(final String s) {
-        // Mode 0 is MODE_PRIVATE. A key that was never stored reads as true.
-        this.spmanege = this.getSharedPreferences("Manage", 0);
+        // A key that was never stored reads as true.
+        this.spmanege = this.getSharedPreferences("Manage", MODE_PRIVATE);
         return this.spmanege.getBoolean(s, true);
     }
 
@@ -285,17 +285,17 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     }
 
     /**
-     * The layout must contain main_title and btn_relative. Visibility 0 is VISIBLE.
+     * The layout must contain main_title and btn_relative.
      */
     public void TextVisivle(final String s) {
         ((TextView)this.findViewById(R.id.main_title)).setText(s);
-        ((RelativeLayout)this.findViewById(R.id.btn_relative)).setVisibility(0);
+        ((RelativeLayout)this.findViewById(R.id.btn_relative)).setVisibility(View.VISIBLE);
     }
 
     public void Toast(final String text) {
         try {
-            // Duration 0 is LENGTH_SHORT. Errors are printed instead of thrown.
-            Toast.makeText(this, text, 0).show();
+            // Errors are printed instead of thrown.
+            Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -362,9 +362,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         final com.lanrivik.peisong.MyUtils.AlertDialog confirmDialog = new com.lanrivik.peisong.MyUtils.AlertDialog(this, new com.lanrivik.peisong.MyUtils.AlertDialog.getCallBack() {
             @Override
             public void getGrigView(final GridView gridView, final Button button, final EditText editText) {
-                // 8 is GONE. The grid is kept so onActivityResult can show cropped images in it.
-                button.setVisibility(8);
-                editText.setVisibility(8);
+                // The grid is kept so onActivityResult can show cropped images in it.
+                button.setVisibility(View.GONE);
+                editText.setVisibility(View.GONE);
                 BaseActivity.this.gridViews = gridView;
             }
         });
@@ -450,7 +450,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
 
     protected void onActivityResult(final int n, final int n2, final Intent intent) {
         switch (n) {
-            case 4: {
+            case CROP_REQUEST_CODE: {
                 if (intent == null) {
                     break;
                 }
@@ -465,9 +465,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                     // within the same second use the same file, and the second overwrites the
                     // first.
                     final String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-                    // "mounted" is Environment.MEDIA_MOUNTED. Without external storage no file is
-                    // written, but the bitmap is still added to the grid below.
-                    if (Environment.getExternalStorageState().equals("mounted")) {
+                    // Without external storage no file is written, but the bitmap is still added to
+                    // the grid below.
+                    if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         final File file = new File(Environment.getExternalStorageDirectory() + "/" + format + ".jpg");
                         // Added before writing, so the file stays in the list even if the write
                         // fails.
@@ -486,7 +486,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                         }
                     }
                     else {
-                        Toast.makeText(this, "无SD卡", 0).show();
+                        Toast.makeText(this, "无SD卡", Toast.LENGTH_SHORT).show();
                     }
                     this.imageList.add(this.bm);
                     if (this.imageList.size() > 0) {
@@ -501,7 +501,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
                 }
                 break;
             }
-            case 2: {
+            case CAMERA_REQUEST_CODE: {
                 // The result code is not checked. Any return for request 2 starts a crop of
                 // temp.jpg in external storage.
                 this.startCrop(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/temp.jpg")));
@@ -608,8 +608,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     @Override
     public void onTrimMemory(final int n) {
         super.onTrimMemory(n);
-        // 20 is TRIM_MEMORY_UI_HIDDEN, passed when the UI is no longer visible.
-        if (n == 20) {
+        // Passed when the UI is no longer visible.
+        if (n == TRIM_MEMORY_UI_HIDDEN) {
             System.runFinalization();
             Runtime.getRuntime().gc();
         }
@@ -620,12 +620,11 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
 
     public void oneback() {
         // Instrumentation key injection cannot run on the main thread, hence the separate thread.
-        // Key code 4 is KEYCODE_BACK.
         new Thread() {
             @Override
             public void run() {
                 try {
-                    new Instrumentation().sendKeyDownUpSync(4);
+                    new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
                 }
                 catch (Exception ex) {
                     BaseActivity.this.Log(ex.toString());
