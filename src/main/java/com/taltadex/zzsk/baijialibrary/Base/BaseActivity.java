@@ -235,8 +235,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
      * 0 and 1 pick a transition pair; any other value keeps the default. It only has an effect
      * right after startActivity or finish.
      */
-    public void ActivityAnima(final int n) {
-        switch (n) {
+    public void ActivityAnima(final int type) {
+        switch (type) {
             case 0: {
                 this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 break;
@@ -314,12 +314,12 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     public void deactivate() {
     }
 
-    // Great-circle distance in meters between (n, n2) and (n3, n4), given as longitude, latitude in degrees
-    public double getDistance(final double n, final double n2, final double n3, final double n4) {
+    // Great-circle distance in meters between (longit_a, latit_a) and (longit_b, latit_b), in degrees
+    public double getDistance(final double longit_a, final double latit_a, final double longit_b, final double latit_b) {
         // 0.017453292519943295 converts degrees to radians, and 6371 km is the earth radius.
         // Example: two points one degree of latitude apart on the same longitude give acos(cos 1°)
         // = 0.017453 rad, which is about 111,195 m.
-        return Math.acos(Math.sin(n2 * 0.017453292519943295) * Math.sin(n4 * 0.017453292519943295) + Math.cos(n2 * 0.017453292519943295) * Math.cos(n4 * 0.017453292519943295) * Math.cos(n3 * 0.017453292519943295 - n * 0.017453292519943295)) * 6371.0 * 1000.0;
+        return Math.acos(Math.sin(latit_a * 0.017453292519943295) * Math.sin(latit_b * 0.017453292519943295) + Math.cos(latit_a * 0.017453292519943295) * Math.cos(latit_b * 0.017453292519943295) * Math.cos(longit_b * 0.017453292519943295 - longit_a * 0.017453292519943295)) * 6371.0 * 1000.0;
     }
 
     public Action getIndexApiAction() {
@@ -350,8 +350,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     public void getMsg(final String s) {
     }
 
-    public String getResource(final int n) {
-        return this.getResources().getString(n);
+    public String getResource(final int resId) {
+        return this.getResources().getString(resId);
     }
 
     public boolean getShouHuoPost(final String billNo, final String remark) {
@@ -412,8 +412,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         return this.isreturn;
     }
 
-    public String getTextResources(final int n) {
-        return this.getResource(n);
+    public String getTextResources(final int resId) {
+        return this.getResource(resId);
     }
 
     public void initDates() {
@@ -444,12 +444,12 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         new BToast(this).showText(this, s);
     }
 
-    public void myBToast(final String s, final boolean b) {
-        new BToast(this).showText(this, s, b);
+    public void myBToast(final String s, final boolean success) {
+        new BToast(this).showText(this, s, success);
     }
 
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
-        switch (n) {
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        switch (requestCode) {
             case CROP_REQUEST_CODE: {
                 if (intent == null) {
                     break;
@@ -510,7 +510,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         }
     }
 
-    public void onBusRouteSearched(final BusRouteResult busRouteResult, final int n) {
+    public void onBusRouteSearched(final BusRouteResult busRouteResult, final int rCode) {
     }
 
     public void onClick(final View view) {
@@ -566,7 +566,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         }
     }
 
-    public void onDriveRouteSearched(final DriveRouteResult driveRouteResult, final int n) {
+    public void onDriveRouteSearched(final DriveRouteResult driveRouteResult, final int rCode) {
     }
 
     public void onLocationChanged(final AMapLocation aMapLocation) {
@@ -576,10 +576,10 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         return false;
     }
 
-    public void onPoiItemSearched(final PoiItem poiItem, final int n) {
+    public void onPoiItemSearched(final PoiItem poiItem, final int rCode) {
     }
 
-    public void onPoiSearched(final PoiResult poiResult, final int n) {
+    public void onPoiSearched(final PoiResult poiResult, final int rCode) {
     }
 
     protected void onRestart() {
@@ -588,7 +588,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         super.onRestart();
     }
 
-    public void onRideRouteSearched(final RideRouteResult rideRouteResult, final int n) {
+    public void onRideRouteSearched(final RideRouteResult rideRouteResult, final int rCode) {
     }
 
     public void onStart() {
@@ -606,16 +606,16 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     }
 
     @Override
-    public void onTrimMemory(final int n) {
-        super.onTrimMemory(n);
+    public void onTrimMemory(final int level) {
+        super.onTrimMemory(level);
         // Passed when the UI is no longer visible.
-        if (n == TRIM_MEMORY_UI_HIDDEN) {
+        if (level == TRIM_MEMORY_UI_HIDDEN) {
             System.runFinalization();
             Runtime.getRuntime().gc();
         }
     }
 
-    public void onWalkRouteSearched(final WalkRouteResult walkRouteResult, final int n) {
+    public void onWalkRouteSearched(final WalkRouteResult walkRouteResult, final int rCode) {
     }
 
     public void oneback() {
@@ -653,10 +653,10 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         }
     }
 
-    public void titltimage(final int n) {
+    public void titltimage(final int type) {
         // 0 sets the blue title background, and 1 hands the title layout to Recycle.relayoutnull.
         // Other values do nothing.
-        switch (n) {
+        switch (type) {
             case 0: {
                 this.findViewById(R.id.relatitle).setBackgroundResource(R.color.titleBlue);
                 break;

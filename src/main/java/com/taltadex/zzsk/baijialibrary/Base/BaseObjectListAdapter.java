@@ -40,16 +40,16 @@ public class BaseObjectListAdapter extends BaseAdapter {
         return this.datas;
     }
 
-    public Object getItem(final int n) {
-        return this.datas.get(n);
+    public Object getItem(final int position) {
+        return this.datas.get(position);
     }
 
-    public long getItemId(final int n) {
+    public long getItemId(final int position) {
         // Position doubles as the item id.
-        return n;
+        return position;
     }
 
-    public View getView(final int n, final View view, final ViewGroup viewGroup) {
+    public View getView(final int position, final View convertView, final ViewGroup parent) {
         return null;
     }
 }
