@@ -25,12 +25,12 @@ public class ToastUtil {
      * Writes a fixed block: rule, heading, rule, message, code, lookup hints, rule. Each line is a
      * separate info-level log entry.
      */
-    private static void logError(String msg, int i) {
+    private static void logError(String msg, int errorcode) {
         print(SPLITLINE);
         print("                                   错误信息                                     ");
         print(SPLITLINE);
         print(msg);
-        print("错误码: " + i);
+        print("错误码: " + errorcode);
         print("                                                                               ");
         print("如果需要更多信息，请根据错误码到以下地址进行查询");
         print("  http://lbs.amap.com/api/android-sdk/guide/map-tools/error-code/");
@@ -60,24 +60,21 @@ public class ToastUtil {
     }
 
     /**
-     * Here i is a string resource ID, not a number to display. Duration 1 is Toast.LENGTH_LONG.
+     * Here resId is a string resource ID, not a number to display.
      */
-    public static void show(Context context, int i) {
-        Toast.makeText(context, i, 1).show();
+    public static void show(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
     }
 
-    /**
-     * Duration 1 is Toast.LENGTH_LONG.
-     */
     public static void show(Context context, String msg) {
-        Toast.makeText(context, msg, 1).show();
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 
-    public static void showerror(Context context, int i) {
+    public static void showerror(Context context, int errorcode) {
         // Each known code throws only to jump to the catch block with its message. The exception
         // is always caught below and never leaves this method.
         try {
-            switch (i) {
+            switch (errorcode) {
                 case 1001:
                     throw new AMapException("用户签名未通过");
                 case 1002:
@@ -181,12 +178,12 @@ public class ToastUtil {
                 default:
                     break;
             }
-            Toast.makeText(context, new StringBuilder().append("查询失败：").append(String.valueOf(i)).toString(), 1).show();
-            logError("查询失败", i);
+            Toast.makeText(context, "查询失败：" + errorcode, Toast.LENGTH_LONG).show();
+            logError("查询失败", errorcode);
         } catch (Exception e) {
-            // Shows and logs the message chosen for code i, still tagged with the numeric code.
-            Toast.makeText(context, e.getMessage(), 1).show();
-            logError(e.getMessage(), i);
+            // Shows and logs the message chosen for the code, still tagged with the numeric code.
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+            logError(e.getMessage(), errorcode);
         }
     }
 }
