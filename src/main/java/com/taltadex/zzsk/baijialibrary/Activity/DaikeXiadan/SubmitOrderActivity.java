@@ -93,10 +93,9 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			if (!checkBox.isChecked()) {
-				// 8 is View.GONE and 0 is View.VISIBLE.
-				edFptt.setVisibility(8);
+				edFptt.setVisibility(View.GONE);
 			} else {
-				edFptt.setVisibility(0);
+				edFptt.setVisibility(View.VISIBLE);
 
 			}
 
@@ -217,14 +216,14 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 		checkBox.setOnCheckedChangeListener(invoiceCheckListener);// 是否需要发票
 
 		if (checkBox.isChecked()) {
-			edFptt.setVisibility(0);
+			edFptt.setVisibility(View.VISIBLE);
 		} else {
-			edFptt.setVisibility(8);
+			edFptt.setVisibility(View.GONE);
 		}
 		// Both this and jzInfo use the same "BALANCE" file in private mode, so the keys must match
 		// between them.
 		share = getSharedPreferences("BALANCE", 0);
-		linearAddress.setVisibility(8);
+		linearAddress.setVisibility(View.GONE);
 		TextVisivle(getResource(R.string.tijiaodingdan));
 		// 获取上一个界面传来的值
 		amount = getIntent().getFloatExtra("Amount", 0);

@@ -2,6 +2,7 @@ package com.taltadex.zzsk.baijialibrary.Activity.Feature.HuiYuan;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -88,9 +89,8 @@ public class MemberAnalysisActivity extends BaseActivity implements View.OnTouch
         setContentView(R.layout.activity_bj_member_analysis);
         setTitleTextView("会员分析");
         ButterKnife.bind(this);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so this is 120 pixels, the same size onTouch
-        // restores on a downward swipe.
-        teMemberHuiYuanRenShu.setTextSize(0, 120.0F);
+        // 120 pixels, the same size onTouch restores on a downward swipe.
+        teMemberHuiYuanRenShu.setTextSize(TypedValue.COMPLEX_UNIT_PX, 120.0F);
         teMemberHuiYuanRenShu.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/miaoti.ttf"));
     }
 
@@ -288,9 +288,9 @@ public class MemberAnalysisActivity extends BaseActivity implements View.OnTouch
             touchEndY = event.getY();
             if ((touchStartY - touchEndY) > 50) {
                 linearMemberScroll.setVisibility(View.GONE);
-                teMemberHuiYuanRenShu.setTextSize(0, 46.0F);
+                teMemberHuiYuanRenShu.setTextSize(TypedValue.COMPLEX_UNIT_PX, 46.0F);
             } else if ((touchEndY - touchStartY) > 50) {
-                teMemberHuiYuanRenShu.setTextSize(0, 120.0F);
+                teMemberHuiYuanRenShu.setTextSize(TypedValue.COMPLEX_UNIT_PX, 120.0F);
                 linearMemberScroll.setVisibility(View.VISIBLE);
             }
         }
