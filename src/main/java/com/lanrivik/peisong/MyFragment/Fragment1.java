@@ -1,5 +1,6 @@
 package com.lanrivik.peisong.MyFragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -109,7 +110,7 @@ public class Fragment1 extends LazyLoadFragment {
             // "ip" in the "IP" preferences file, defaulting to an empty string.
             String ip = SharedPreferencesUtils.init(AppManager.activity).getStringVlue("ip");
             if (ip.isEmpty()){
-                SharedPreferences preferences = AppManager.activity.getSharedPreferences("IP", 0);
+                SharedPreferences preferences = AppManager.activity.getSharedPreferences("IP", Context.MODE_PRIVATE);
                 ip = preferences.getString("ip", "");
             }
             List<String> list = new ArrayList<>();

@@ -227,8 +227,8 @@ public class SubmitOrderActivity extends BaseActivity implements
         } else {
             edFptt.setVisibility(View.GONE);
         }
-        // Mode 0 is MODE_PRIVATE. jzInfo writes to the same "BALANCE" file.
-        share = getSharedPreferences("BALANCE", 0);
+        // jzInfo writes to the same "BALANCE" file.
+        share = getSharedPreferences("BALANCE", MODE_PRIVATE);
         linearAddress.setVisibility(View.GONE);
 
         TextVisivle(getResource(R.string.tijiaodingdan));
@@ -480,7 +480,7 @@ public class SubmitOrderActivity extends BaseActivity implements
      */
     public void jzInfo() {
         getfp();
-        SharedPreferences share = getSharedPreferences("BALANCE", 0);
+        SharedPreferences share = getSharedPreferences("BALANCE", MODE_PRIVATE);
         share.edit().putString("shstyle", teShouSe.getText().toString())
                 .putString("paystyle", tePaySe.getText().toString())
                 .putString("address", doEdTextValue(textAddress))

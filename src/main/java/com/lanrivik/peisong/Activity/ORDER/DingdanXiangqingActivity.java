@@ -88,7 +88,7 @@ public class DingdanXiangqingActivity extends BaseActivity {
         titltimage(0);
         fbDdDH.setImageDrawable(getResources().getDrawable(R.drawable.daohang));
         loadImage(imagephone, R.drawable.phone);
-        SharedPreferences preferences = getSharedPreferences("MyUser", 0);//获取SPF中的UserId
+        SharedPreferences preferences = getSharedPreferences("MyUser", MODE_PRIVATE);//获取SPF中的UserId
         UserId = preferences.getString("myuserid", "");
 
         boo = getIntent().getStringExtra("orderstate");

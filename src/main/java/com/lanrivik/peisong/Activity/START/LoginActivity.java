@@ -417,7 +417,7 @@ public class LoginActivity extends BaseActivity {
         /**设置自动登录*/
         zdDenglu = (CheckBox) findViewById(R.id.checkBox_zidongdennglu);
         /**记录用户的SharedPreferences*/
-        sp = getSharedPreferences("userIfo", 0);
+        sp = getSharedPreferences("userIfo", MODE_PRIVATE);
 
         /**ip设置入口*/
         layout = (RelativeLayout) findViewById(R.id.log_sz);
@@ -530,7 +530,7 @@ public class LoginActivity extends BaseActivity {
      */
 
     public void shared() {
-        SharedPreferences user_sp = getSharedPreferences("MyUser", 0);
+        SharedPreferences user_sp = getSharedPreferences("MyUser", MODE_PRIVATE);
 
         user_sp.edit().
                 putString("myuserid", staffId).
@@ -559,11 +559,11 @@ public class LoginActivity extends BaseActivity {
         if (jizhu.isChecked()) {
             if (booleanZZ) {
                 /**记住密码->保存值为isProtected*/
-                getSharedPreferences("userIfo", 0).edit().putBoolean("isProtected", true).apply();
+                getSharedPreferences("userIfo", MODE_PRIVATE).edit().putBoolean("isProtected", true).apply();
             }
             if (booleanZD) {
                 /**自动登录->保存值为isProtected2*/
-                getSharedPreferences("userIfo", 0).edit().putBoolean("isProtected2", true).apply();
+                getSharedPreferences("userIfo", MODE_PRIVATE).edit().putBoolean("isProtected2", true).apply();
             }
             insert();
         }

@@ -33,7 +33,7 @@ public class PersonReportAdapter extends RecyclerView.Adapter<PersonReportAdapte
     }
     //我的职务
     public String getzw(){
-        SharedPreferences share = mContext.getSharedPreferences("MyUser", 0);
+        SharedPreferences share = mContext.getSharedPreferences("MyUser", Context.MODE_PRIVATE);
         String roles = share.getString("positions", "");
         return roles;
     }

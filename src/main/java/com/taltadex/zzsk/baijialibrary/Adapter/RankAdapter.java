@@ -119,7 +119,7 @@ public class RankAdapter extends BaseAdapter {
     //获取本地区域logoImage
     public String getQY(){
         String mURL;
-        SharedPreferences mIP = mContext.getSharedPreferences("IP", 0);
+        SharedPreferences mIP = mContext.getSharedPreferences("IP", Context.MODE_PRIVATE);
         mURL = mIP.getString("logoImage", "");
         return mURL;
     }

@@ -38,7 +38,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.CarViewH
     //获取本地区域logoImage
     public String getQY(){
 
-        String logoImage = mContext.getSharedPreferences("IP", 0)
+        String logoImage = mContext.getSharedPreferences("IP", Context.MODE_PRIVATE)
                 .getString("logoImage", "");
         return logoImage;
     }

@@ -49,7 +49,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Myhold
     //获取本地区域logoImage
     public String getQY(){
         String mURL;
-        SharedPreferences mIP = mContext.getSharedPreferences("IP", 0);
+        SharedPreferences mIP = mContext.getSharedPreferences("IP", Context.MODE_PRIVATE);
         mURL = mIP.getString("logoImage", "");
         return mURL;
     }

@@ -10,34 +10,33 @@ import android.content.SharedPreferences;
 public class MyUserManager {
     //0.获取用户ID
     public static String myuserId(){
-       // Mode 0 is Context.MODE_PRIVATE; each getter returns an empty string when its key was
-       // never stored.
-       SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser",0);
+       // Each getter returns an empty string when its key was never stored.
+       SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser", Context.MODE_PRIVATE);
        String userId = sharedPreferences.getString("myuserid","");
         return userId;
     }
     //1.获取用户shopId
     public static String myshopId(){
-        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser",0);
+        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser", Context.MODE_PRIVATE);
         String shopId = sharedPreferences.getString("myshopid","");
         return shopId;
     }
     public static String myentid() {
-        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser",0);
+        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser", Context.MODE_PRIVATE);
         String myentid = sharedPreferences.getString("entid", "");
         return myentid;
     }
 
     //2.获取权限
     public static String getPower(){
-        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser", 0);
+        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser", Context.MODE_PRIVATE);
         String power=sharedPreferences.getString("mypower", "");
         return  power;
     }
     //3.获取IP地址
     public static  String myip (){
         // IP and logo values live in a separate "IP" preferences file, not in "MyUser".
-        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("IP", 0);
+        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("IP", Context.MODE_PRIVATE);
         String ip=sharedPreferences.getString("ip", "");
         return  ip;
     }
@@ -47,7 +46,7 @@ public class MyUserManager {
      * @return
      */
     public static  String getQY() {
-        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("IP", 0);
+        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("IP", Context.MODE_PRIVATE);
         String QY = sharedPreferences.getString("logoImage", "");
         return QY;
     }
@@ -55,7 +54,7 @@ public class MyUserManager {
      * Same read as the static myentid, but it needs an instance.
      */
     public String getEntid(){
-        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser",0);
+        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser", Context.MODE_PRIVATE);
         String myentid = sharedPreferences.getString("entid", "");
         return  myentid;
     }
@@ -65,7 +64,7 @@ public class MyUserManager {
      * @return
      */
     public static  String getMyInfo(String whichInfo){
-        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser", 0);
+        SharedPreferences sharedPreferences = AppManager.activity.getSharedPreferences("MyUser", Context.MODE_PRIVATE);
         // Any key can be read; a key stored with a non-string type throws ClassCastException.
         String power=sharedPreferences.getString(whichInfo, "");
         return power;
@@ -78,7 +77,7 @@ public class MyUserManager {
     public static  boolean getMyPower(String Power , Context mycontext){
         // Uses the passed context instead of AppManager.activity, so it works before the activity
         // is set; a missing key reads as false.
-        SharedPreferences sharedPreferences = mycontext.getSharedPreferences("MyUser", 0);
+        SharedPreferences sharedPreferences = mycontext.getSharedPreferences("MyUser", Context.MODE_PRIVATE);
         boolean powertrue = sharedPreferences.getBoolean(Power, false);
         return powertrue;
     }

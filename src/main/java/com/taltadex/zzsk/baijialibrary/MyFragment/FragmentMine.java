@@ -1,5 +1,6 @@
 package com.taltadex.zzsk.baijialibrary.MyFragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -119,8 +120,8 @@ public class FragmentMine extends LazyLoadFragment implements View.OnClickListen
     }
 
     private void initDate() {
-        // Mode 0 is Context.MODE_PRIVATE. Missing keys read back as "".
-        SharedPreferences sp = getActivity().getSharedPreferences("Version", 0);
+        // Missing keys read back as "".
+        SharedPreferences sp = getActivity().getSharedPreferences("Version", Context.MODE_PRIVATE);
         versionCode = sp.getString("Code", "");
         versionName = sp.getString("Name", "");
         // The label takes getVersionName(), not the versionName just read.

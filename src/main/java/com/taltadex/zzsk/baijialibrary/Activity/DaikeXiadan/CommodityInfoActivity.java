@@ -117,7 +117,7 @@ public class CommodityInfoActivity extends BaseActivity {
     private void initDate(){
         // Dopost sends myselectshopid as OrgId. If it is empty, it is filled from myshopid first.
         if(MyUserManager.getMyInfo("myselectshopid").equals(""))
-            this.getSharedPreferences("MyUser", 0).edit().putString("myselectshopid", MyUserManager.getMyInfo("myshopid")).commit();
+            this.getSharedPreferences("MyUser", MODE_PRIVATE).edit().putString("myselectshopid", MyUserManager.getMyInfo("myshopid")).commit();
         emptyLayout=(LinearLayout)findViewById(R.id.linearCommdity);
         this.titltimage(0);
         emptyLayout.setBackground(this.getResources().getDrawable(R.drawable.nocontent));

@@ -222,7 +222,7 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 		}
 		// Both this and jzInfo use the same "BALANCE" file in private mode, so the keys must match
 		// between them.
-		share = getSharedPreferences("BALANCE", 0);
+		share = getSharedPreferences("BALANCE", MODE_PRIVATE);
 		linearAddress.setVisibility(View.GONE);
 		TextVisivle(getResource(R.string.tijiaodingdan));
 		// 获取上一个界面传来的值
@@ -465,7 +465,7 @@ public class SubmitOrderActivity extends BaseActivity implements AbstractSpinerA
 	 */
 	public void jzInfo() {
 		getfp();
-		SharedPreferences share = getSharedPreferences("BALANCE", 0);
+		SharedPreferences share = getSharedPreferences("BALANCE", MODE_PRIVATE);
 		share.edit().putString("shstyle", teShouSe.getText().toString())
 				.putString("paystyle", tePaySe.getText().toString()).putString("address", doEdTextValue(textAddress))
 				.putString("phone", doEdTextValue(textPhone)).putString("contact", doEdTextValue(textContact))

@@ -33,10 +33,10 @@ public class StartActivity extends BaseActivity{
 		setContentView(R.layout.activity_bj_start);
 		//判断是不是第一次运行该程序
 		//读取已存的数据
-		firstRunPrefs = getSharedPreferences("isFirst",0);
+		firstRunPrefs = getSharedPreferences("isFirst", MODE_PRIVATE);
 		// A missing key means true, so a fresh install goes to IpActivity.
 		isfirst = firstRunPrefs.getBoolean("isfirst",true);
-		userPrefs = getSharedPreferences("userIfo",0);
+		userPrefs = getSharedPreferences("userIfo", MODE_PRIVATE);
 		booleanZD = userPrefs.getBoolean("isProtected2",false);
 		startImage = (ImageView)findViewById(R.id.startImage);
 		//打开透明通知栏

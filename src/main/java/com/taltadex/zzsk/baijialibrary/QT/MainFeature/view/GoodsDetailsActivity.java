@@ -145,7 +145,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 // The goods name, code and id are saved before leaving, so they can be restored
                 // when this screen is reopened with an "orgname" extra. The saved name and code
                 // are the label text, which already carries its "商品名：" and "货号：" prefix.
-                SharedPreferences sharedPreferences = getSharedPreferences("MyGoods", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("MyGoods", MODE_PRIVATE);
                 sharedPreferences.edit().putString("name", goodsNameView.getText().toString())
                         .putString("code", goodsCodeView.getText().toString()).putString("id", goodsId).commit();
                 // The "before" value matches the message that getMsg answers by finishing this
@@ -305,7 +305,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         // "orgname", the user's own shop from getMyInfo is used.
         if (shopName != null) {
             shopNameView.setText("当前店铺：" + shopName);
-            SharedPreferences sharedPreferences = getSharedPreferences("MyGoods", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("MyGoods", MODE_PRIVATE);
             goodsNameView.setText(sharedPreferences.getString("name", ""));
             goodsCodeView.setText(sharedPreferences.getString("code", ""));
             goodsId = sharedPreferences.getString("id", "");
