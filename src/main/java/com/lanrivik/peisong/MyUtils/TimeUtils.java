@@ -111,7 +111,7 @@ public class TimeUtils{
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
             Date date1 = null;
             try {
-                date1 = (Date) formatter.parse(time1);
+                date1 = formatter.parse(time1);
                 Date date2 = formatter.parse(time2);
                 long diff = date2.getTime() - date1.getTime();
                 // Both times parse onto the same day, so days is 0. For example, "09:15" and

@@ -68,7 +68,7 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         // Dot slot size is one fiftieth of the screen width, e.g. 1080 px gives 21 px.
-        width = (int) (dm.widthPixels / 50);
+        width = dm.widthPixels / 50;
         mList = new ArrayList<ImageView>();
         maxLp = new LinearLayout.LayoutParams(width, width);
         // Unselected dots are two thirds of the slot, e.g. 21 * 2 / 3 = 14 px. One params object

@@ -536,7 +536,7 @@ public class MapTestActivity extends BaseActivity {
                 mlocationClient.setLocationOption(mLocationOption);
                 mlocationClient.startLocation();
                 // The true flag moves the camera to fit the added markers.
-                markersList = (ArrayList<Marker>) aMap.addMarkers(markeroptionsList, true);
+                markersList = aMap.addMarkers(markeroptionsList, true);
                 Toast.makeText(this, "定位成功", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {

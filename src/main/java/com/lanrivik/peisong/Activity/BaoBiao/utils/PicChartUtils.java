@@ -84,7 +84,7 @@ public class PicChartUtils {
         for (int i = 0; i < count; i++) {
             // Entry i comes from values.get(i), so a tapped slice index maps back to the same
             // position in values.
-            entries.add(new PieEntry((float) values.get(i).getNum(), values.get(i).getName()));
+            entries.add(new PieEntry(values.get(i).getNum(), values.get(i).getName()));
         }
 
         PieDataSet dataSet = new PieDataSet(entries, labelName);

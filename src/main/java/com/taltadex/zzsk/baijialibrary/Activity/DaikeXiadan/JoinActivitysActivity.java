@@ -363,7 +363,7 @@ public class JoinActivitysActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(final JoinViewHolder holder, final int position) {
-            List<TypeBean> strings=(List<TypeBean>)groups.get(position).getList();
+            List<TypeBean> strings=groups.get(position).getList();
             holder.goodsNameView.setText(groups.get(position).getGoodsname());
             holder.phView.setText(strings.get(point[position]).getPh() + "　▼");
 

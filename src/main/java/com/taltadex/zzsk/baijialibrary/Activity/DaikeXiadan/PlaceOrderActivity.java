@@ -280,7 +280,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
             } else if (id == R.id.num_jian) {
                 numValue = readNum();
                 // Minus stops before zero. For example, 1.5 becomes 0.5, but 1.0 stays at 1.0.
-                if ((float) (numValue - 1) > 0) {
+                if (numValue - 1 > 0) {
                     numValue = numValue - 1;
                     textNum.setText(String.valueOf(numValue));
                 }

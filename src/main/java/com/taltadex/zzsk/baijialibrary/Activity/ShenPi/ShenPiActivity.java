@@ -84,7 +84,7 @@ public class ShenPiActivity extends BaseActivity {
         teList.add((TextView) findViewById(R.id.tv_shenpi_yiwancheng));
         initOnclick();
         setTextStyle(teList.get(0),R.drawable.kx_yj_danlan_left);
-        swipeRecycle = new InitMySwipRecycle(this, (XRecyclerView) lvshenpi,true,true);
+        swipeRecycle = new InitMySwipRecycle(this, lvshenpi,true,true);
         adapter = new ShenPiAdapter(list, this);
         adapter.setOnItemClickListener(new BiaoAdapter.OnItemClickListener() {
             @Override

@@ -122,7 +122,7 @@ public class ShowMessageDialog extends Dialog {
                     int hh = d.getHeight() / 2;
                     if (height > hh) {
                         flAll.setLayoutParams(new FrameLayout.LayoutParams(
-                                FrameLayout.LayoutParams.MATCH_PARENT, (int) (hh)));
+                                FrameLayout.LayoutParams.MATCH_PARENT, hh));
                     }
                 }
             });

@@ -50,7 +50,7 @@ public class BottomPopuWindowUtils extends PopupWindow {
         this.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
         // height * 3 is computed before the integer division, so a 1920 px display gives 1440 and
         // 1001 gives 750.
-        this.setHeight((int) (height * 3 / 4));
+        this.setHeight(height * 3 / 4);
         this.setFocusable(true);
         this.setAnimationStyle(R.style.Animation);
         // Fully transparent, so only the inflated layout's own background is visible.

@@ -78,7 +78,7 @@ public class DialogNPV_Two extends Dialog implements
             for (int i = 0; i < list.get(0).getList().size(); i++) {
                 // The right column starts from the first item's sub-list; onValueChange rebuilds
                 // it when the left picker moves.
-                content2[i] = ((Shopping) list.get(0).getList().get(i)).getPici();
+                content2[i] = list.get(0).getList().get(i).getPici();
             }
             mList = list;
             mNumberPickerView1.refreshByNewDisplayedValues(content);
