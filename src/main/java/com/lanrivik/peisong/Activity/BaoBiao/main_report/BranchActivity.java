@@ -26,6 +26,7 @@ import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.BottomPopuWindowUtils;
 import com.lanrivik.peisong.View.ExecuteMethod;
+import com.lanrivik.peisong.manager.ResultCodeManager;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.ReportBean;
 
@@ -242,11 +243,11 @@ public class BranchActivity extends BaseActivity {
         if (data != null) {
             Bundle result = data.getExtras();
             switch (resultCode) {
-                case 20180327:
+                case ResultCodeManager.Code_1:
                     list.get(2).setValue(result.getString("name"));
                     perfectAdapter.notifyItemChanged(2);
                     break;
-                case 20180328:
+                case ResultCodeManager.Code_2:
                     list.get(3).setValue(result.getString("name"));
                     perfectAdapter.notifyItemChanged(3);
                     break;

@@ -24,6 +24,7 @@ import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.View.BottomPopuWindowUtils;
 import com.lanrivik.peisong.View.ExecuteMethod;
+import com.lanrivik.peisong.manager.ResultCodeManager;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.ReportBean;
 
@@ -351,25 +352,25 @@ public class CardActivity extends BaseActivity  {
             Bundle extras = data.getExtras();
             switch (resultCode) {
                 // A 督导 pick also fills the branch row and `orgid` from the same result.
-                case 20180327://督导
+                case ResultCodeManager.Code_1://督导
                     list.get(2).setValue(extras.getString("name"));
                     orgid = extras.getString("id");
                     list.get(3).setValue(extras.getString("shopname"));
                     perfectAdapter.notifyDataSetChanged();
                     break;
-                case 20180328://分店
+                case ResultCodeManager.Code_2://分店
                     orgid = extras.getString("id");
                     list.get(3).setValue(extras.getString("name"));
                     perfectAdapter.notifyItemChanged(3);
                     break;
                 // A 店长 pick also sets the branch row and `orgid`.
-                case 20180329://店长
+                case ResultCodeManager.Code_3://店长
                     list.get(4).setValue(extras.getString("name"));
                     orgid = extras.getString("id");
                     list.get(3).setValue(extras.getString("shopname"));
                     perfectAdapter.notifyDataSetChanged();
                     break;
-                case 20180330://员工
+                case ResultCodeManager.Code_4://员工
                     staffid = extras.getString("id");
                     list.get(5).setValue(extras.getString("name"));
                     perfectAdapter.notifyItemChanged(5);

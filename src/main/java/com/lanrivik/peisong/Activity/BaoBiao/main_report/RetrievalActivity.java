@@ -22,6 +22,7 @@ import com.lanrivik.peisong.Adapter.pefercfadapter.PerfectViewholder;
 import com.lanrivik.peisong.Base.BaseActivity;
 import com.lanrivik.peisong.MyUtils.ShowUtils;
 import com.lanrivik.peisong.R;
+import com.lanrivik.peisong.manager.ResultCodeManager;
 import com.taltadex.zzsk.baijialibrary.Manager.AppManager;
 import com.taltadex.zzsk.baijialibrary.QT.MainFeature.bean.ReportBean;
 
@@ -99,10 +100,10 @@ public class RetrievalActivity extends BaseActivity {
                     case "branch":
                         switch (type) {
                             case "督导":
-                                setResult(20180327, intent.putExtras(bundle));
+                                setResult(ResultCodeManager.Code_1, intent.putExtras(bundle));
                                 break;
                             case "机构":
-                                setResult(20180328, intent.putExtras(bundle));
+                                setResult(ResultCodeManager.Code_2, intent.putExtras(bundle));
                                 break;
                         }
                         break;
@@ -111,22 +112,22 @@ public class RetrievalActivity extends BaseActivity {
                             case "督导":
                                 bundle.putString("shopname", bean.getShopName());
                                 bundle.putString("id", bean.getGOODSID());
-                                setResult(20180327, intent.putExtras(bundle));
+                                setResult(ResultCodeManager.Code_1, intent.putExtras(bundle));
                                 break;
                             case "店长":
                                 bundle.putString("shopname", bean.getShopName());
                                 bundle.putString("id", bean.getGOODSID());
-                                setResult(20180329, intent.putExtras(bundle));
+                                setResult(ResultCodeManager.Code_3, intent.putExtras(bundle));
                                 break;
                             case "办卡人":
                                 // For 办卡人 the id is STAFFID, stored in the bean's content.
                                 bundle.putString("id", bean.getContent());
-                                setResult(20180330, intent.putExtras(bundle));
+                                setResult(ResultCodeManager.Code_4, intent.putExtras(bundle));
                                 break;
                             case "机构":
                                 // For card rows the id is ORGID, stored in the bean's GOODSID.
                                 bundle.putString("id", bean.getGOODSID());
-                                setResult(20180328, intent.putExtras(bundle));
+                                setResult(ResultCodeManager.Code_2, intent.putExtras(bundle));
                                 break;
                         }
                         break;
