@@ -79,7 +79,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
         employeeAdapter.setOnClickListener(new InterfaceUtils.OnAdapterClick_Onew() {
             @Override
             public void OnClick(View view, final int position) {
-                timeUtils.getWebTime(65);
+                timeUtils.getWebTime(TimeUtils.HOUR_FEN);
                 timeUtils.getValues(new TimeUtils.WebTimeInterface() {
                     @Override
                     public void getTime(String time) {
@@ -101,7 +101,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
     private void initTextView() {
         timeUtils = new TimeUtils();
         teEmployeeGZTime.setText(Html.fromHtml("工作时长:　<font color='#028dd2'><big><big><big>00时00分</big></big></big></font>"));
-        timeUtils.getWebTime(1010010);
+        timeUtils.getWebTime(TimeUtils.WEEK_MONTH_DATE);
         timeUtils.getValues(new TimeUtils.WebTimeInterface() {
             @Override
             public void getTime(String time) {

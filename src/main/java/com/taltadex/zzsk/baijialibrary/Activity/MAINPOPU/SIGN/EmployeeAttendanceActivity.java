@@ -152,7 +152,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
     private void initTextView() {
         webTime = new WebTimeYtils();
         teEmployeeGZTime.setText(Html.fromHtml("工作时长:　<font color='#028dd2'><big><big><big>" + workHours + "</big></big></big></font>"));
-        webTime.getWebTime(1010010);
+        webTime.getWebTime(WebTimeYtils.WEEK_MONTH_DATE);
 
         webTime.getValues(new WebTimeYtils.WebTimeInterface() {
             @Override
@@ -161,7 +161,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
 
                 // The second server-time request is issued only after the first reply arrives. Its
                 // result is stored in lastWebTime.
-                EmployeeAttendanceActivity.this.webTime.getWebTime(65);
+                EmployeeAttendanceActivity.this.webTime.getWebTime(WebTimeYtils.HOUR_FEN);
                 EmployeeAttendanceActivity.this.webTime.getValues(new WebTimeYtils.WebTimeInterface() {
                     @Override
                     public void getTime(String webTime) {
@@ -367,7 +367,7 @@ public class EmployeeAttendanceActivity extends BaseActivity {
                     EmployeeAttendanceActivity.this.qtView = (TextView) qtView;
                     // QDTIME must be filled from the server time before postSignValue. YG_SIGN
                     // reads the fields at the moment it is called.
-                    webTime.getWebTime(65);
+                    webTime.getWebTime(WebTimeYtils.HOUR_FEN);
                     webTime.getValues(new WebTimeYtils.WebTimeInterface() {
                         @Override
                         public void getTime(String webTime) {

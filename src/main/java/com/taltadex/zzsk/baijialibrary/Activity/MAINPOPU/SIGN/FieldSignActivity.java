@@ -155,7 +155,7 @@ public class FieldSignActivity extends BaseActivity {
      */
     private void initISsign() {
         webTime=new WebTimeYtils();
-                webTime.getWebTime(1010010);
+                webTime.getWebTime(WebTimeYtils.WEEK_MONTH_DATE);
         webTime.getValues(new WebTimeYtils.WebTimeInterface() {
             @Override
             public void getTime(String resget) {

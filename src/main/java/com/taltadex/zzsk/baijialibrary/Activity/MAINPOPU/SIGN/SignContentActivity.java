@@ -142,7 +142,7 @@ public class SignContentActivity extends BaseActivity {
                                     // current user before the dialog shows. The screen closes only
                                     // when the user confirms that dialog.
                                     webTimeUtils=new WebTimeYtils();
-                                    webTimeUtils.getWebTime(1010010);
+                                    webTimeUtils.getWebTime(WebTimeYtils.WEEK_MONTH_DATE);
                                     webTimeUtils.getValues(new WebTimeYtils.WebTimeInterface() {
                                         @Override
                                         public void getTime(String time) {
