@@ -3,6 +3,7 @@ package com.lanrivik.peisong.Activity.DaikeXiadan;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.NumberKeyListener;
 import android.view.View;
 import android.widget.EditText;
@@ -233,9 +234,8 @@ public class ShopCarDetailActivity extends BaseActivity implements
 
             @Override
             public int getInputType() {
-                // 0x03 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad. The
-                // accepted characters above still limit input to digits.
-                return 0x03;
+                // The phone keypad. The accepted characters above still limit input to digits.
+                return InputType.TYPE_CLASS_PHONE;
             }
         });
         // Seeds the counter from the current quantity. An empty or non-numeric numText throws

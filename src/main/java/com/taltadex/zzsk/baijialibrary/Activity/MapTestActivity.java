@@ -29,6 +29,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -728,8 +729,8 @@ public class MapTestActivity extends BaseActivity {
         // Every overlay, including the order and shop markers, is removed before the route is
         // drawn.
         aMap.clear();// 清理地图上的所有覆盖物
-        // 1000 is the AMap success code; other codes leave the map cleared and draw no route.
-        if (i == 1000) {
+        // Other codes leave the map cleared and draw no route.
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     this.mDriveRouteResult = driveRouteResult;
@@ -807,8 +808,8 @@ public class MapTestActivity extends BaseActivity {
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         Log.i("rocde", "错误码：" + i);
-        // 1000 is the AMap success code; any other code adds no menu items.
-        if (i == 1000) {
+        // Any other code adds no menu items.
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             ArrayList<PoiItem> poiItems = poiResult.getPois();
             for (int j = 0; j < poiItems.size(); j++) {
                 DialogMenuItem dialogMenuItem = new DialogMenuItem(poiItems.get(j).getSnippet().toString() + "距离：", poiItems.get(j).getLatLonPoint(), j);

@@ -48,9 +48,7 @@ public class DatePickerViewUtils {
         Calendar selectedDate = Calendar.getInstance();
 //      开始时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so each month argument is one less than the calendar
-        // month.
-        startDate.set(2000,0,23);
+        startDate.set(2000,Calendar.JANUARY,23);
 //      结束时间：今天（报表只查已有的销售）
         Calendar endDate = Calendar.getInstance();
 

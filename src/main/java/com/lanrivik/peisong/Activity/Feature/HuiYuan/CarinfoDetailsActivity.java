@@ -161,9 +161,8 @@ public class CarinfoDetailsActivity extends BaseActivity {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // 20 is ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN, sent when this app's UI is no longer
-        // visible.
-        if (level == 20) {
+        // Sent when this app's UI is no longer visible.
+        if (level == TRIM_MEMORY_UI_HIDDEN) {
             System.gc();
         }
     }

@@ -109,7 +109,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if (level == 20) {
+        if (level == TRIM_MEMORY_UI_HIDDEN) {
             clear();
         }
     }

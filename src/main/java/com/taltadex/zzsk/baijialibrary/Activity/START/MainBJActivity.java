@@ -339,10 +339,9 @@ public class MainBJActivity extends BaseActivity {
      * 人员信息菜单
      */
     public void UserPopu() {
-        // A new popup and view are built on every call. Width -2 is WRAP_CONTENT and height -1 is
-        // MATCH_PARENT.
+        // A new popup and view are built on every call.
         popupView = getLayoutInflater().inflate(R.layout.personal_bj_infos, null);
-        mWindow = new PopupWindow(popupView, -2, -1);
+        mWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);
         mWindow.setOutsideTouchable(true);
         // With a background drawable set, touches outside the popup can dismiss it.
         mWindow.setBackgroundDrawable(new BitmapDrawable());

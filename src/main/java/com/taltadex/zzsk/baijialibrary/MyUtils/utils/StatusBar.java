@@ -11,8 +11,7 @@ public class StatusBar {
         if(Build.VERSION.SDK_INT > 19)
         {
             WindowManager.LayoutParams layoutParams = a.getWindow().getAttributes();
-            // translucent status bar flag
-            layoutParams.flags = (0x4000000 | layoutParams.flags);
+            layoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | layoutParams.flags);
         }
     }
 }

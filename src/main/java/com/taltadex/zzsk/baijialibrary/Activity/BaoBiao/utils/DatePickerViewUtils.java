@@ -58,11 +58,10 @@ public class DatePickerViewUtils {
         /*设置选择回调*/
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based: 0 is January and 11 is December. The time of day stays
-        // at the current time from getInstance.
-        startDate.set(1900,0,23);
+        // The time of day stays at the current time from getInstance.
+        startDate.set(1900,Calendar.JANUARY,23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(endDate.get(Calendar.YEAR),11,31);
+        endDate.set(endDate.get(Calendar.YEAR),Calendar.DECEMBER,31);
         // Builds a new picker on every call, replacing the one passed to the constructor.
         pickerView = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
