@@ -67,7 +67,7 @@ public class SignActivity extends BaseActivity {
     }
     /**
      * The field is set while the activity is built on the main thread, so this Handler runs isSign
-     * there. SUCESSS is 0, which matches sendEmptyMessage(0).
+     * there.
      */
     private Handler handler=new Handler(){
         @Override
@@ -118,7 +118,7 @@ public class SignActivity extends BaseActivity {
                             }
                         }
                     }
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(SUCESSS);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

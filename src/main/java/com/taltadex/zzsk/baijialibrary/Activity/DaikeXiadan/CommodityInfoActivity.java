@@ -233,8 +233,8 @@ public class CommodityInfoActivity extends BaseActivity {
      * 判断货位
      * */
     private void PanDuanHw() {
-        warehouseId=huoWeiSetting.getValue(123144);
-        String huowei=huoWeiSetting.getValue(3281784);
+        warehouseId=huoWeiSetting.getValue(SettingHuoWei.HW_ID);
+        String huowei=huoWeiSetting.getValue(SettingHuoWei.HW_NAME);
         // With no stored warehouse id, the list is fetched and the chooser shown. Otherwise the
         // stored name is displayed and no request is made.
         if(warehouseId.equals("")) getHuoWei();

@@ -102,7 +102,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
         huoWeiStore = new SettingHuoWei(this);
         // A stored location survives leaving the screen. While HwId is non-null, scanning and item
         // clicks skip the location picker.
-        HwId = huoWeiStore.getValue(123144);
+        HwId = huoWeiStore.getValue(SettingHuoWei.HW_ID);
     }
 
     /**

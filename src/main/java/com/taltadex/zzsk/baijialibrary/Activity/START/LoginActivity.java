@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0) {
+            if (msg.what == SUCCESS) {
                 checkLogin();
             }
         }

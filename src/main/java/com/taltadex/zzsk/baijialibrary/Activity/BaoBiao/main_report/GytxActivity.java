@@ -169,12 +169,12 @@ public class GytxActivity extends BaseActivity {
                     }
                     // State 0 shows the rows; state 2 shows the image and text set just before it.
                     if (mList.size() > 0) {
-                        msvData.setViewState(0);
+                        msvData.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         mAdapter.notifyDataSetChanged();
 
                     } else {
                         msvData.setImageAndButton(R.drawable.novalue, "暂无数据");
-                        msvData.setViewState(2);
+                        msvData.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     }
 
                 } catch (JSONException e) {
@@ -188,7 +188,7 @@ public class GytxActivity extends BaseActivity {
             public void Error(String err) {
                 // The error text is shown as the empty-state message.
                 msvData.setImageAndButton(R.drawable.novalue, err);
-                msvData.setViewState(2);
+                msvData.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
 
         });

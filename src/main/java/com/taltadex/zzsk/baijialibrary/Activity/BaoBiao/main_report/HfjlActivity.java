@@ -63,7 +63,7 @@ public class HfjlActivity extends BaseActivity {
         ButterKnife.bind(HfjlActivity.this);
         // No query runs on open. The list stays empty until the user searches.
         multiStateView.setImageAndButton(R.drawable.novalue, "请手动查询");
-        multiStateView.setViewState(2);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         initData();
         setTitleTextView("回访记录");
 
@@ -125,9 +125,9 @@ public class HfjlActivity extends BaseActivity {
         hAdapter.notifyDataSetChanged();
         if (hlist.size() == 0) {
             multiStateView.setImageAndButton(R.drawable.novalue, "暂无数据");
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -158,7 +158,7 @@ public class HfjlActivity extends BaseActivity {
             public void Error(String err) {
                 // Errors use the nocontent image, while an empty result uses novalue.
                 multiStateView.setImageAndButton(R.drawable.nocontent, err);
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         });
     }

@@ -120,10 +120,10 @@ public class HytjxfActivity extends BaseActivity {
                     // with state 2.
                     mAdapter.notifyDataSetChanged();
                     if (mList.size() > 0) {
-                        msvData.setViewState(0);
+                        msvData.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     } else {
                         msvData.setImageAndButton(R.drawable.novalue, "暂无数据");
-                        msvData.setViewState(2);
+                        msvData.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -131,7 +131,7 @@ public class HytjxfActivity extends BaseActivity {
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                     msvData.setImageAndButton(R.drawable.novalue, "暂无数据");
-                    msvData.setViewState(2);
+                    msvData.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }
 
@@ -139,7 +139,7 @@ public class HytjxfActivity extends BaseActivity {
             public void Error(String error) {
                 // A request error reuses the no-data view, showing the error text instead.
                 msvData.setImageAndButton(R.drawable.novalue, error);
-                msvData.setViewState(2);
+                msvData.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         });
     }

@@ -40,7 +40,7 @@ public class HuoWei {
         settingHuoWei=new SettingHuoWei(AppManager.activity);
         // The trim means a whitespace-only saved value counts as empty. Any saved id skips the
         // request and goes straight to scanning.
-        HwId=settingHuoWei.getValue(123144).trim();
+        HwId=settingHuoWei.getValue(SettingHuoWei.HW_ID).trim();
 
         if(HwId.isEmpty()){
             new GetUrlValue(AppManager.context).DoPost("/Goods/GetHuoWei_BaiJia.ashx", URLEncoder.encode("{\"type\":\"货位\",\"Entid\":\"" + MyUserManager.getMyInfo("entid") + "\",\"OrgId\":\"" + MyUserManager.getMyInfo("myshopid") + "\"}"), new LoadJson() {

@@ -441,10 +441,10 @@ public class StoreGoodsActivity extends BaseActivity {
                             // list.
                             if (list.size() == 0) {
                                 mulState.setImageAndButton(R.drawable.novalue, "请货单内无商品");
-                                mulState.setViewState(2);
+                                mulState.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             } else {
 
-                                mulState.setViewState(0);
+                                mulState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             // On load-more, page moves on only while the page just loaded is below
                             // maxPage. For example, with maxPage 3, loading page 2 sets page to 3.

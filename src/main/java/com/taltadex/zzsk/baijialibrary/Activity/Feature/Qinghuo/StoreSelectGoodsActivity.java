@@ -170,9 +170,9 @@ public class StoreSelectGoodsActivity extends BaseActivity {
                     // this page, is empty.
                     if (list.size()==0){
                         mulState.setImageAndButton(com.taltadex.zzsk.baijialibrary.R.drawable.novalue,"未查询到商品");
-                        mulState.setViewState(2);
+                        mulState.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     }else {
-                        mulState.setViewState(0);
+                        mulState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     // Example with PAGECOUNT 3: refresh loads page 1 and sets page to 2; load-more
                     // fetches 2, then page becomes 3; fetching 3 matches maxPage and turns

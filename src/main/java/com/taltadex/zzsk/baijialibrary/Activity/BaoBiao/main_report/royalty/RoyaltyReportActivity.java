@@ -80,15 +80,15 @@ public class RoyaltyReportActivity extends BaseActivity {
 
                             // view state 0 shows the content, 2 the error page
                             if (mRoyaltyList.size() > 0) {
-                                msvRoyalty.setViewState(0);
+                                msvRoyalty.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             } else {
                                 msvRoyalty.setImageAndButton(R.drawable.novalue, "暂无数据");
-                                msvRoyalty.setViewState(2);
+                                msvRoyalty.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             }
 
                         } catch (JSONException e) {
                             msvRoyalty.setImageAndButton(R.drawable.novalue, "数据解析出错");
-                            msvRoyalty.setViewState(2);
+                            msvRoyalty.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } finally {
                             // Runs on success and on parse failure, so the spinner always stops
                             // after a response.
@@ -99,7 +99,7 @@ public class RoyaltyReportActivity extends BaseActivity {
                     @Override
                     public void Error(String note) {
                         msvRoyalty.setImageAndButton(R.drawable.novalue, note);
-                        msvRoyalty.setViewState(2);
+                        msvRoyalty.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         // The failure path must stop the spinner itself, because the finally block
                         // above covers only loadJson.
                         srlRoyalty.setRefreshing(false);

@@ -93,15 +93,15 @@ public class RoyaltyReportOrderActivity extends BaseActivity {
                             // State 0 is used when rows exist; state 2 with the novalue image is
                             // used for empty, parse-error and request-error results alike.
                             if (mRoyaltyList.size() > 0) {
-                                msvRoyalty.setViewState(0);
+                                msvRoyalty.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             } else {
                                 msvRoyalty.setImageAndButton(R.drawable.novalue, "暂无数据");
-                                msvRoyalty.setViewState(2);
+                                msvRoyalty.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             }
                         } catch (JSONException je) {
                             royaltyAdapter.notifyDataSetChanged();
                             msvRoyalty.setImageAndButton(R.drawable.novalue, "数据解析出错");
-                            msvRoyalty.setViewState(2);
+                            msvRoyalty.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } finally {
                             // Runs on success and on a parse error, so a pull-to-refresh never
                             // leaves the spinner running.
@@ -113,7 +113,7 @@ public class RoyaltyReportOrderActivity extends BaseActivity {
                     public void Error(String s) {
                         // The message from GetUrlValue is shown as it is.
                         msvRoyalty.setImageAndButton(R.drawable.novalue, s);
-                        msvRoyalty.setViewState(2);
+                        msvRoyalty.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         srvRoyalty.setRefreshing(false);
                     }
                 });

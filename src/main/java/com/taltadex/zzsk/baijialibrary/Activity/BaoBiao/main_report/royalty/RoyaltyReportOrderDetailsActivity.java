@@ -87,15 +87,15 @@ public class RoyaltyReportOrderDetailsActivity extends BaseActivity {
                             // State 0 is used when rows exist; state 2 with a message is used for
                             // empty results, parse errors and request errors.
                             if (mRoyaltyList.size() > 0) {
-                                msvRoyalty.setViewState(0);
+                                msvRoyalty.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             } else {
                                 msvRoyalty.setImageAndButton(R.drawable.novalue, "暂无数据");
-                                msvRoyalty.setViewState(2);
+                                msvRoyalty.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             }
                         } catch (JSONException je) {
                             royaltyAdapter.notifyDataSetChanged();
                             msvRoyalty.setImageAndButton(R.drawable.novalue, "数据解析出错");
-                            msvRoyalty.setViewState(2);
+                            msvRoyalty.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } finally {
                             // Stops the spinner after both success and parse errors.
                             srvRoyalty.setRefreshing(false);
@@ -105,7 +105,7 @@ public class RoyaltyReportOrderDetailsActivity extends BaseActivity {
                     @Override
                     public void Error(String s) {
                         msvRoyalty.setImageAndButton(R.drawable.novalue, s);
-                        msvRoyalty.setViewState(2);
+                        msvRoyalty.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         srvRoyalty.setRefreshing(false);
                     }
                 });
