@@ -170,9 +170,9 @@ public class OrdersAdapter extends BaseAdapter{
             }
             // ACTION_DIAL only opens the dialer with the number filled in. It does not place the
             // call, so no call permission is needed.
-            Intent intent = new Intent("android.intent.action.DIAL",
+            Intent intent = new Intent(Intent.ACTION_DIAL,
                     Uri.parse("tel:" + phone));
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             context.startActivity(intent);
 
 

@@ -82,7 +82,7 @@ public class FanKuiActivity extends BaseActivity {
                 if (!PermissionUtil.getCameraPermissions(AppManager.activity,101)){
                     return;
                 }
-                intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera writes the full-size shot to temp.jpg on external storage.
                 // onActivityResult reads the same path back, so the two paths must stay in step.
                 intent.putExtra(
@@ -264,7 +264,7 @@ public class FanKuiActivity extends BaseActivity {
                             if (i==permissions.size()-1){
                                 ShowUtils.showToast("已同意权限");
                                 // 相机
-                                Intent  intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                                Intent  intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 intent.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
                                         Uri.fromFile(new File(Environment

@@ -44,7 +44,7 @@ public class BottomPopuWindowUtils extends PopupWindow {
         textView2 = (TextView) mView.findViewById(R.id.teJs);
         recyclerView = (RecyclerView) mView.findViewById(R.id.recycleview_my);
 
-        int height = ((WindowManager) AppManager.context.getSystemService("window"))
+        int height = ((WindowManager) AppManager.context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getHeight();
         this.setContentView(mView);
         this.setWidth(ViewGroup.LayoutParams.FILL_PARENT);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -33,8 +34,7 @@ public class DialogUtils {
         builder.setPositiveButton(R.string.shezhi, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // This action string is the one Settings.ACTION_SETTINGS holds.
-                Intent intent =new Intent("android.settings.SETTINGS");
+                Intent intent =new Intent(Settings.ACTION_SETTINGS);
                 context.startActivity(intent);
             }
         });

@@ -239,7 +239,7 @@ public class SignContentActivity extends BaseActivity {
     private void startCrop(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
 
-        intent.setDataAndType(uri, "image/*");
+        intent.setDataAndType(uri, IMAGE_UNSPECIFIED);
 
         intent.putExtra("crop", "true");
         // aspectX , aspectY :宽高的比例
