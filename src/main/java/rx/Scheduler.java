@@ -16,8 +16,7 @@ public abstract class Scheduler {
         return System.currentTimeMillis();
     }
 
-    // clock drift tolerance in nanoseconds
-    static final long a = TimeUnit.MINUTES.toNanos(
+    static final long CLOCK_DRIFT_TOLERANCE_NANOS = TimeUnit.MINUTES.toNanos(
             Long.getLong("rx.scheduler.drift-tolerance", 15));
 
     public static abstract class Worker implements Subscription {
@@ -42,10 +41,9 @@ public abstract class Scheduler {
 
             final MultipleAssignmentSubscription mas = new MultipleAssignmentSubscription();
             final Action0 recursiveAction = new Action0() {
-                // a: repetition count, b: last observed time, c: start time (nanoseconds)
-                long a;
-                long b = firstNowNanos;
-                long c = firstStartNanos;
+                long count;
+                long lastNowNanos = firstNowNanos;
+                long startInNanos = firstStartNanos;
 
                 @Override
                 public void call() {
@@ -58,19 +56,19 @@ public abstract class Scheduler {
 
                         long nowNanos = TimeUnit.MILLISECONDS.toNanos(now());
                         // If the clock moved in a direction quite a bit, rebase the repetition period
-                        if (nowNanos + Scheduler.a < b || nowNanos >= b + periodInNanos + Scheduler.a) {
+                        if (nowNanos + CLOCK_DRIFT_TOLERANCE_NANOS < lastNowNanos || nowNanos >= lastNowNanos + periodInNanos + CLOCK_DRIFT_TOLERANCE_NANOS) {
                             nextTick = nowNanos + periodInNanos;
                             /*
                              * Shift the start point back by the drift as if the whole thing
                              * started count periods ago.
                              */
-                            c = nextTick - (periodInNanos * (++a));
+                            startInNanos = nextTick - (periodInNanos * (++count));
                         } else {
                             // Example: with start 1000 ms and period 200 ms, the third run aims
                             // the next tick at 1000 + 3 * 200 = 1600 ms.
-                            nextTick = c + (++a * periodInNanos);
+                            nextTick = startInNanos + (++count * periodInNanos);
                         }
-                        b = nowNanos;
+                        lastNowNanos = nowNanos;
 
                         long delay = nextTick - nowNanos;
                         // mas always holds the pending run, so unsubscribing it cancels the next
