@@ -338,15 +338,13 @@ public class ShopCarDetailActivity extends BaseActivity implements ShopCarAdapte
     public void UpNum() {
         try {
             View view = getLayoutInflater().inflate(R.layout.dialog_bj_num, null);//加载自定义的dialog布局
-            // The id decides the action, not the variable name: num_jia adds one, num_jian
-            // subtracts one.
-            TextView textCut = (TextView) view.findViewById(R.id.num_jia);
-            TextView textAdd = (TextView) view.findViewById(R.id.num_jian);
+            TextView textAdd = (TextView) view.findViewById(R.id.num_jia);
+            TextView textCut = (TextView) view.findViewById(R.id.num_jian);
             ImageView mImageView = (ImageView) view.findViewById(R.id.num_close);
             TextView mSubmit = (TextView) view.findViewById(R.id.num_sure);
             mSubmit.setOnClickListener(numEditClickListener);
-            textAdd.setOnClickListener(numEditClickListener);
             textCut.setOnClickListener(numEditClickListener);
+            textAdd.setOnClickListener(numEditClickListener);
             mImageView.setOnClickListener(numEditClickListener);
 
             textNum = (EditText) view.findViewById(R.id.EditSelectNum);
