@@ -82,7 +82,7 @@ public class MembershipDetailsActivity extends BaseActivity {
 
 
     boolean expanded = false;
-    int collapsedHeight;
+    int expandedHeight;
     GetViewHeightAndWidth heightMeasurer;
     ArrayList<Member> memberCards = new ArrayList<>();
     ArrayList<Member> purchases = new ArrayList<>();
@@ -118,9 +118,9 @@ public class MembershipDetailsActivity extends BaseActivity {
         // The full height is measured while the panel still has its layout height, and only then
         // collapsed to 0. Reversing these two steps would measure 0 and leave the arrow animation
         // nothing to expand to.
-        collapsedHeight = heightMeasurer.GetViewHeightAndWidth(relativeBaseValue, true);
+        expandedHeight = heightMeasurer.GetViewHeightAndWidth(relativeBaseValue, true);
         // The panel starts collapsed at height 0, which matches expanded = false. performAnim2
-        // later animates between 0 and collapsedHeight.
+        // later animates between 0 and expandedHeight.
         relativeBaseValue.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         initIntent();
         DoPost();
@@ -302,14 +302,14 @@ public class MembershipDetailsActivity extends BaseActivity {
 
     private void performAnim2() {
         // The flag is flipped before choosing a direction, so true here means the panel is now
-        // opening: height goes 0 to collapsedHeight and the arrow turns 0 to 180 degrees.
+        // opening: height goes 0 to expandedHeight and the arrow turns 0 to 180 degrees.
         expanded = !expanded;
         ValueAnimator valueAnimator = null;
         if (expanded) {
-            valueAnimator = ValueAnimator.ofInt(0, collapsedHeight);
+            valueAnimator = ValueAnimator.ofInt(0, expandedHeight);
             setAnimation(0, 180);
         } else {
-            valueAnimator = ValueAnimator.ofInt(collapsedHeight, 0);
+            valueAnimator = ValueAnimator.ofInt(expandedHeight, 0);
             setAnimation(180, 0);
         }
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
