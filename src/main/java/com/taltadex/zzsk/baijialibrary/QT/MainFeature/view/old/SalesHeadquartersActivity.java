@@ -138,10 +138,10 @@ public class SalesHeadquartersActivity extends BaseActivity {
         tqText.setOnClickListener(headClickListener);
         zbText.setOnClickListener(headClickListener);
         checkBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.xuanzhong);
-        if (!tqChecked) {
+        if (!tqUnchecked) {
             tqCheckImage.setImageBitmap(checkBitmap);
         }
-        if (!zbChecked) {
+        if (!zbUnchecked) {
             zbCheckImage.setImageBitmap(checkBitmap);
         }
     }
@@ -349,8 +349,8 @@ public class SalesHeadquartersActivity extends BaseActivity {
         isPosition = !isPosition;
     }
 
-    boolean tqChecked = true;
-    boolean zbChecked = true;
+    boolean tqUnchecked = true;
+    boolean zbUnchecked = true;
 
     /**
      * 头部按钮的点击事件
@@ -360,28 +360,27 @@ public class SalesHeadquartersActivity extends BaseActivity {
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.teSaleHead_tq) {
-                // A true flag means the option is unchecked. Checking it adds a series, and
-                // unchecking removes one.
-                if (!tqChecked) {//不可见
+                // Checking the option adds a series, and unchecking removes one.
+                if (!tqUnchecked) {//不可见
                     selectedCount--;
-                    tqChecked = true;
+                    tqUnchecked = true;
                     chartType = 3;
                     tqCheckImage.setImageBitmap(null);
                 } else {//可见
-                    tqChecked = false;
+                    tqUnchecked = false;
                     selectedCount++;
                     chartType = 2;
                     tqCheckImage.setImageBitmap(checkBitmap);
                 }
             } else if (id == R.id.teSaleHead_zb) {
-                if (!zbChecked) {//不可见
+                if (!zbUnchecked) {//不可见
                     selectedCount--;
-                    zbChecked = true;
+                    zbUnchecked = true;
                     chartType = 2;
                     zbCheckImage.setImageBitmap(null);
                 } else {//可见
                     selectedCount++;
-                    zbChecked = false;
+                    zbUnchecked = false;
                     chartType = 3;
                     zbCheckImage.setImageBitmap(checkBitmap);
                 }
