@@ -86,12 +86,11 @@ public class BarChartUtils {
         ArrayList<BarEntry> entries2 = new ArrayList<>();
         ArrayList<BarEntry> entries3 = new ArrayList<>();
 
-        // With two series, groupSpace = 0.044 and barSpace = 0.396. Despite the names, barSpace is
-        // used as bar width and groupSpace as the gap between bars in groupBars, so one group
-        // takes 2 × (0.396 + 0.044) + 0.12 = 1.0 x unit. With dataSetCount 0 both become Infinity
+        // With two series, barSpace = 0.044 and barWidth = 0.396, so one group takes
+        // 2 × (0.396 + 0.044) + 0.12 = 1.0 x unit. With dataSetCount 0 both become Infinity
         // rather than throwing.
-        final float groupSpace = (float) (0.88 / dataSetCount / 10.0);
-        final float barSpace = (float) (0.88 / dataSetCount / 10.0 * 9);
+        final float barSpace = (float) (0.88 / dataSetCount / 10.0);
+        final float barWidth = (float) (0.88 / dataSetCount / 10.0 * 9);
         switch (dataSetCount) {
             case 1: {
                 // value1 decides the bar count: one bar per index with no grouping, each 0.88 of a
@@ -104,7 +103,7 @@ public class BarChartUtils {
                 setDateSet(barDataSet1, colorType1);
 
                 barData.setDrawValues(true);//初始显示数据
-                barData.setBarWidth(barSpace);
+                barData.setBarWidth(barWidth);
                 break;
             }
             case 2: {
@@ -121,9 +120,9 @@ public class BarChartUtils {
                 setDateSet(barDataSet2, colorType2);
 
                 barData.setDrawValues(true);
-                barData.setBarWidth(barSpace);
+                barData.setBarWidth(barWidth);
                 // Groups start at x = -0.42, and grouping replaces the integer x values set above.
-                barData.groupBars(-0.42f, 0.12f, groupSpace);
+                barData.groupBars(-0.42f, 0.12f, barSpace);
                 break;
             }
             case 3:
@@ -147,8 +146,8 @@ public class BarChartUtils {
                 setDateSet(barDataSet5, 3);
 
                 barData.setDrawValues(true);
-                barData.setBarWidth(barSpace);
-                barData.groupBars(-0.42f, 0.12f, groupSpace);
+                barData.setBarWidth(barWidth);
+                barData.groupBars(-0.42f, 0.12f, barSpace);
                 break;
 
         }
