@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class DateFragment extends LazyLoadFragment {
 
-    BarChart barChartSalesAmount, barChartProfit, barChartGrossRate;
+    BarChart barChartSalesAmount, barChartProfit, barChartTraffic;
     boolean isProfitShown = false;
 
     private String SHOP_ID;//id
@@ -41,10 +41,10 @@ public class DateFragment extends LazyLoadFragment {
     List<String> dateLabels = new ArrayList<>();
     List<Float> salesAmountCurrent = new ArrayList<>();
     List<Float> profitCurrent = new ArrayList<>();
-    List<Float> grossRateCurrent = new ArrayList<>();
+    List<Float> trafficCurrent = new ArrayList<>();
     List<Float> salesAmountPrevious = new ArrayList<>();
     List<Float> profitPrevious = new ArrayList<>();
-    List<Float> grossRatePrevious = new ArrayList<>();
+    List<Float> trafficPrevious = new ArrayList<>();
 
     /**
      * Both ends of the requested range are the same day. The three labels are offsets 0, -1 and -2
@@ -82,10 +82,10 @@ public class DateFragment extends LazyLoadFragment {
                     dateLabels.clear();
                     salesAmountCurrent.clear();
                     profitCurrent.clear();
-                    grossRateCurrent.clear();
+                    trafficCurrent.clear();
                     salesAmountPrevious.clear();
                     profitPrevious.clear();
-                    grossRatePrevious.clear();
+                    trafficPrevious.clear();
                     // Keys are read in C, B, A order so that index i of every series matches index
                     // i of dateLabels: C goes with two days ago and A with today. Keys ending in 1
                     // fill the previous lists.
@@ -101,12 +101,12 @@ public class DateFragment extends LazyLoadFragment {
                     profitPrevious.add(Float.parseFloat(json.getString("C11")));
                     profitPrevious.add(Float.parseFloat(json.getString("B11")));
                     profitPrevious.add(Float.parseFloat(json.getString("A11")));
-                    grossRateCurrent.add(Float.parseFloat(json.getString("C2")));
-                    grossRateCurrent.add(Float.parseFloat(json.getString("B2")));
-                    grossRateCurrent.add(Float.parseFloat(json.getString("A2")));
-                    grossRatePrevious.add(Float.parseFloat(json.getString("C21")));
-                    grossRatePrevious.add(Float.parseFloat(json.getString("B21")));
-                    grossRatePrevious.add(Float.parseFloat(json.getString("A21")));
+                    trafficCurrent.add(Float.parseFloat(json.getString("C2")));
+                    trafficCurrent.add(Float.parseFloat(json.getString("B2")));
+                    trafficCurrent.add(Float.parseFloat(json.getString("A2")));
+                    trafficPrevious.add(Float.parseFloat(json.getString("C21")));
+                    trafficPrevious.add(Float.parseFloat(json.getString("B21")));
+                    trafficPrevious.add(Float.parseFloat(json.getString("A21")));
                     dateLabels.add(twoDaysAgoDate);
                     dateLabels.add(previousDate);
                     dateLabels.add(currentDate);
@@ -114,8 +114,8 @@ public class DateFragment extends LazyLoadFragment {
                     barChartUtils.showBarChart(dateLabels, salesAmountCurrent, salesAmountPrevious, "单位/元");
                     BarChartUtils barChartUtils1 = new BarChartUtils(barChartProfit, getContext(), 1, true);
                     barChartUtils1.showBarChart(dateLabels, profitCurrent, profitPrevious, "单位/元");
-                    BarChartUtils barChartUtils2 = new BarChartUtils(barChartGrossRate, getContext(), 2, true);
-                    barChartUtils2.showBarChart(dateLabels, grossRateCurrent, grossRatePrevious, "");
+                    BarChartUtils barChartUtils2 = new BarChartUtils(barChartTraffic, getContext(), 2, true);
+                    barChartUtils2.showBarChart(dateLabels, trafficCurrent, trafficPrevious, "");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -147,7 +147,7 @@ public class DateFragment extends LazyLoadFragment {
             barChartProfit.setVisibility(View.GONE);
         }
         barChartSalesAmount = (BarChart) findView(R.id.barchartFragmentXSE);
-        barChartGrossRate = (BarChart) findView(R.id.barchartFragmentKLL);
+        barChartTraffic = (BarChart) findView(R.id.barchartFragmentKLL);
         swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipeFreshTimeReport);
         // initTime must run before initBarChart, which reads these dates for both the request and
         // the labels. It is not called again on refresh, so the dates stay as they were at first
@@ -169,11 +169,11 @@ public class DateFragment extends LazyLoadFragment {
     /**
      * The argument is stored as SHOP_ID and sent as Qycode with every request.
      */
-    public static DateFragment instance(String shop_name) {
+    public static DateFragment instance(String shopId) {
         DateFragment fragment = new DateFragment();
-        fragment.SHOP_ID = shop_name;
+        fragment.SHOP_ID = shopId;
         Bundle args = new Bundle();
-        args.putString("shop_id", shop_name);
+        args.putString("shop_id", shopId);
         fragment.setArguments(args);
         return fragment;
     }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * instead of days.
  */
 public class MonthFragment extends LazyLoadFragment {
-    BarChart barChartSalesAmount, barChartProfit, barChartGrossRate;
+    BarChart barChartSalesAmount, barChartProfit, barChartTraffic;
     boolean isProfitShown = false;
 
     private String SHOP_ID;
@@ -40,10 +40,10 @@ public class MonthFragment extends LazyLoadFragment {
     List<String> dateLabels = new ArrayList<>();
     List<Float> salesAmountCurrent = new ArrayList<>();
     List<Float> profitCurrent = new ArrayList<>();
-    List<Float> grossRateCurrent = new ArrayList<>();
+    List<Float> trafficCurrent = new ArrayList<>();
     List<Float> salesAmountPrevious = new ArrayList<>();
     List<Float> profitPrevious = new ArrayList<>();
-    List<Float> grossRatePrevious = new ArrayList<>();
+    List<Float> trafficPrevious = new ArrayList<>();
 
     /**
      * The request range comes from getMainMonthTime while the labels come from getMonthTime, so
@@ -64,10 +64,10 @@ public class MonthFragment extends LazyLoadFragment {
         dateLabels.clear();
         salesAmountCurrent.clear();
         profitCurrent.clear();
-        grossRateCurrent.clear();
+        trafficCurrent.clear();
         salesAmountPrevious.clear();
         profitPrevious.clear();
-        grossRatePrevious.clear();
+        trafficPrevious.clear();
         final String dateUrl = "/baobiao/GetZonHandlermendian.ashx";
         final int seq = ++requestSeq;
         // Values are inserted without escaping, so they must not contain a double quote or a
@@ -99,12 +99,12 @@ public class MonthFragment extends LazyLoadFragment {
                     profitPrevious.add(Float.parseFloat(json.getString("C11")));
                     profitPrevious.add(Float.parseFloat(json.getString("B11")));
                     profitPrevious.add(Float.parseFloat(json.getString("A11")));
-                    grossRateCurrent.add(Float.parseFloat(json.getString("C2")));
-                    grossRateCurrent.add(Float.parseFloat(json.getString("B2")));
-                    grossRateCurrent.add(Float.parseFloat(json.getString("A2")));
-                    grossRatePrevious.add(Float.parseFloat(json.getString("C21")));
-                    grossRatePrevious.add(Float.parseFloat(json.getString("B21")));
-                    grossRatePrevious.add(Float.parseFloat(json.getString("A21")));
+                    trafficCurrent.add(Float.parseFloat(json.getString("C2")));
+                    trafficCurrent.add(Float.parseFloat(json.getString("B2")));
+                    trafficCurrent.add(Float.parseFloat(json.getString("A2")));
+                    trafficPrevious.add(Float.parseFloat(json.getString("C21")));
+                    trafficPrevious.add(Float.parseFloat(json.getString("B21")));
+                    trafficPrevious.add(Float.parseFloat(json.getString("A21")));
                     dateLabels.add(twoMonthsAgoDate);
                     dateLabels.add(previousDate);
                     dateLabels.add(currentDate);
@@ -112,8 +112,8 @@ public class MonthFragment extends LazyLoadFragment {
                     barChartUtils.showBarChart(dateLabels, salesAmountCurrent, salesAmountPrevious, "单位/元");
                     BarChartUtils barChartUtils1 = new BarChartUtils(barChartProfit, getContext(), 1, true);
                     barChartUtils1.showBarChart(dateLabels, profitCurrent, profitPrevious, "单位/元");
-                    BarChartUtils barChartUtils2 = new BarChartUtils(barChartGrossRate, getContext(), 2, true);
-                    barChartUtils2.showBarChart(dateLabels, grossRateCurrent, grossRatePrevious, "");
+                    BarChartUtils barChartUtils2 = new BarChartUtils(barChartTraffic, getContext(), 2, true);
+                    barChartUtils2.showBarChart(dateLabels, trafficCurrent, trafficPrevious, "");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -134,7 +134,7 @@ public class MonthFragment extends LazyLoadFragment {
             barChartProfit.setVisibility(View.GONE);
         }
         barChartSalesAmount = (BarChart) findView(R.id.barchartFragmentXSE);
-        barChartGrossRate = (BarChart) findView(R.id.barchartFragmentKLL);
+        barChartTraffic = (BarChart) findView(R.id.barchartFragmentKLL);
         swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipeFreshTimeReport);
         if (getArguments() != null) {
             SHOP_ID = getArguments().getString("shop_id");
@@ -162,11 +162,11 @@ public class MonthFragment extends LazyLoadFragment {
     /**
      * The argument becomes SHOP_ID and is sent as Qycode.
      */
-    public static MonthFragment instance(String shop_name) {
+    public static MonthFragment instance(String shopId) {
         MonthFragment fragment = new MonthFragment();
-        fragment.SHOP_ID = shop_name;
+        fragment.SHOP_ID = shopId;
         Bundle args = new Bundle();
-        args.putString("shop_id", shop_name);
+        args.putString("shop_id", shopId);
         fragment.setArguments(args);
         return fragment;
     }
