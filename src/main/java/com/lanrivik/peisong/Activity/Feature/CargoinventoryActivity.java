@@ -322,10 +322,10 @@ public class CargoinventoryActivity extends BaseActivity implements ShoppingAdap
     }
 
     @Override
-    public void Onclick(String goodsId, String shopId) {
+    public void Onclick(String goodsId, String goodsName) {
         startActivity(new Intent(CargoinventoryActivity.this, SelectMoreGoodsActivity.class)
                 .putExtra("GoodsId", goodsId)
-                .putExtra("GoodsName", shopId)
+                .putExtra("GoodsName", goodsName)
         );
     }
 
