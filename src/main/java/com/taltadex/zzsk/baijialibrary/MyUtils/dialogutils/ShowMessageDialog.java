@@ -136,10 +136,9 @@ public class ShowMessageDialog extends Dialog {
                 tvTitle.setText(titleStr);
             }
             if (titleIcon != -1) {
-                // The icon goes in the left compound slot.
-                Drawable drawableRight = AppManager.activity.getResources()
+                Drawable drawableLeft = AppManager.activity.getResources()
                         .getDrawable(titleIcon);
-                tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawableRight,
+                tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawableLeft,
                         null, null, null);
             }
         }
@@ -151,9 +150,9 @@ public class ShowMessageDialog extends Dialog {
                 tvSubTitle.setText(subtitleStr);
             }
             if (subtitleIcon != -1) {
-                Drawable drawableRight = AppManager.activity.getResources()
+                Drawable drawableLeft = AppManager.activity.getResources()
                         .getDrawable(subtitleIcon);
-                tvSubTitle.setCompoundDrawablesWithIntrinsicBounds(drawableRight,
+                tvSubTitle.setCompoundDrawablesWithIntrinsicBounds(drawableLeft,
                         null, null, null);
             }
         }
