@@ -250,7 +250,7 @@ public class RegionalExpressActivity extends BaseActivity {
         textView.setTextColor(getResources().getColor(R.color.huise));
     }
 
-    private boolean isSelection =true;
+    private boolean fromServer =true;
     int offset = 0;
 
 
@@ -359,7 +359,7 @@ public class RegionalExpressActivity extends BaseActivity {
                 deleteSQL(new Store(RegionalExpressActivity.this), "store");
                 // A fresh server reply clears the cached table and turns filter mode off, so
                 // getArray stores every row again.
-                isSelection = true;
+                fromServer = true;
                 myjson(jsonObject);
             }
         });
@@ -402,7 +402,7 @@ public class RegionalExpressActivity extends BaseActivity {
     public void getArray(JSONArray jsonArray, int i) throws JSONException {
         JSONObject jsonObject = jsonArray.getJSONObject(i);
         ReportBean bean = new ReportBean();
-        if (isSelection) {
+        if (fromServer) {
             bean.setShopName(jsonObject.getString("ORGNAME"));
             bean.setSalesvolumeA(jsonObject.getString("A"));
             bean.setSalesvolumeB(jsonObject.getString("B"));
@@ -469,7 +469,7 @@ public class RegionalExpressActivity extends BaseActivity {
             // Typing switches getArray into filter mode, so rows are read back from the local
             // table instead of being inserted again.
             Selection = charSequence.toString();
-            isSelection = false;
+            fromServer = false;
             take();
             myjson(resultJson);
         }

@@ -77,7 +77,7 @@ public class SalesExpressActivity extends BaseActivity {
     private String edate = getDayTime(0);
     List<String> metricNames = new ArrayList<>();
     String metricName = "销售额";
-    private boolean isSelection = true;
+    private boolean fromServer = true;
     int timeOffset = 0;
     View.OnClickListener tabClickListener = new View.OnClickListener() {
         @Override
@@ -182,7 +182,7 @@ public class SalesExpressActivity extends BaseActivity {
                 endIndex = 1;
                 // Indexes are reset to read the server layout: sales rows at index 0, traffic rows
                 // at index 1.
-                isSelection = true;
+                fromServer = true;
                 myjson(jj);
             }
         });
@@ -193,7 +193,7 @@ public class SalesExpressActivity extends BaseActivity {
         ReportBean reportBean = new ReportBean();
         // Only a fresh server load stores rows; later passes read back from the table and must not
         // insert them again.
-        if (isSelection) {
+        if (fromServer) {
             reportBean.setShopName(jsonObject.getString("ORGNAME"));
             reportBean.setSalesvolumeA(jsonObject.getString("A"));
             reportBean.setSalesvolumeB(jsonObject.getString("B"));
@@ -294,7 +294,7 @@ public class SalesExpressActivity extends BaseActivity {
             isPosition = true;
         }
         // Keeps the replay from inserting the stored rows a second time.
-        isSelection = false;
+        fromServer = false;
         take();
         myjson(reportJson);
     }
@@ -312,7 +312,7 @@ public class SalesExpressActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // An empty query keeps every row, since any name contains "".
             Selection = s.toString();
-            isSelection = false;
+            fromServer = false;
             startIndex = 0;
             // take() puts the local rows at index 0, so both indexes must point there for either
             // metric to find them.
