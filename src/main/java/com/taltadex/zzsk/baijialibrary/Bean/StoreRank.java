@@ -11,22 +11,22 @@ public class StoreRank {
     /**
      * Only RANK, DF and NAME are set here; BQ, WAVE and ZB stay null.
      */
-    public StoreRank(String RANK2, String DF2, String NAME2) {
-        this.RANK = RANK2;
-        this.DF = DF2;
-        this.NAME = NAME2;
+    public StoreRank(String RANK, String DF, String NAME) {
+        this.RANK = RANK;
+        this.DF = DF;
+        this.NAME = NAME;
     }
 
     /**
      * ZB comes first and DF last; NAME stays null, so getNAME returns null for objects built this
      * way.
      */
-    public StoreRank(String ZB2, String BQ2, String RANK2, String WAVE2, String DF2) {
-        this.ZB = ZB2;
-        this.BQ = BQ2;
-        this.RANK = RANK2;
-        this.WAVE = WAVE2;
-        this.DF = DF2;
+    public StoreRank(String ZB, String BQ, String RANK, String WAVE, String DF) {
+        this.ZB = ZB;
+        this.BQ = BQ;
+        this.RANK = RANK;
+        this.WAVE = WAVE;
+        this.DF = DF;
     }
 
     public String getBQ() {

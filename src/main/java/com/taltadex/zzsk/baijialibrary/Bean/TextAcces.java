@@ -30,31 +30,31 @@ public class TextAcces extends Entity {
     public TextAcces() {
     }
 
-    public TextAcces(String title2, String content2) {
-        this.title = title2;
-        this.content = content2;
+    public TextAcces(String title, String content) {
+        this.title = title;
+        this.content = content;
     }
 
     /**
      * Takes image first and title second, the reverse of the three-argument constructor, so the
      * two calls are easy to mix up.
      */
-    public TextAcces(int image2, String title2) {
-        this.image = image2;
-        this.title = title2;
+    public TextAcces(int image, String title) {
+        this.image = image;
+        this.title = title;
     }
 
     /**
      * Title and content come first here, image last.
      */
-    public TextAcces(String title2, String content2, int image2) {
-        this.title = title2;
-        this.content = content2;
-        this.image = image2;
+    public TextAcces(String title, String content, int image) {
+        this.title = title;
+        this.content = content;
+        this.image = image;
     }
 
-    public TextAcces(String title2) {
-        this.title = title2;
+    public TextAcces(String title) {
+        this.title = title;
     }
 
     public String getCORDCODE() {
@@ -124,67 +124,67 @@ public class TextAcces extends Entity {
         return this.isSelect;
     }
 
-    public void setCORDCODE(String CORDCODE2) {
-        this.CORDCODE = CORDCODE2;
+    public void setCORDCODE(String CORDCODE) {
+        this.CORDCODE = CORDCODE;
     }
 
-    public void setCORDID(String CORDID2) {
-        this.CORDID = CORDID2;
+    public void setCORDID(String CORDID) {
+        this.CORDID = CORDID;
     }
 
-    public void setCORDNAME(String CORDNAME2) {
-        this.CORDNAME = CORDNAME2;
+    public void setCORDNAME(String CORDNAME) {
+        this.CORDNAME = CORDNAME;
     }
 
-    public void setColor(String color2) {
-        this.color = color2;
+    public void setColor(String color) {
+        this.color = color;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setI(int i2) {
-        this.i = i2;
+    public void setI(int i) {
+        this.i = i;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setImage(int image2) {
-        this.image = image2;
+    public void setImage(int image) {
+        this.image = image;
     }
 
-    public void setJ(int j2) {
-        this.j = j2;
+    public void setJ(int j) {
+        this.j = j;
     }
 
-    public void setJB(String jb2) {
-        this.JB = jb2;
+    public void setJB(String JB) {
+        this.JB = JB;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setNum(float num2) {
-        this.num = num2;
+    public void setNum(float num) {
+        this.num = num;
     }
 
     public void setSelect(boolean select) {
         this.isSelect = select;
     }
 
-    public void setThereList(List<TextAcces> thereList2) {
-        this.thereList = thereList2;
+    public void setThereList(List<TextAcces> thereList) {
+        this.thereList = thereList;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setX(String x2) {
-        this.x = x2;
+    public void setX(String x) {
+        this.x = x;
     }
 }

@@ -44,31 +44,31 @@ public class Train {
         return this.orderTitle;
     }
 
-    public void setImageUrl(String imageUrl2) {
-        this.imageUrl = imageUrl2;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setOrderChangJia(String orderChangJia2) {
-        this.orderChangJia = orderChangJia2;
+    public void setOrderChangJia(String orderChangJia) {
+        this.orderChangJia = orderChangJia;
     }
 
-    public void setOrderId(String orderId2) {
-        this.orderId = orderId2;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
-    public void setOrderMoney(String orderMoney2) {
-        this.orderMoney = orderMoney2;
+    public void setOrderMoney(String orderMoney) {
+        this.orderMoney = orderMoney;
     }
 
-    public void setOrderPerson(String orderPerson2) {
-        this.orderPerson = orderPerson2;
+    public void setOrderPerson(String orderPerson) {
+        this.orderPerson = orderPerson;
     }
 
-    public void setOrderTime(String orderTime2) {
-        this.orderTime = orderTime2;
+    public void setOrderTime(String orderTime) {
+        this.orderTime = orderTime;
     }
 
-    public void setOrderTitle(String orderTitle2) {
-        this.orderTitle = orderTitle2;
+    public void setOrderTitle(String orderTitle) {
+        this.orderTitle = orderTitle;
     }
 }

@@ -13,10 +13,10 @@ public class new_announce {
     public new_announce() {
     }
 
-    public new_announce(String ann_name2, String ann_time2, String content2) {
-        this.ann_name = ann_name2;
-        this.ann_time = ann_time2;
-        this.content = content2;
+    public new_announce(String ann_name, String ann_time, String content) {
+        this.ann_name = ann_name;
+        this.ann_time = ann_time;
+        this.content = content;
     }
 
     public String getAnn_name() {
@@ -35,19 +35,19 @@ public class new_announce {
         return this.ID;
     }
 
-    public void setAnn_name(String ann_name2) {
-        this.ann_name = ann_name2;
+    public void setAnn_name(String ann_name) {
+        this.ann_name = ann_name;
     }
 
-    public void setAnn_time(String ann_time2) {
-        this.ann_time = ann_time2;
+    public void setAnn_time(String ann_time) {
+        this.ann_time = ann_time;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setID(String ID2) {
-        this.ID = ID2;
+    public void setID(String ID) {
+        this.ID = ID;
     }
 }
