@@ -37,8 +37,8 @@ public class MyOrderActivity extends BaseActivity implements ViewPager.OnPageCha
     public APSTSViewPager mVP;
     private Context mContext;
     private FragmentAllOrder mFirstFragment = null;
-    private FragmentIngOrder mSecondFragment = null;
-    private FragmentNullOrder mThirdFragment = null;
+    private FragmentIngOrder mThirdFragment = null;
+    private FragmentNullOrder mSecondFragment = null;
     private FragmentOverOrder mFourthFragment = null;
 
     @Override
@@ -134,16 +134,16 @@ public class MyOrderActivity extends BaseActivity implements ViewPager.OnPageCha
                             return mFirstFragment;
 
                         case VIEW_THIRD:
-                            if (mSecondFragment == null) {
-                                mSecondFragment = FragmentIngOrder.instance();
-                            }
-                            return mSecondFragment;
-
-                        case VIEW_SECOND:
                             if (mThirdFragment == null) {
-                                mThirdFragment = FragmentNullOrder.instance();
+                                mThirdFragment = FragmentIngOrder.instance();
                             }
                             return mThirdFragment;
+
+                        case VIEW_SECOND:
+                            if (mSecondFragment == null) {
+                                mSecondFragment = FragmentNullOrder.instance();
+                            }
+                            return mSecondFragment;
 
                         case VIEW_FOURTH:
                             if (mFourthFragment == null) {
