@@ -341,7 +341,7 @@ public class MapTestActivity extends BaseActivity {
                         dingDanAcces.setOrderId(date.getString("RN"));
                         dingDanAcces.setCoordinate(date.getString("COORDINATE"));
                         dingDanAcces.setPeisongState(date.getString("DISTRIBUTIONCLERKSTATE"));
-                        String zbBillno = date.getString("DISTRIBUTIONCLERKSTATE");
+                        String peisongState = date.getString("DISTRIBUTIONCLERKSTATE");
                         String zb = "113.533576,34.731795";
                         if (!zb.equals("")) {
                             try {
@@ -353,7 +353,7 @@ public class MapTestActivity extends BaseActivity {
                                 maxValue = Double.parseDouble(zb.substring(zb.indexOf(",") + 1, zb.length()));
                                 // Rows whose delivery state is "1" get no marker and are left out
                                 // of mList.
-                                if (!zbBillno.equals("1")) {
+                                if (!peisongState.equals("1")) {
                                     // The swap takes the smaller number as latitude, which only
                                     // holds where longitude is larger than latitude.
                                     if (minValue > maxValue) {

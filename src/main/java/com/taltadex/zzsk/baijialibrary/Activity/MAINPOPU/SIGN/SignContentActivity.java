@@ -401,7 +401,7 @@ public class SignContentActivity extends BaseActivity {
             }
 
             @Override
-            public void onPermissionsGranted(int requestCode, List<String> perms, boolean isAllDenied) {
+            public void onPermissionsGranted(int requestCode, List<String> perms, boolean isAllGranted) {
                 for (int i = 0; i < perms.size(); i++) {
                     if (i == perms.size() - 1) {
                         ShowUtils.showToast("已同意权限");

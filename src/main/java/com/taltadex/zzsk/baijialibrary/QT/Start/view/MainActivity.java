@@ -387,29 +387,29 @@ public class MainActivity extends BaseActivity {
     /**
      * Parses getJiTime(0) with the year before 年 and the quarter digit between 年 and 季. Example:
      * "Y年3季" gives "Y-07" to "Y-09". If either marker is missing, indexOf returns -1 and substring
-     * throws. A digit other than 1–4 leaves yearInit at -1, so both fields keep their previous
+     * throws. A digit other than 1–4 leaves quarterIndex at -1, so both fields keep their previous
      * values, empty before the first match.
      */
     public void jiToyue() {
         String jitime = getJiTime(0);
         String quar = jitime.substring(jitime.indexOf("年") + 1, jitime.indexOf("季"));
         String yearstri = jitime.substring(0, jitime.indexOf("年"));
-        int yearInit = -1;
+        int quarterIndex = -1;
         switch (quar) {
             case "1":
-                yearInit = 0;
+                quarterIndex = 0;
                 break;
             case "2":
-                yearInit = 1;
+                quarterIndex = 1;
                 break;
             case "3":
-                yearInit = 2;
+                quarterIndex = 2;
                 break;
             case "4":
-                yearInit = 3;
+                quarterIndex = 3;
                 break;
         }
-        switch (yearInit) {
+        switch (quarterIndex) {
             case 0:
                 quarterStart = String.format("%s-01", yearstri);
                 quarterEnd = String.format("%s-03", yearstri);
