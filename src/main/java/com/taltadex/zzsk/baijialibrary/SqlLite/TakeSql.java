@@ -335,12 +335,12 @@ public class TakeSql {
      * @param isCheck
      */
     public static void setSTAFF_SELECT_POSITION(SQLiteDatabase db,String position, boolean isCheck,boolean updateStaff) {
-        String sql;
+        String checkValue;
         try {
             ContentValues values = new ContentValues();
-            sql = (isCheck ? "true" : "false");
+            checkValue = (isCheck ? "true" : "false");
 
-            values.put("ischeck", sql);
+            values.put("ischeck", checkValue);
             if (!position.isEmpty()) {
 
                 db.update(TABLE_NAME_POSITION, values, "position =?", new String[]{position});
@@ -361,12 +361,12 @@ public class TakeSql {
      * @param isCheck 是否被选中
      */
     public static void setSTAFF_SELECT_STAFF(SQLiteDatabase db, String staff, boolean isCheck) {
-        String sql;
+        String checkValue;
         try {
             ContentValues values = new ContentValues();
-            sql = (isCheck ? "true" : "false");
+            checkValue = (isCheck ? "true" : "false");
 
-            values.put("ischeck", sql);
+            values.put("ischeck", checkValue);
             if (!staff.isEmpty()) {
                 db.update(TABLE_NAME_STAFF, values, "staff =?", new String[]{staff});
             } else {
@@ -395,12 +395,12 @@ public class TakeSql {
      * @param isCheck 是否被选中
      */
     public static void setSTAFF_SELECT_STORE(  SQLiteDatabase db,String ORGID, boolean isCheck, boolean update) {
-        String sql;
+        String checkValue;
         try {
             ContentValues values = new ContentValues();
-            sql = (isCheck ? "true" : "false");
+            checkValue = (isCheck ? "true" : "false");
 
-            values.put("ischeck", sql);
+            values.put("ischeck", checkValue);
             if (!ORGID.isEmpty()) {
                 db.update(TABLE_NAME_STORE,values,"store =?",new String[]{ORGID});
             } else {
@@ -456,10 +456,10 @@ public class TakeSql {
                    case "store":
                        String orgid = cursor.getString(cursor.getColumnIndex("store"));
                        String orgkey = cursor.getString(cursor.getColumnIndex("storekey"));
-                       String orgcode = cursor.getString(cursor.getColumnIndex("ischeck"));
+                       String checkValue = cursor.getString(cursor.getColumnIndex("ischeck"));
                        String storename = cursor.getString(cursor.getColumnIndex("store"));
                        String storecode = cursor.getString(cursor.getColumnIndex("code"));
-                       boolean ischoosed = !orgcode.equals("false");
+                       boolean ischoosed = !checkValue.equals("false");
                        contact = new Contact(storename,ischoosed, orgid, orgkey, storecode);
                        sortUser.add(contact);
                        break;

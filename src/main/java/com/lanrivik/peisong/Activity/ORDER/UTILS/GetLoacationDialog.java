@@ -138,9 +138,9 @@ public class GetLoacationDialog {
         SharedPreferences sharedPreferences =
                 AppManager.context.getSharedPreferences("IP", Context.MODE_PRIVATE);
         // Returns "" when logoImage has never been stored under IP.
-        String ip = sharedPreferences.getString("logoImage", "");
+        String qy = sharedPreferences.getString("logoImage", "");
 
-        return ip;
+        return qy;
     }
 
 

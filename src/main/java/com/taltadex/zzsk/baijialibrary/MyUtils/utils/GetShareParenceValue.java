@@ -10,18 +10,18 @@ public class GetShareParenceValue {
 
 
     static SharedPreferences preferences;
-    public static boolean getOUTSIGNValue(Context context, String name, String enterpriseCode) {
+    public static boolean getOUTSIGNValue(Context context, String userId, String date) {
         preferences = context.getSharedPreferences("OUTSIGN", Context.MODE_PRIVATE);
-        // The key joins name and enterpriseCode with no separator, so "ab"+"c" and "a"+"bc" share
-        // a flag. A key never set reads as false.
-        return preferences.getBoolean(name + enterpriseCode, false);
+        // The key joins userId and date with no separator, so "ab"+"c" and "a"+"bc" share a flag.
+        // A key never set reads as false.
+        return preferences.getBoolean(userId + date, false);
     }
 
 
-    public static void setOUTSIGNValue(Context context, String name, String enterpriseCode, boolean b) {
+    public static void setOUTSIGNValue(Context context, String userId, String date, boolean signed) {
         preferences = context.getSharedPreferences("OUTSIGN", Context.MODE_PRIVATE);
         // commit writes synchronously before returning.
-        preferences.edit().putBoolean(name + enterpriseCode, b).commit();
+        preferences.edit().putBoolean(userId + date, signed).commit();
     }
 
 }

@@ -35,10 +35,10 @@ public class CxckValueActivity extends BaseActivity {
     List<String> queryParams = new ArrayList<String>();
     Handler handler = new Handler();
     /**
-     * Used only as the delay before the button fade starts. The pull-to-refresh delay is the
-     * separate 1500 ms below.
+     * The delay before the button fade starts. The pull-to-refresh delay is the separate 1500 ms
+     * below.
      */
-    int refreshDelay = 5000;
+    int fadeDelay = 5000;
     XRecyclerView recyclerView;
     InitMySwipRecycle mySwipRecycle;
     /**
@@ -95,7 +95,7 @@ public class CxckValueActivity extends BaseActivity {
     JSONObject lastResult;
 
     private void JiShiQi() {
-        handler.postDelayed(removeBtn, refreshDelay);
+        handler.postDelayed(removeBtn, fadeDelay);
     }
 
     private void arrayHZ(JSONObject jsonObject) {
@@ -140,14 +140,14 @@ public class CxckValueActivity extends BaseActivity {
                 HeadAdapter adapter = new HeadAdapter(CxckValueActivity.this, myList);
                 mySwipRecycle.setAdapter(adapter);
                 // A row tap brings the button back to full opacity and schedules the fade again
-                // after refreshDelay.
+                // after fadeDelay.
                 adapter.setOnItemClicklistener(new InterfaceUtils.OnItemClicklistener() {
                     @Override
                     public void OnClickListener(View view, int position) {
                         cxbtnAlpha = 255;
                         cxFloatbtn.getBackground().setAlpha(cxbtnAlpha);
                         cxFloatbtn.setVisibility(View.VISIBLE);
-                        handler.postDelayed(removeBtn, refreshDelay);
+                        handler.postDelayed(removeBtn, fadeDelay);
                     }
                 });
             }
@@ -481,7 +481,7 @@ public class CxckValueActivity extends BaseActivity {
                         cxbtnAlpha = 255;
                         cxFloatbtn.getBackground().setAlpha(cxbtnAlpha);
                         cxFloatbtn.setVisibility(View.VISIBLE);
-                        handler.postDelayed(removeBtn, refreshDelay);
+                        handler.postDelayed(removeBtn, fadeDelay);
                     }
                 });
             }
