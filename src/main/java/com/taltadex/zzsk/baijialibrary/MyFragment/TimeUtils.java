@@ -119,9 +119,9 @@ public class TimeUtils {
      *
      * @param month
      */
-    public static String getYearTime(int month) {
+    public static String getYearTime(int years) {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.YEAR, month);
+        calendar.add(Calendar.YEAR, years);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
         TimeZone time = TimeZone.getTimeZone("GMT+8");
         dateFormat.setTimeZone(time);
@@ -134,11 +134,11 @@ public class TimeUtils {
     /**
      * 返回季相关的日期
      */
-    public static String getJiTime(int month) {
+    public static String getJiTime(int quarters) {
         Calendar calendar = Calendar.getInstance();
         // Each step of the argument moves a whole quarter: 1 gives +3 months and -2 gives -6
         // months.
-        calendar.add(Calendar.MONTH, month * 3);
+        calendar.add(Calendar.MONTH, quarters * 3);
 
         SimpleDateFormat dateFormatMonth = new SimpleDateFormat("MM");
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");

@@ -251,10 +251,10 @@ public class GetUrlValue {
         DoPost(url, param, loadJson);
     }
 
-    public void JKL_APPROVAL_DATA(String in_userid, String in_splx, int in_Page, int in_PageNum, String in_gjc, String in_sdate, String in_edate, LoadJson loadJson) {
+    public void JKL_APPROVAL_DATA(String in_type, String in_splx, int in_Page, int in_PageNum, String in_gjc, String in_sdate, String in_edate, LoadJson loadJson) {
         String url = "/ShenPi/ApprovalDataHandler.ashx";
         // Here the caller's page size is passed through instead of a fixed constant.
-        String param = URLEncoder.encode("{\"Type\":\"" + jsonText(in_userid)
+        String param = URLEncoder.encode("{\"Type\":\"" + jsonText(in_type)
                 + "\",\"in_userid\":\"" + getMyValue("myuserid")
                 + "\",\"in_edate\":\"" + jsonText(in_edate)
                 + "\",\"in_sdate\":\"" + jsonText(in_sdate)

@@ -90,7 +90,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bj_child, null);
             return new ViewHolder(view, this.itemClickListener);
         }

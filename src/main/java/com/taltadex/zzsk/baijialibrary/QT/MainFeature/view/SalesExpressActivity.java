@@ -148,8 +148,8 @@ public class SalesExpressActivity extends BaseActivity {
     private String Selection = "";
     String tableName = "store";
 
-    int startIndex = 0;
-    int endIndex = 1;
+    int salesIndex = 0;
+    int trafficIndex = 1;
 
     public void allClick() {
         dayTab.setOnClickListener(tabClickListener);
@@ -167,19 +167,16 @@ public class SalesExpressActivity extends BaseActivity {
     }
 
 
-    /**
-     * State carries the start date and Entid the end date of the chosen period.
-     */
-    public void doPost(final String State, final String Entid) {
-        DoPost(Urls.SALEREPORT_URL, URLEncoder.encode("{\"State\":\"" + State + "\",\"in_entid\":\"" + MyUserManager.getMyInfo("entid")
-                + "\",\"EndState\":\"" + Entid + "\"}"), new LoadJson() {
+    public void doPost(final String timeStart, final String timeEnd) {
+        DoPost(Urls.SALEREPORT_URL, URLEncoder.encode("{\"State\":\"" + timeStart + "\",\"in_entid\":\"" + MyUserManager.getMyInfo("entid")
+                + "\",\"EndState\":\"" + timeEnd + "\"}"), new LoadJson() {
             @Override
             public void loadJson(JSONObject jj) {
                 // The table is emptied before myjson refills it through getArray, so the local
                 // copy only ever holds the latest response.
                 deleteSQL(new Store(SalesExpressActivity.this), tableName);
-                startIndex = 0;
-                endIndex = 1;
+                salesIndex = 0;
+                trafficIndex = 1;
                 // Indexes are reset to read the server layout: sales rows at index 0, traffic rows
                 // at index 1.
                 fromServer = true;
@@ -313,10 +310,10 @@ public class SalesExpressActivity extends BaseActivity {
             // An empty query keeps every row, since any name contains "".
             Selection = s.toString();
             fromServer = false;
-            startIndex = 0;
+            salesIndex = 0;
             // take() puts the local rows at index 0, so both indexes must point there for either
             // metric to find them.
-            endIndex = 0;
+            trafficIndex = 0;
             take();
             myjson(reportJson);
         }
@@ -472,10 +469,10 @@ public class SalesExpressActivity extends BaseActivity {
             // Any other metricName leaves reportArray as it was from the last call.
             switch (metricName) {
                 case "销售额":
-                    reportArray = t.getJSONArray("Msg_info").getJSONArray(startIndex);
+                    reportArray = t.getJSONArray("Msg_info").getJSONArray(salesIndex);
                     break;
                 case "客流量":
-                    reportArray = t.getJSONArray("Msg_info").getJSONArray(endIndex);
+                    reportArray = t.getJSONArray("Msg_info").getJSONArray(trafficIndex);
                     break;
             }
             if (isPosition) {

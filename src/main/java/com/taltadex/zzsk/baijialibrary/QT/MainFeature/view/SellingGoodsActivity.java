@@ -37,7 +37,7 @@ public class SellingGoodsActivity extends BaseActivity {
     SellGoodsAdapter adapter;
     InitMySwipRecycle swipeHelper;
     /*记录选择按钮是起始时间还是结束时间*/
-    boolean tabView = false;
+    boolean pickingStart = false;
     /*起始时间和结束时间*/
     String startDate = getMainYear(0) + "-01-01", endDate = getDayTime(0);
     /*自定义titlebar标题*/
@@ -62,8 +62,8 @@ public class SellingGoodsActivity extends BaseActivity {
                 // The selector returns "yyyy-MM-dd HH:mm" (16 chars). Dropping the last 6 ("
                 // HH:mm") leaves the 10-char date that is sent as State/EndState.
                 time = time.substring(0, time.length() - 6);
-                // tabView is true only when the start field opened the selector.
-                if (tabView) {
+                // pickingStart is true only when the start field opened the selector.
+                if (pickingStart) {
                     salesStartView.setText(time);
                     startDate = time;
                 } else {
@@ -124,12 +124,12 @@ public class SellingGoodsActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.teSalesStime:
-                    tabView = true;
+                    pickingStart = true;
                     timeSelector.setTitle("选择起始时间");
                     timeSelector.show();
                     break;
                 case R.id.teSalesEtime:
-                    tabView = false;
+                    pickingStart = false;
                     timeSelector.setTitle("选择终止时间");
                     timeSelector.show();
                     break;
