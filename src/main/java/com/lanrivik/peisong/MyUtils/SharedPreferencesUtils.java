@@ -65,12 +65,11 @@ public class SharedPreferencesUtils {
         }
     }
     /**
-     * Despite its name, this reads: it returns the stored int for the key, or 0 if the key is
-     * absent or no preferences were given.
+     * Returns the stored int for the key, or 0 if the key is absent or no preferences were given.
      */
-    public int setIntValue(String value){
+    public int getIntValue(String key){
         if (sharedPreferences != null){
-            return sharedPreferences.getInt(value,0);
+            return sharedPreferences.getInt(key,0);
         }
         return 0;
     }

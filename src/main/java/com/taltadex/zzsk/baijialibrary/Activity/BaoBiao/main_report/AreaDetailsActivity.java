@@ -239,15 +239,15 @@ public class AreaDetailsActivity extends BaseActivity {
         }
     }
 
-    private void setTextStyle(TextView checkBox, int res) {
+    private void setTextStyle(TextView textView, int background) {
         // Stops before index 4, the period selector, so it keeps its own look while the tabs are
         // restyled.
         for (int j = 0; j < teList.size() - 1; j++) {
             teList.get(j).setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorTianlan));
             teList.get(j).setBackground(null);
         }
-        checkBox.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
-        checkBox.setBackground(ContextCompat.getDrawable(getApplicationContext(), res));
+        textView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        textView.setBackground(ContextCompat.getDrawable(getApplicationContext(), background));
     }
 
     List<TextView> popupTexts = new ArrayList<>();

@@ -75,7 +75,7 @@ public class GytxActivity extends BaseActivity {
      * Set by the adapter's phone callback and read by callPhone, which may run later, after the
      * permission result.
      */
-    private String mMember = "";//待拨打的电话号码
+    private String mPhone = "";//待拨打的电话号码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +88,9 @@ public class GytxActivity extends BaseActivity {
         mAdapter = new GytxAdapter(mList);
         mAdapter.setPhoneClickListener(new GytxAdapter.OnPhoneClickListener() {
                                            @Override
-                                           public void phoneClick(String member) {
-                                               mMember = member;
-                                               Intent intentCall = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mMember));
+                                           public void phoneClick(String phone) {
+                                               mPhone = phone;
+                                               Intent intentCall = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mPhone));
                                                // 10 is the request code matched in
                                                // onActivityResult. When this check returns true the
                                                // call starts at once; otherwise callPhone waits for
@@ -119,7 +119,7 @@ public class GytxActivity extends BaseActivity {
     @SuppressLint("MissingPermission")
     public void callPhone() {
         Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + mMember);
+        Uri data = Uri.parse("tel:" + mPhone);
         intent.setData(data);
         startActivity(intent);
     }

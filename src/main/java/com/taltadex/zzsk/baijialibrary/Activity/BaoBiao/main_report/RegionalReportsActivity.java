@@ -303,16 +303,16 @@ public class RegionalReportsActivity extends BaseActivity {
 
 
     /**
-     * Resets every tab to the unselected colours and then marks the given one. Despite its name,
-     * the second parameter is a drawable or colour resource id.
+     * Resets every tab to the unselected colours and then marks the given one with the drawable or
+     * colour resource background.
      */
-    private void setTextStyle(TextView textView, int color) {
+    private void setTextStyle(TextView textView, int background) {
         for (int i = 0; i < teList.size(); i++) {
             teList.get(i).setTextColor(getResources().getColor(R.color.colorTianlan));
             teList.get(i).setBackgroundColor(getResources().getColor(R.color.colortouming));
         }
         textView.setTextColor(getResources().getColor(R.color.secondwhite));
-        textView.setBackground(getResources().getDrawable(color));
+        textView.setBackground(getResources().getDrawable(background));
     }
 
 

@@ -281,8 +281,8 @@ public class StoreRankingReportActivity extends BaseActivity {
                     if (mList.size() > 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         // The adapter shows shop names only when shopId is empty.
-                        boolean isShop = shopId.equals("");
-                        adapter = new StoreRankingAdapter(isShop, mList, StoreRankingReportActivity.this);
+                        boolean needShopName = shopId.equals("");
+                        adapter = new StoreRankingAdapter(needShopName, mList, StoreRankingReportActivity.this);
                         recyclerView.setLinearLayout();
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();

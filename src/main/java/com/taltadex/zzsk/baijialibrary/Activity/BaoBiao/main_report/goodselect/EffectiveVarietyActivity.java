@@ -195,10 +195,9 @@ public class EffectiveVarietyActivity extends BaseActivity {
     }
 
     /**
-     * The parameter is the tab view to highlight, not the tabIndex field. All four tabs are reset
-     * first, so only one stays highlighted.
+     * All four tabs are reset first, so only the given one stays highlighted.
      */
-    private void initTexColor(TextView tabIndex, int colorId) {
+    private void initTexColor(TextView textView, int colorId) {
         teEffecOneMonth.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorTianlan));
         teEffecOneMonth.setBackgroundResource(R.color.colortouming);
         teEffecTheredMonth.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorTianlan));
@@ -207,8 +206,8 @@ public class EffectiveVarietyActivity extends BaseActivity {
         teEffecSixMonth.setBackgroundResource(R.color.colortouming);
         teEffecOld.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorTianlan));
         teEffecOld.setBackgroundResource(R.color.colortouming);
-        tabIndex.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
-        tabIndex.setBackgroundResource(colorId);
+        textView.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        textView.setBackgroundResource(colorId);
     }
 
     /**

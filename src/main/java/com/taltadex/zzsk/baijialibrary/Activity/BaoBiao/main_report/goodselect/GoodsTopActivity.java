@@ -76,15 +76,15 @@ public class GoodsTopActivity extends BaseActivity {
     boolean showMl = false, showMd = false;
 
     /**
-     * Maps a period to its pair of lists: quantity at orientation, amount at orientation + 1. The
+     * Maps a period to its pair of lists: quantity at periodIndex, amount at periodIndex + 1. The
      * three buttons pass 0, 2 and 4, so Msg_info is read at indexes 0 to 5. For example, period 4
      * gives quantity 4 and amount 5. Switching period always falls back to quantity in response
      * order.
      */
-    private void initState(int orientation) {
-        selectedTab = orientation;
-        quantityTab = orientation;
-        amountTab = orientation + 1;
+    private void initState(int periodIndex) {
+        selectedTab = periodIndex;
+        quantityTab = periodIndex;
+        amountTab = periodIndex + 1;
 
         rexRecycle(resultJson, true);
         teGoodsTopXSL.setText("销售量▼");
@@ -105,7 +105,7 @@ public class GoodsTopActivity extends BaseActivity {
      * Resets all three period buttons to the unselected look, then applies the selected look with
      * the given background.
      */
-    private void initTexColor(TextView textColor, int img) {
+    private void initTexColor(TextView textView, int res) {
         teGoodsTopZT.setTextColor(getResources().getColor(R.color.colorTianlan));
         teGoodsTopZT.setBackgroundResource(R.color.colortouming);
 
@@ -115,8 +115,8 @@ public class GoodsTopActivity extends BaseActivity {
         teGoodsTopYUE.setTextColor(getResources().getColor(R.color.colorTianlan));
         teGoodsTopYUE.setBackgroundResource(R.color.colortouming);
 
-        textColor.setTextColor(getResources().getColor(R.color.white));
-        textColor.setBackgroundResource(img);
+        textView.setTextColor(getResources().getColor(R.color.white));
+        textView.setBackgroundResource(res);
     }
 
     @Override

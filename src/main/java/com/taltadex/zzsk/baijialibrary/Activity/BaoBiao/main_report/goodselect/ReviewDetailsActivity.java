@@ -92,17 +92,17 @@ public class ReviewDetailsActivity extends BaseActivity {
     }
 
     //加载评论数据
-    private void getRecycle(String requestValue) {
+    private void getRecycle(String responseJson) {
 
 
         // Expected shape: Msg_info[0] holds the comments and Msg_info[1] holds every reply in one
         // flat array. A missing key stops parsing at that point; the exception is only printed and
         // no adapter is set.
-        if(requestValue!=null){
+        if(responseJson!=null){
             // Clearing first makes each response replace the whole list rather than append to it.
             reviews.clear();
             try {
-                JSONObject jsonObject = new JSONObject(requestValue);
+                JSONObject jsonObject = new JSONObject(responseJson);
                 JSONArray reReviews = jsonObject.getJSONArray("Msg_info").getJSONArray(0);
                 JSONArray reRePlay = jsonObject.getJSONArray("Msg_info").getJSONArray(1);
                 for (int i = 0; i < reReviews.length(); i++) {

@@ -45,7 +45,7 @@ public class RoyaltyReportOrderDetailsActivity extends BaseActivity {
      * Filled from the "id" extra (billno on the list screen) and sent as "billno"; the "djbh"
      * extra is only displayed.
      */
-    private String mDjbh;
+    private String mBillno;
     private PerfectAdapter royaltyAdapter;
     private ArrayList<RoyalBean> mRoyaltyList = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public class RoyaltyReportOrderDetailsActivity extends BaseActivity {
     private void getRoyaltyData() {
 
         // type 明细 on the same endpoint as the bill list; no date range is sent here.
-        String RoyaltyAllParams = "{\"type\":\"明细\",\"billno\":\"" + mDjbh + "\",\"staffid\":\"" + MyUserManager.myuserId() + "\",\"entid\":\""
+        String RoyaltyAllParams = "{\"type\":\"明细\",\"billno\":\"" + mBillno + "\",\"staffid\":\"" + MyUserManager.myuserId() + "\",\"entid\":\""
                 + MyUserManager.myentid() + "\",\"orgid\":\"" + MyUserManager.myshopId() + "\"}";
 
         GetUrlValue.init("/baobiao/RoyaltyReport.ashx", RoyaltyAllParams)
@@ -119,7 +119,7 @@ public class RoyaltyReportOrderDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitleTextView("单据提成明细");
 
-        mDjbh = getIntent().getStringExtra("id");
+        mBillno = getIntent().getStringExtra("id");
         String tc = getIntent().getStringExtra("tcje");
         // Two lines of text: the "djbh" extra, then the "tcje" amount; a missing extra shows as
         // null.
