@@ -192,8 +192,8 @@ public class FragmentAllOrder extends LazyLoadFragment {
 
                             // The bill number is read from the clicked row's text view. The position
                             // counts the refresh header, so the order state is list's row position - 1.
-                            TextView orderState = (TextView) view.findViewById(R.id.text_orderNo);
-                            String biilno = orderState.getText().toString();
+                            TextView orderNoText = (TextView) view.findViewById(R.id.text_orderNo);
+                            String biilno = orderNoText.getText().toString();
                             startActivity(new Intent(getActivity(), DingdanXiangqingActivity.class)
                                     .putExtra("orderstate", list.get(position - 1).getPeisongState())
                                     .putExtra("billno", biilno));
@@ -217,10 +217,10 @@ public class FragmentAllOrder extends LazyLoadFragment {
 
 
     public void
-    toActivity(String message, String orderNo) {
+    toActivity(String orderState, String orderNo) {
         Intent intent = new Intent(getActivity(), DingdanXiangqingActivity.class);
         intent.putExtra("billno", orderNo);
-        intent.putExtra("orderstate", message);
+        intent.putExtra("orderstate", orderState);
         startActivity(intent);
     }
 

@@ -86,7 +86,7 @@ public class FragmentMyOrder extends LazyLoadFragment implements View.OnClickLis
     /**
      * 初始化ViewPager
      */
-    private void InitViewPager(int index){
+    private void InitViewPager(int tabCount){
 
         imageview = findView(R.id.FmDdView);
 
@@ -110,7 +110,7 @@ public class FragmentMyOrder extends LazyLoadFragment implements View.OnClickLis
             fragmentsList.add(order4);
         }
 
-        pager(index);
+        pager(tabCount);
     }
 
     /**
@@ -150,7 +150,7 @@ public class FragmentMyOrder extends LazyLoadFragment implements View.OnClickLis
     /**
      * ViewPager适配器
      */
-    private void pager(int index){
+    private void pager(int tabCount){
         // The pages are fragments nested in this one, so they go through the child fragment
         // manager.
         mPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -167,10 +167,10 @@ public class FragmentMyOrder extends LazyLoadFragment implements View.OnClickLis
         mPager.setCurrentItem(0);
         // Sets widthPixels, which onPageScrolled divides by the tab count. It must run before the
         // listener fires, or the indicator stays at margin 0.
-        setWindLine(index);
+        setWindLine(tabCount);
         //监听事件
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            // The indicator follows the swipe: leftMargin = (widthPixels / index) * (position +
+            // The indicator follows the swipe: leftMargin = (widthPixels / tabCount) * (position +
             // offset), with the integer division done first. At 1080 px with 4 tabs, position 1
             // and offset 0.5 give 270 * 1.5 = 405.
             @Override
@@ -178,7 +178,7 @@ public class FragmentMyOrder extends LazyLoadFragment implements View.OnClickLis
                 //获取创建的FrameLayout.LayoutParams布局对象
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageview.getLayoutParams();
                 //设置图片控件的左边距，实现当前图片的移动
-                params.leftMargin= (int) (widthPixels/index * (position+positionOffset));
+                params.leftMargin= (int) (widthPixels/tabCount * (position+positionOffset));
                 //重新设置
                 imageview.setLayoutParams(params);
             }
@@ -300,7 +300,7 @@ public class FragmentMyOrder extends LazyLoadFragment implements View.OnClickLis
     /**
      * 设置图片控件宽度，让它的宽度等于button宽度
      */
-    public void setWindLine(int index){
+    public void setWindLine(int tabCount){
         DisplayMetrics dm = new DisplayMetrics();
         //获取屏幕参数
         getActivity().getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -310,7 +310,7 @@ public class FragmentMyOrder extends LazyLoadFragment implements View.OnClickLis
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageview.getLayoutParams();
         // The width is the screen width divided by the tab count, in integer division: 1080 / 4 =
         // 270 and 1080 / 2 = 540. Leftover pixels are dropped, so 1081 / 4 is also 270.
-        layoutParams.width = (widthPixels/index);
+        layoutParams.width = (widthPixels/tabCount);
         imageview.setLayoutParams(layoutParams);
     }
 }

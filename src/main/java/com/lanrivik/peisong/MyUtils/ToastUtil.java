@@ -72,22 +72,22 @@ public class ToastUtil {
 	 * 显示吐司
 	 * 
 	 * @param context
-	 * @param string
+	 * @param resId
 	 */
-	public static void show(Context context, int string) {
-		// Here string is a resource id, so this overload takes the text from the context's
+	public static void show(Context context, int resId) {
+		// Here resId is a resource id, so this overload takes the text from the context's
 		// resources rather than showing the number.
-		Toast.makeText(context, string, Toast.LENGTH_LONG).show();
+		Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
 	}
 
 	/**
 	 * 显示吐司
 	 * 
 	 * @param context
-	 * @param string
+	 * @param msg
 	 */
-	public static void show(Context context, String string) {
-		Toast.makeText(context, string, Toast.LENGTH_LONG).show();
+	public static void show(Context context, String msg) {
+		Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 	}
 	
 	

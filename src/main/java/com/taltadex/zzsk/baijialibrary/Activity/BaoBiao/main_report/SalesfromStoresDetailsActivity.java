@@ -255,13 +255,13 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject3 = jsonArray.getJSONObject(i);
                 ReportBean reportBean = new ReportBean();
-                String orgId = jsonObject3.getString("ORGNAME");
+                String orgName = jsonObject3.getString("ORGNAME");
                 // In restricted mode a row must also be the own shop, unless allowAllStores is
                 // set.
                 if (!showStoreMode) {
-                    if (myShopName.equals(orgId) || allowAllStores) {
-                        if (ED_VALUE.contains(orgId) || orgId.contains(ED_VALUE)) {
-                            reportBean.setShopName(orgId);
+                    if (myShopName.equals(orgName) || allowAllStores) {
+                        if (ED_VALUE.contains(orgName) || orgName.contains(ED_VALUE)) {
+                            reportBean.setShopName(orgName);
                             reportBean.setSalesvolumeA(jsonObject3.getString("A"));
                             reportBean.setSalesvolumeB(jsonObject3.getString("B"));
                             reportBean.setSalesvolumeC(jsonObject3.getString("C"));
@@ -272,8 +272,8 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    if (ED_VALUE.contains(orgId) || orgId.contains(ED_VALUE)) {
-                        reportBean.setShopName(orgId);
+                    if (ED_VALUE.contains(orgName) || orgName.contains(ED_VALUE)) {
+                        reportBean.setShopName(orgName);
                         reportBean.setSalesvolumeA(jsonObject3.getString("A"));
                         reportBean.setSalesvolumeB(jsonObject3.getString("B"));
                         reportBean.setSalesvolumeC(jsonObject3.getString("C"));
