@@ -117,7 +117,7 @@ public class TimeUtils {
     /**
      * 返回年相关的日期
      *
-     * @param month
+     * @param years
      */
     public static String getYearTime(int years) {
         Calendar calendar = Calendar.getInstance();
