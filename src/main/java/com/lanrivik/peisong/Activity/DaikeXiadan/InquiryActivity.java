@@ -248,7 +248,7 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
         clear();
     }
     private int state=0;
-    private  String start=null,end=null,selectedDate;
+    private  String start=null,end=null,dayText;
     @Override
     public void positiveListener() {
         String y = timePickerDialog.getYear()
@@ -262,18 +262,18 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
         }
         int dOfMonth = timePickerDialog.getDay();
         if (dOfMonth < 10) {
-            selectedDate="0"+String.valueOf(dOfMonth);
+            dayText="0"+String.valueOf(dOfMonth);
         } else {
-            selectedDate=String.valueOf(dOfMonth);
+            dayText=String.valueOf(dOfMonth);
         }
            // The date is written to the start view or the end view, depending on which one was
            // clicked last.
            switch (state){
             case 1:
-               startTimeView.setText(y + "-" + M + "-" + selectedDate);
+               startTimeView.setText(y + "-" + M + "-" + dayText);
                break;
             case 2:
-                endTimeView.setText(y + "-" + M + "-" + selectedDate);
+                endTimeView.setText(y + "-" + M + "-" + dayText);
                 break;
             default:
                 ShowUtils.myBToast("error");

@@ -86,8 +86,8 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
     private RelativeLayout layoutTT = null;       //title和内容
     private String cardCode = null;           //会员码(卡号)
     private String cardNo = null;
-    private int localWigth = 0;
-    private int localHeigth = 0;
+    private int downX = 0;
+    private int downY = 0;
     String memberNo = null;
     BigDecimal totalPrice = new BigDecimal("0");
     private String myGoodsNum = null;           //修改后的数量
@@ -536,17 +536,17 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    localWigth = (int) event.getX();
-                    localHeigth = (int) event.getY();
+                    downX = (int) event.getX();
+                    downY = (int) event.getY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    localWigth = 0;
-                    localHeigth = 0;
+                    downX = 0;
+                    downY = 0;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int currentX = (int) event.getX();
                     int currentY = (int) event.getY();
-                    int flagZY = localWigth - currentX;
+                    int flagZY = downX - currentX;
                     if (flagZY <= 10 && flagZY >= 10) {
 
                         carScrollView.requestDisallowInterceptTouchEvent(false);
@@ -557,7 +557,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                     // intercept. Down at y=200 and move to y=185 gives 15, so the page scrolls. A
                     // smaller move keeps it blocked. This call comes after the horizontal one, so
                     // its setting is the one in effect.
-                    int flagSX = localHeigth - currentY;
+                    int flagSX = downY - currentY;
                     if (flagSX >= 10 || flagSX < -10) {
                         carScrollView.requestDisallowInterceptTouchEvent(false);
                     } else {

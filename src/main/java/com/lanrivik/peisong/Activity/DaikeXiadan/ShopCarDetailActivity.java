@@ -537,9 +537,9 @@ public class ShopCarDetailActivity extends BaseActivity implements
                                 // 7.0 and new quantity 5 give 17.5 - 7.0 = 10.5, so a total of
                                 // 20.0 shows 30.5. PostGoods then recomputes the total from the
                                 // server rows.
-                                float price = (unitPrice * Integer
+                                float change = (unitPrice * Integer
                                         .parseInt(myGoodsNum)) - lineAmount;
-                                totalAmount = totalAmount + price;
+                                totalAmount = totalAmount + change;
                                 teAllPrice.setText(getResources().getString(
                                         R.string.zongjia)
                                         + String.valueOf(totalAmount));

@@ -440,13 +440,13 @@ public class SubmitOrderActivity extends BaseActivity implements
      */
     private SpinerPopWindow popu = null;
 
-    public void getPopu(String[] pay, String bo) {
+    public void getPopu(String[] options, String bo) {
 
         typeList = new ArrayList<CustemObject>();
         int i = 0;
-        while (i < pay.length) {
+        while (i < options.length) {
             CustemObject items = new CustemObject();
-            items.data = pay[i];
+            items.data = options[i];
             typeList.add(items);
             i++;
         }

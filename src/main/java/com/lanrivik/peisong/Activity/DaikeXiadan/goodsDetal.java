@@ -57,7 +57,7 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
 
     private TextView goods_kc = null;
     private EditText goodsNum = null;
-    private String num, amount, oneprice, carNo, setPrice;
+    private String num, amount, oneprice, carNo, priceKey;
 
     public int number = 1;
     private Button btnsc = null;
@@ -101,7 +101,7 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
     @Override
     public  void onDestroy(){
         super.onDestroy();
-        num=null; amount=null; oneprice=null; carNo=null; setPrice=null; goodsID=null; cardCode=null; goodsName=null; goodsGuige=null; goodsJiage=null; jia=null; jian=null;
+        num=null; amount=null; oneprice=null; carNo=null; priceKey=null; goodsID=null; cardCode=null; goodsName=null; goodsGuige=null; goodsJiage=null; jia=null; jian=null;
         btnLeft=null; btnRight=null; goods_kc=null; goodsNum=null; btnsc=null;
         // Pairs with the titltimage(0) call in initDate.
         titltimage(1);
@@ -589,9 +589,9 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
             if (cardCode.equals("")) {
                 // The price key depends on whether a card code was passed, so oneprice and the
                 // shown price follow it.
-                setPrice = "PRICE";//散户价
+                priceKey = "PRICE";//散户价
             } else {
-                setPrice = "MEPRICE";//会员价
+                priceKey = "MEPRICE";//会员价
             }
 
             // Msg_info is an array of arrays. Entry [0][0] holds the goods row. For jinhui, entry
@@ -603,18 +603,18 @@ public class goodsDetal extends BaseActivity implements View.OnClickListener {
             if (getQY().equals("bct")) {
                 goodsName.setText(jsonObject.getString("GOODSNAME") + "--" + jsonObject.getString("PLACE") + "/" + jsonObject.getString("UNIT"));
                 goodsGuige.setText(jsonObject.getString("GOODSSPEC"));
-                goodsJiage.setText(jsonObject.getString(setPrice));
+                goodsJiage.setText(jsonObject.getString(priceKey));
                 goods_kc.setText(jsonObject.getString("PLACENUM"));
 
                 jianjiaLayout.setVisibility(View.GONE);
-                oneprice = jsonObject.getString(setPrice);
+                oneprice = jsonObject.getString(priceKey);
             } else {
                 goodsName.setText(jsonObject.getString("GOODSNAME"));
                 goodsGuige.setText(jsonObject.getString("GOODSSPEC"));
-                goodsJiage.setText(jsonObject.getString(setPrice));
+                goodsJiage.setText(jsonObject.getString(priceKey));
                 goods_kc.setText(jsonObject.getString("PLACENUM"));
                 good_jj.setText(jsonObject.getString("JIANJIA"));
-                oneprice = jsonObject.getString(setPrice);
+                oneprice = jsonObject.getString(priceKey);
             }
             if (getQY().equals("jinhui")) {
                 JSONArray jsonArray3 = jsonArray.getJSONArray(1);

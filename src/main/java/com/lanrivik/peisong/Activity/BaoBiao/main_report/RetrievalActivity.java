@@ -221,23 +221,23 @@ public class RetrievalActivity extends BaseActivity {
             // Only the first inner array of Msg_info is read.
             JSONArray array = jsonArray.getJSONArray(0);
             for (int i = 0; i < array.length(); i++) {
-                JSONObject itemIndex = array.getJSONObject(i);
+                JSONObject item = array.getJSONObject(i);
                 // A row without the key field throws, and the catch below ends the rebuild.
-                String name = itemIndex.getString(key);
+                String name = item.getString(key);
                 if (name.indexOf(keyword) != -1) {
                     ReportBean bean = new ReportBean();
                     // Name shows the search type and value shows the matched text.
                     bean.setName(type);
-                    if (itemIndex.has("ORGID"))
-                        bean.setGOODSID(itemIndex.getString("ORGID"));
+                    if (item.has("ORGID"))
+                        bean.setGOODSID(item.getString("ORGID"));
                     // When matching on ORGNAME, the value already is the institution, so shopName
                     // stays null and the extra line is hidden.
                     if (!key.equals("ORGNAME")) {
-                        if (itemIndex.has("ORGNAME"))
-                            bean.setShopName(itemIndex.getString("ORGNAME"));
+                        if (item.has("ORGNAME"))
+                            bean.setShopName(item.getString("ORGNAME"));
                     }
-                    if (itemIndex.has("STAFFID"))
-                        bean.setContent(itemIndex.getString("STAFFID"));
+                    if (item.has("STAFFID"))
+                        bean.setContent(item.getString("STAFFID"));
                     bean.setValue(name);
                     list.add(bean);
                 }

@@ -215,7 +215,7 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
 
     };
 
-    private void setTextStyle(TextView textV, int angle) {
+    private void setTextStyle(TextView textV, int background) {
 
         // Stops before the last item (teSalesAT, the period selector), so its style is never reset
         // here.
@@ -225,7 +225,7 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
 
         }
         textV.setTextColor(getResources().getColor(R.color.white));
-        textV.setBackground(getResources().getDrawable(angle));
+        textV.setBackground(getResources().getDrawable(background));
     }
 
     XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {

@@ -169,9 +169,9 @@ public class StoreRankingReportActivity extends BaseActivity {
     private void isOtherShop() {
         switch (getQY()) {
             case "bct":
-                String posit = getMyInfo("myshopname");
+                String myShopName = getMyInfo("myshopname");
 
-                if (posit.equals("配送中心")) {
+                if (myShopName.equals("配送中心")) {
                     canChooseStore = true;
                 } else {
                     canChooseStore = false;

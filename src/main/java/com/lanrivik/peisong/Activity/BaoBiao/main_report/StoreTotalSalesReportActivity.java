@@ -239,12 +239,12 @@ public class StoreTotalSalesReportActivity extends BaseActivity{
      * 解析
      * @param object 解析的JSON对象
      */
-    private void getForArray(JSONObject object,int key,String dateKey) throws JSONException {
-        // Msg_info is an array of arrays, and only sub-array key is read. PAIDINAMT and PROFIT
+    private void getForArray(JSONObject object,int arrayIndex,String dateKey) throws JSONException {
+        // Msg_info is an array of arrays, and only sub-array arrayIndex is read. PAIDINAMT and PROFIT
         // must be numeric strings. Example: with 4 rows, rows 1 to 3 become bars labelled by
         // dateKey and row 4 gives the totals. With 1 row there are no bars, and with 0 rows the
         // previous totals are kept.
-        JSONArray levelTwoArray = object.getJSONArray("Msg_info").getJSONArray(key);
+        JSONArray levelTwoArray = object.getJSONArray("Msg_info").getJSONArray(arrayIndex);
         int levelTwoSize = levelTwoArray.length();
         for (int j = 0; j < levelTwoSize; j++) {
             JSONObject levelTwoObject = levelTwoArray.getJSONObject(j);

@@ -52,11 +52,11 @@ public class AddCardInfoActivity extends BaseActivity implements AbstractSpinerA
                 case R.id.edXB:
                     // The options are rebuilt on every tap. typeList is cleared first so repeated
                     // taps don't duplicate entries, and the list index equals pos in onItemClick.
-                    String[] countries = new String[]{"男", "女"};
+                    String[] genders = new String[]{"男", "女"};
                     typeList.clear();
-                    for (int i = 0; i < countries.length; i++) {
+                    for (int i = 0; i < genders.length; i++) {
                         CustemObject object = new CustemObject();
-                        object.data = countries[i];
+                        object.data = genders[i];
                         typeList.add(object);
                     }
                     mAdapter = new CustemSpinerAdapter(AddCardInfoActivity.this);

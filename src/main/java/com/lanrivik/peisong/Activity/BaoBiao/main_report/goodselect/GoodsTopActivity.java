@@ -124,16 +124,16 @@ public class GoodsTopActivity extends BaseActivity {
                 }
                 break;
             case "jiukelai":
-                String tm_iszbry = getMyInfo("positions");
+                String positions = getMyInfo("positions");
                 // A position containing 总监 marks a supervisor. A position of exactly 店长 or 店员
                 // cannot switch stores; any other position can.
-                if (tm_iszbry.indexOf("总监") != -1) {
+                if (positions.indexOf("总监") != -1) {
                     isSupervisor = true;
                 } else {
                     isSupervisor = false;
                 }
 
-                if ((tm_iszbry.equals("店长")) || (tm_iszbry.equals("店员"))) {//只有总部的人员才能看见其他门店
+                if ((positions.equals("店长")) || (positions.equals("店员"))) {//只有总部的人员才能看见其他门店
                     canSwitchStore = false;
                 } else {
                     canSwitchStore = true;

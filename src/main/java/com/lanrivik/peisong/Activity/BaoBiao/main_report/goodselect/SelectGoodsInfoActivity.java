@@ -65,8 +65,8 @@ public class SelectGoodsInfoActivity extends BaseActivity {
         // JSONObject.quote escapes quotes and backslashes, so ab"c becomes "ab\"c" and the body
         // stays valid JSON. The body is then URL-encoded, so {"Var":"12"} is sent as
         // %7B%22Var%22%3A%2212%22%7D.
-        String url = URLEncoder.encode("{\"Var\":" + JSONObject.quote(Var) + "}");
-        GetUrlValue.DoPost("/baobiao/INQUIRY_GOODS.ashx", url, new LoadJson() {
+        String param = URLEncoder.encode("{\"Var\":" + JSONObject.quote(Var) + "}");
+        GetUrlValue.DoPost("/baobiao/INQUIRY_GOODS.ashx", param, new LoadJson() {
 
             @Override
             public void loadJson(JSONObject jsonObject2) {

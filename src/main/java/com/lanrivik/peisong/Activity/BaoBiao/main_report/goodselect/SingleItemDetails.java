@@ -153,16 +153,16 @@ public class SingleItemDetails extends BaseActivity {
                 }
                 break;
             case "jiukelai":
-                String ids=getMyInfo("positions");
+                String positions=getMyInfo("positions");
                 // Supervisor if "总监" appears anywhere in positions. Store choice is denied only
                 // when positions is exactly "店长" or "店员".
-                if(ids.indexOf("总监") != -1){
+                if(positions.indexOf("总监") != -1){
                     isSupervisor=true;
                 }else {
                     isSupervisor=false;
                 }
 
-                if(ids.equals("店长") || ids.equals("店员") ){
+                if(positions.equals("店长") || positions.equals("店员") ){
                     canSelectStore=false;
                 }else {
                     canSelectStore=true;
