@@ -141,7 +141,8 @@ public class SignActivityTest {
         MapSignActivty map = Robolectric.buildActivity(MapSignActivty.class, toMap).setup().get();
         java.lang.reflect.Field position = MapSignActivty.class.getDeclaredField("positionAddress");
         position.setAccessible(true);
-        GpsFix.at(104.08, 30.65, () -> position.get(map) != null);
+        // waits for this place: a fix left over from an earlier test may reach the screen first
+        GpsFix.at(104.08, 30.65, () -> String.valueOf(position.get(map)).startsWith("104.08"));
 
         map.findViewById(R.id.floatingActionButton).performClick();
         Intent toSure = shadowOf(map).getNextStartedActivity();
@@ -159,7 +160,7 @@ public class SignActivityTest {
         MapSignActivty map = Robolectric.buildActivity(MapSignActivty.class).setup().get();
         java.lang.reflect.Field position = MapSignActivty.class.getDeclaredField("positionAddress");
         position.setAccessible(true);
-        GpsFix.at(104.10, 30.66, () -> position.get(map) != null);
+        GpsFix.at(104.10, 30.66, () -> String.valueOf(position.get(map)).startsWith("104.10"));
         map.findViewById(R.id.floatingActionButton).performClick();
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.matches("距离店铺还有\\d+\\.\\d\\d米，再靠近些吧"));
