@@ -54,7 +54,7 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
     private XListView xListView = null;
     private List<Shopping> mList = null;
     private EditText edtext = null;
-    private LinearLayout layout_2 = null;
+    private LinearLayout layout = null;
     private List<CustemObject> dateList = null;
     private AbstractSpinerAdapter mAdapter = null;
     /**
@@ -204,7 +204,7 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
         btnDate = null;
         xListView = null;
         edtext = null;
-        Recycle.linearnull(layout_2);
+        Recycle.linearnull(layout);
         mAdapter = null;
         System.gc();
     }
@@ -221,7 +221,7 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
         list = new ArrayList<DingDanAcces>();
         btnDate = (TextView) findViewById(R.id.spinnerTime);
         dateList = new ArrayList<CustemObject>();
-        layout_2 = (LinearLayout) findViewById(R.id.linearordOrder);
+        layout = (LinearLayout) findViewById(R.id.linearordOrder);
         edtext = (EditText) findViewById(R.id.huiyuanEdtext);
         edtext.setHint("输入订单编号查询");
         xListView = (XListView) findViewById(R.id.oldOrderlist);
@@ -246,7 +246,7 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
             dateList.add(d);
         }
         /** 订单为空时显示的图片 */
-        layout_2.setBackground(getResources().getDrawable(
+        layout.setBackground(getResources().getDrawable(
                 R.drawable.nocontent));
         /** 设置数据 */
         mAdapter = new CustemSpinerAdapter(this);
@@ -384,18 +384,18 @@ public class MemberActivity extends BaseActivity implements AbstractSpinerAdapte
                     if (status != 2 || adapter == null) {
                         adapter = new OldOrderAdapter(MemberActivity.this, list);
                     }
-                    // With no rows, the list view is hidden and layout_2 is shown. Its background
+                    // With no rows, the list view is hidden and layout is shown. Its background
                     // is the no-content image.
                     if (list.size() == 0) {// 如果订单为空的时候跳转到为空的界面
                         adapter.notifyDataSetChanged();
-                        layout_2.setVisibility(View.VISIBLE);
+                        layout.setVisibility(View.VISIBLE);
                         xListView.setVisibility(View.GONE);
                     }
 
                     /** 如果订单大于0，显示订单列表 */
                     if (list.size() > 0) {
                         xListView.setVisibility(View.VISIBLE);
-                        layout_2.setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
 
                         adapter.notifyDataSetChanged();
                         // On load-more, the list view keeps its attached adapter, so the scroll

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
             user1 = null,
             power = null;
     private SharedPreferences sp = null;
-    private RelativeLayout layout_2 = null;
+    private RelativeLayout layout = null;
     private boolean booleanZD = false, booleanZZ = false;
     LinearLayout userLayout = null, passwordLayout = null;
     private Handler handler = new Handler() {
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
         power = null;
         sp = null;
         dialog = null;
-        layout_2 = null;
+        layout = null;
 
         if (Denglu != null) {
             Denglu.setBackgroundResource(0);
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
         jizhu = (CheckBox) findViewById(R.id.checkBox_jizhumima);
         zdDenglu = (CheckBox) findViewById(R.id.checkBox_zidongdennglu);
         sp = getSharedPreferences("userIfo", MODE_PRIVATE);
-        layout_2 = (RelativeLayout) findViewById(R.id.log_sz);//设置界面
+        layout = (RelativeLayout) findViewById(R.id.log_sz);//设置界面
 
     }
 
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
             zdDenglu.setChecked(true);
             getIntent().getBooleanExtra("back", true);
         }
-        layout_2.setOnClickListener(new View.OnClickListener() {
+        layout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -451,40 +451,40 @@ public class LoginActivity extends BaseActivity {
                 + JSONObject.quote(passwordvalue) + ",\"MobileId\":" + JSONObject.quote(masId) + "}";
         u.DoPost("/user/LoginHandler.ashx", URLEncoder.encode(jsonStr), new LoadJson() {
             @Override
-            public void loadJson(JSONObject paramObject) {
+            public void loadJson(JSONObject jsonObject) {
                 try {
-                    JSONArray jsonArray = paramObject
+                    JSONArray jsonArray = jsonObject
                             .getJSONArray("Msg_info");
                     if (jsonArray.get(0) instanceof JSONArray) {
                         jsonArray = jsonArray.getJSONArray(0);
                     }
-                    JSONObject paramObject2 = jsonArray.getJSONObject(0);
-                    valueIfo = paramObject2.getString("TEXT");
-                    power = paramObject2.getString("ROLE");
-                    myUserId = paramObject2.getString("STAFFID");
-                    shopId = paramObject2.getString("ORGID");
-                    userName = paramObject2.getString("STAFFNAME");
-                    shopName = paramObject2.getString("ORGNAME");
-                    shopAddress = paramObject2.getString("ADDRESS");
-                    shopZb = paramObject2.getString("ZB");
-                    positions = paramObject2.getString("POSITIONS");
-                    phpd = paramObject2.getString("ISPHPD");
-                    pdType = paramObject2.getString("PDLX");
-                    pdNum = paramObject2.getString("ISPDZM");
-                    isMl = paramObject2.getString("ISML");
-                    isMd = paramObject2.getString("ISKDCK");
+                    JSONObject jsonObject1 = jsonArray.getJSONObject(0);
+                    valueIfo = jsonObject1.getString("TEXT");
+                    power = jsonObject1.getString("ROLE");
+                    myUserId = jsonObject1.getString("STAFFID");
+                    shopId = jsonObject1.getString("ORGID");
+                    userName = jsonObject1.getString("STAFFNAME");
+                    shopName = jsonObject1.getString("ORGNAME");
+                    shopAddress = jsonObject1.getString("ADDRESS");
+                    shopZb = jsonObject1.getString("ZB");
+                    positions = jsonObject1.getString("POSITIONS");
+                    phpd = jsonObject1.getString("ISPHPD");
+                    pdType = jsonObject1.getString("PDLX");
+                    pdNum = jsonObject1.getString("ISPDZM");
+                    isMl = jsonObject1.getString("ISML");
+                    isMd = jsonObject1.getString("ISKDCK");
                     //获取 entid  字段
-                    if (paramObject2.has("ENTID")) {
-                        entId = paramObject2.getString("ENTID");
+                    if (jsonObject1.has("ENTID")) {
+                        entId = jsonObject1.getString("ENTID");
                     }
 
                     if (MyUserManager.getQY().equals("baijia")) {
-                        qyId = paramObject2.getString("QYCODE");
-                        qyName = paramObject2.getString("QYNAME");
+                        qyId = jsonObject1.getString("QYCODE");
+                        qyName = jsonObject1.getString("QYNAME");
                     } else {
                         zbStaff = "";
                     }
-                    JSONArray msgInfo = paramObject.getJSONArray("Msg_info");
+                    JSONArray msgInfo = jsonObject.getJSONArray("Msg_info");
                     if (msgInfo.get(0) instanceof JSONArray && msgInfo.length() > 1) {
                         jsonArray = msgInfo.getJSONArray(1);
                         // 获取权限
@@ -502,9 +502,9 @@ public class LoginActivity extends BaseActivity {
                         }
                     }
                     handler.sendEmptyMessage(SUCCESS);
-                } catch (JSONException localJSONException) {
-                    localJSONException.printStackTrace();
-                    Log(localJSONException.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Log(e.toString());
                 }
             }
         }, 0);

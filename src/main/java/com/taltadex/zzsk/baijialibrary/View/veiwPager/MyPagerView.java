@@ -29,7 +29,7 @@ import java.util.TimerTask;
  */
 public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChangeListener {
     private PhotoViewPager viewPager;  //ViewPager
-    private LinearLayout layout_2;
+    private LinearLayout layout;
     private Context context;
     private List<ImageView> mList;
 
@@ -56,7 +56,7 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
         super(context, attributeSet, defStyleAttr);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.myviewpager_bj, this, true);
-        layout_2 = (LinearLayout) findViewById(R.id.linlayout);
+        layout = (LinearLayout) findViewById(R.id.linlayout);
         viewPager = (PhotoViewPager) findViewById(R.id.myViewPager);
         WindowManager w = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -188,7 +188,7 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
         viewPager.setAdapter(adapter);
         // Old dots are removed before one dot per new page is built.
         if (mList.size() > 0) {
-            layout_2.removeAllViews();
+            layout.removeAllViews();
         }
         viewPager.setCurrentItem(0);
         mList.clear();
@@ -213,7 +213,7 @@ public class MyPagerView extends RelativeLayout implements ViewPager.OnPageChang
             p.width = width;
             imageLayout.setLayoutParams(p);
             image.setLayoutParams(minLp);
-            layout_2.addView(view);
+            layout.addView(view);
             mList.add(image);
         }
         // The first page starts selected, matching setCurrentItem(0) above. An empty list leaves

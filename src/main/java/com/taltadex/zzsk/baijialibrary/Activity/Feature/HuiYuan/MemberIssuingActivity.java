@@ -461,10 +461,10 @@ public class MemberIssuingActivity extends BaseActivity {
 
                     Document document = Jsoup.parse(html);
                     Elements elements = document.select("div#ocrresult");
-                    Message obtain = Message.obtain();
-                    obtain.what = UPDATE_TEXTVIEW;
-                    obtain.obj = elements.text();
-                    mHandler.sendMessage(obtain);
+                    Message msg = Message.obtain();
+                    msg.what = UPDATE_TEXTVIEW;
+                    msg.obj = elements.text();
+                    mHandler.sendMessage(msg);
                 }
             });
         }

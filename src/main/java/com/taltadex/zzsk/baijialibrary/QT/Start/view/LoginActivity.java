@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
     private String user1 = null;
     private String Power = null;
     private SharedPreferences sp = null;
-    private RelativeLayout layout_2 = null;
+    private RelativeLayout layout = null;
     private boolean booleanZD = false;
     private boolean booleanZZ = false;
     LinearLayout userLayout = null;
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         onClick();
-        layout_2.setOnClickListener(new View.OnClickListener() {
+        layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(LoginActivity.this, IpActivity.class));
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity {
         jizhu = (CheckBox) findViewById(R.id.checkBox_jizhumima);
         zdDenglu = (CheckBox) findViewById(R.id.checkBox_zidongdennglu);
         sp = getSharedPreferences("userIfo", MODE_PRIVATE);
-        layout_2 = (RelativeLayout) findViewById(R.id.log_sz);
+        layout = (RelativeLayout) findViewById(R.id.log_sz);
     }
 
     /**
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity {
         user1 = null;
         Power = null;
         sp = null;
-        layout_2 = null;
+        layout = null;
         if (Denglu != null) {
             Denglu.setBackground(null);
         }
