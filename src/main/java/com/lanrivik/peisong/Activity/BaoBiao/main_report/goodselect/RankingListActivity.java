@@ -74,7 +74,7 @@ public class RankingListActivity extends BaseActivity {
                 recycleviewMy.setLayoutManager(new LinearLayoutManager(this));
                 recycleviewMy.setAdapter(rankingAdapter);
                 if (!decorationAdded) {
-                    recycleviewMy.addItemDecoration(new MyDecoration(RankingListActivity.this, 1));
+                    recycleviewMy.addItemDecoration(new MyDecoration(RankingListActivity.this, LinearLayoutManager.VERTICAL));
                     decorationAdded = true;
                 }
             } else {

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -355,8 +356,7 @@ public class SalesfromStoresDetailsActivity extends BaseActivity {
         popupTextViews.clear();
         //动态获取View
         View popupView = View.inflate(this, R.layout.popu_bj_sales_from_store, null);
-        // -2 is WRAP_CONTENT for both width and height.
-        popupWindow = new PopupWindow(popupView, -2, -2);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         // A non-null background is what lets outside touches dismiss the window on older Android

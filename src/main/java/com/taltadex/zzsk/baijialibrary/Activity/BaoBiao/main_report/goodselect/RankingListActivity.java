@@ -101,7 +101,7 @@ public class RankingListActivity extends BaseActivity {
             RankingAdapter rankingAdapter = new RankingAdapter();
             if (recycleviewMy.getAdapter() == null) {
                 recycleviewMy.setLayoutManager(new LinearLayoutManager(this));
-                recycleviewMy.addItemDecoration(new MyDecoration(this, 1));
+                recycleviewMy.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
             }
             recycleviewMy.setAdapter(rankingAdapter);
             rankingAdapter.notifyDataSetChanged();
