@@ -473,8 +473,8 @@ public class BaseActivity extends AutoLayoutActivity implements View.OnClickList
     }
 
     //获取纯数字资源
-    public String getResource(int fs) {
-        return this.getResources().getString(+fs);
+    public String getResource(int resId) {
+        return this.getResources().getString(resId);
     }
 
     //获取当前时间yyyy-MM-dd
