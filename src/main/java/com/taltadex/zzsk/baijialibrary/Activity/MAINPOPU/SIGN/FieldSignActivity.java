@@ -88,7 +88,7 @@ public class FieldSignActivity extends BaseActivity {
             signList.clear();
             adapter.notifyDataSetChanged();
         }
-        new GetUrlValue(this).SIGN_OUT("签到记录", 1, "0.0", "0.0", "", 0, "", "", "0", null, new LoadJson() {
+        new GetUrlValue(this).SIGN_OUT("签到记录", page, "0.0", "0.0", "", 0, "", "", "0", null, new LoadJson() {
             @Override
             public void loadJson(JSONObject jsonObject) {
                 try {

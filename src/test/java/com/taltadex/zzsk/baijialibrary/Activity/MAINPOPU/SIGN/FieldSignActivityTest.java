@@ -18,6 +18,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.Activity.MAINPOPU.SIGN.GpsFix;
+import com.lanrivik.peisong.Activity.START.Screens;
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.R;
 
@@ -116,6 +117,25 @@ public class FieldSignActivityTest {
                 + server.rows("SELECT ID FROM SIGNIN_PHOTOS WHERE FIELDID = ?", stored.getInt("ID")).getJSONObject(0).getString("ID")).openStream()) {
             assertEquals(0xFF, photo.read());
             assertEquals(0xD8, photo.read());
+        }
+    }
+
+    @Test
+    public void scrollingToTheEndAddsTheNextPageOfRecords() throws Exception {
+        server.update("INSERT INTO SIGNIN_FIELD (STAFFID, SIGNINTIME, SIGNINCONTENT) SELECT 'U001',"
+                + " DATEADD('MINUTE', -X, CURRENT_TIMESTAMP), 'PG' || X FROM SYSTEM_RANGE(1, 25)");
+        try {
+            ServerStandIn.signIn(0, "U001", "E01", "S001");
+            int count = server.rows("SELECT F.ID FROM SIGNIN_FIELD F JOIN USERS U ON U.STAFFID = F.STAFFID WHERE U.ENTID = 'E01'").length();
+            FieldSignActivity records = Robolectric.setupActivity(FieldSignActivity.class);
+            RecyclerView list = records.findViewById(R.id.rv_post_list);
+            ServerStandIn.await(() -> records.adapter.getItemCount() == 20);
+            row(list, 1);
+            Screens.scrollToEnd(list);
+            ServerStandIn.await(() -> records.adapter.getItemCount() > 20);
+            assertEquals(count, records.adapter.getItemCount());
+        } finally {
+            server.update("DELETE FROM SIGNIN_FIELD WHERE SIGNINCONTENT LIKE 'PG%'");
         }
     }
 
