@@ -22,6 +22,7 @@ import com.taltadex.zzsk.baijialibrary.Activity.ShenPi.utils.ShenPiDialogUtils;
 import com.taltadex.zzsk.baijialibrary.Base.BaseActivity;
 import com.taltadex.zzsk.baijialibrary.Bean.TextAcces;
 import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.Promptdialog;
+import com.taltadex.zzsk.baijialibrary.MyUtils.dialogutils.ShowMessageDialog;
 import com.taltadex.zzsk.baijialibrary.MyUtils.utils.InterfaceUtils;
 import com.taltadex.zzsk.baijialibrary.R;
 import com.taltadex.zzsk.baijialibrary.interfaces.LoadJson;
@@ -210,9 +211,6 @@ public class ShenPiXiangQingActivity extends BaseActivity {
                 Opinion = edittext;
                 ShenPi_ZX();//审批执行
                 signBottom.dismiss();
-                // finish() runs right after the request is started, before its reply arrives. The
-                // result prompt in ShenPi_ZX is built after this point.
-                ShenPiXiangQingActivity.this.finish();
             }
         });
     }
@@ -229,7 +227,13 @@ public class ShenPiXiangQingActivity extends BaseActivity {
                     public void loadJson(JSONObject msg) {
                         try {
                             JSONObject jsonObject = msg.getJSONArray("Msg_info").getJSONObject(0);
-                            new Promptdialog(ShenPiXiangQingActivity.this, jsonObject.getString("TS"), "我知道了");
+                            // The screen closes once the result prompt is acknowledged.
+                            new Promptdialog(ShenPiXiangQingActivity.this, jsonObject.getString("TS"), "我知道了", new ShowMessageDialog.OnYesOnclickListener() {
+                                @Override
+                                public void onYesClick() {
+                                    finish();
+                                }
+                            });
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

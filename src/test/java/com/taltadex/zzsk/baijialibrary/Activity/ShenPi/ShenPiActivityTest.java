@@ -1,9 +1,11 @@
 package com.taltadex.zzsk.baijialibrary.Activity.ShenPi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BusinessServer;
 
@@ -62,6 +65,11 @@ public class ShenPiActivityTest {
         popup.getContentView().findViewById(R.id.teSignBottomSure).performClick();
     }
 
+    private static String prompt() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString();
+    }
+
     private static JSONObject task(String id) throws Exception {
         return server.rows("SELECT STATE, ISPASS, OPINION FROM SIGNIN_TASKS WHERE TASKID = ?", id).getJSONObject(0);
     }
@@ -86,6 +94,9 @@ public class ShenPiActivityTest {
         assertEquals(View.GONE, details.findViewById(R.id.teShenPiXQ_ZWSJ).getVisibility());
 
         decide(details, R.id.shenpi_agree, "同意补货");
+        ServerStandIn.await(() -> prompt().equals("审批已同意"));
+        assertFalse(details.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         assertTrue(details.isFinishing());
         ServerStandIn.await(() -> task(first.getString("TASKID")).getString("STATE").equals("已审批"));
         assertEquals("Y", task(first.getString("TASKID")).getString("ISPASS"));
