@@ -193,10 +193,12 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
                                 mList.add(dinMess);
                             }
                             // Only fragType 0 gets the "dfk" adapter mode; every other type passes
-                            // "".
-                            if (fragType == 0) {
-                                adapter = new TransActionAdapter(mList, InquiryActivity.this, "dfk");
-                            }else{adapter = new TransActionAdapter(mList, InquiryActivity.this,"");
+                            // "". Load more keeps the adapter that the list shows.
+                            if (adapter == null || status != 2) {
+                                if (fragType == 0) {
+                                    adapter = new TransActionAdapter(mList, InquiryActivity.this, "dfk");
+                                }else{adapter = new TransActionAdapter(mList, InquiryActivity.this,"");
+                                }
                             }
                             linearLayout.setBackground(getResources().getDrawable(R.drawable.nocontent));
                             if(mList.size()==0){

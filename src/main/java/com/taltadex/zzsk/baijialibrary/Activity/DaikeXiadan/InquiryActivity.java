@@ -213,10 +213,13 @@ public class InquiryActivity extends BaseActivity implements TimePickerDialog.Ti
                             access.setPrice(jo1.getString("RECAMT"));
                             mList.add(access);
                         }
-                        if(inquiryType == 0){
-                            adapter = new TransActionAdapter(mList,InquiryActivity.this,"dfk");
-                        }else {
-                            adapter = new TransActionAdapter(mList,InquiryActivity.this,"");
+                        // Load more keeps the adapter that the list shows.
+                        if(adapter == null || status != 2){
+                            if(inquiryType == 0){
+                                adapter = new TransActionAdapter(mList,InquiryActivity.this,"dfk");
+                            }else {
+                                adapter = new TransActionAdapter(mList,InquiryActivity.this,"");
+                            }
                         }
                         linearLayout.setBackground(getResources().getDrawable(R.drawable.nocontent));
                         // An empty result swaps the list for the no-content layout. Any rows bring

@@ -3,12 +3,14 @@ package com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 
 import stubserver.BusinessServer;
 
@@ -85,6 +91,31 @@ public class TransactionDetailActivityTest {
         Fragment paid = screen.getSupportFragmentManager().getFragments().get(1);
         ServerStandIn.await(() -> loaded(paid));
         assertEquals("DD0102 总金额:158.00;", rows(paid));
+    }
+
+    @Test
+    public void anOrderQueryAddsTheNextPageToTheListItShows() throws Exception {
+        server.update("INSERT INTO ORDERS_BILL (BILLNO, USERID, ORGID, DATES, RECAMT, PAIDAMT, LXR, PHONENUMBER, ADDRESS, STATE)"
+                + " SELECT 'PG' || (100 + X), 'U001', 'S001', CURRENT_TIMESTAMP, 10.00, 0, '会员5', '13900001005', '', 0 FROM SYSTEM_RANGE(1, 11)");
+        try {
+            ServerStandIn.signIn(0, "U001", "E01", "S001");
+            int unpaid = server.rows("SELECT BILLNO FROM ORDERS_BILL WHERE USERID = 'U001' AND STATE = 0 AND CAST(DATES AS DATE) = CURRENT_DATE").length();
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            for (Class<? extends Activity> type : Arrays.asList(InquiryActivity.class, com.lanrivik.peisong.Activity.DaikeXiadan.InquiryActivity.class)) {
+                Activity screen = Robolectric.buildActivity(type, new Intent().putExtra("frag", 0)).setup().get();
+                ((TextView) screen.findViewById(R.id.teStartTime)).setText(today);
+                ((TextView) screen.findViewById(R.id.teEndTime)).setText(today);
+                screen.findViewById(R.id.imageCX).performClick();
+                ListView list = screen.findViewById(R.id.lV_inquiry);
+                int ends = list.getHeaderViewsCount() + list.getFooterViewsCount();
+                ServerStandIn.await(() -> list.getCount() == 10 + ends);
+                // the footer asks for the next page
+                ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0).performClick();
+                ServerStandIn.await(() -> list.getCount() == unpaid + ends);
+            }
+        } finally {
+            server.update("DELETE FROM ORDERS_BILL WHERE BILLNO LIKE 'PG%'");
+        }
     }
 
     @Test
