@@ -30,6 +30,7 @@ public abstract class PerfectAdapter<T> extends RecyclerView.Adapter<PerfectView
     @Override
     public void onBindViewHolder(PerfectViewholder holder, int position) {
         T data=mDatas.get(position);
+        holder.mItem=data;
         setData(holder,data);
     }
 

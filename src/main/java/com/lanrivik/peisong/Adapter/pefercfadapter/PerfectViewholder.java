@@ -15,6 +15,8 @@ public class PerfectViewholder extends RecyclerView.ViewHolder {
     private View mConvertView;
     private Context mContext;
     private int mLayoutId;
+    /** The row's data, set by PerfectAdapter when it binds this holder. */
+    Object mItem;
 
     public PerfectViewholder(Context context, View itemView) {
         super(itemView);
@@ -48,9 +50,9 @@ public class PerfectViewholder extends RecyclerView.ViewHolder {
                 mConvertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is read at click time, so it follows the row the holder is
-                        // bound to now.
-                        listener.onItemClick(parent,mConvertView,0,mViewHolder.getPosition());
+                        // The item and position are read at click time, so they follow the row the
+                        // holder is bound to now.
+                        listener.onItemClick(parent,mConvertView,mViewHolder.mItem,mViewHolder.getPosition());
                     }
                 });
             }
