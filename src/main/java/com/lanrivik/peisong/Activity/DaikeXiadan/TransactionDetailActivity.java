@@ -175,10 +175,7 @@ public class TransactionDetailActivity extends BaseActivity implements View.OnCl
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Releases views only when the UI goes to the background, not at every trim level.
-        if (level == TRIM_MEMORY_UI_HIDDEN) {
-            clear();
-        }
+        // The views, pager and pages are kept while the UI is hidden; onDestroy releases them.
     }
 
     /**

@@ -139,9 +139,6 @@ public class TransactionXiangqing extends BaseActivity {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Releases references only when the UI is hidden, the same as onDestroy.
-        if (level == TRIM_MEMORY_UI_HIDDEN) {
-            clear();
-        }
+        // The views and rows are kept while the UI is hidden; onDestroy releases them.
     }
 }

@@ -187,7 +187,7 @@ public class CargoinventoryActivity extends BaseActivity implements ShoppingAdap
 
     /**
      * Drops the views, lists and handler this activity holds so they can be collected. It runs on
-     * destroy and when the UI is hidden.
+     * destroy.
      */
     private void clear() {
         titltimage(1);
@@ -217,9 +217,7 @@ public class CargoinventoryActivity extends BaseActivity implements ShoppingAdap
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if (level == TRIM_MEMORY_UI_HIDDEN) {
-            clear();
-        }
+        // The views, lists and handler are kept while the UI is hidden; onDestroy releases them.
     }
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -228,5 +230,15 @@ public class PlaceOrderActivityTest {
         PlaceOrderActivity screen = Robolectric.buildActivity(PlaceOrderActivity.class, new Intent()).setup().get();
         screen.Submit(null);
         assertEquals("购物车是空的~~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOrderTabsStillSwitchAfterTheAppWasHiddenAndShownAgain() {
+        ActivityController<TransactionDetailActivity> opened = Robolectric.buildActivity(TransactionDetailActivity.class, new Intent()).setup();
+        opened.pause().stop();
+        opened.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        opened.restart().start().resume();
+        opened.get().findViewById(R.id.daiSH).performClick();
+        assertEquals(1, ((ViewPager) opened.get().findViewById(R.id.viewJiaoyi)).getCurrentItem());
     }
 }

@@ -3,6 +3,7 @@ package com.lanrivik.peisong.Activity.Feature;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -99,5 +101,19 @@ public class CargoinventoryActivityTest {
         ServerStandIn.await(() -> View.VISIBLE == screen.findViewById(R.id.lineargooods).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSearchAfterTheAppWasHiddenAndShownAgainStillFindsTheGoods() throws Exception {
+        ActivityController<CargoinventoryActivity> opened = Robolectric.buildActivity(CargoinventoryActivity.class).setup();
+        CargoinventoryActivity screen = opened.get();
+        XListView list = screen.findViewById(R.id.xlistGoods);
+        ServerStandIn.await(() -> list.getAdapter() != null);
+        opened.pause().stop();
+        screen.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        opened.restart().start().resume();
+        ((EditText) screen.findViewById(R.id.selectEdtext)).setText("长城");
+        screen.SelectBtn(null);
+        ServerStandIn.await(() -> shown(list) == 1);
     }
 }

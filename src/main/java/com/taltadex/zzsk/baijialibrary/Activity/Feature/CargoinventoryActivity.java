@@ -281,10 +281,7 @@ public class CargoinventoryActivity extends BaseActivity implements ShoppingAdap
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Runs when the app's UI is no longer visible, not only on destroy.
-        if (level==TRIM_MEMORY_UI_HIDDEN){
-            clear();
-        }
+        // The views, lists and adapter are kept while the UI is hidden; onDestroy releases them.
     }
 
     @Override

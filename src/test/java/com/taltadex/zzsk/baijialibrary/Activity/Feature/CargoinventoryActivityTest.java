@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.BusinessServer;
@@ -67,5 +69,20 @@ public class CargoinventoryActivityTest {
         View first = perShop.getAdapter().getView(0, null, perShop);
         assertTrue(((TextView) first.findViewById(R.id.teSeORG)).getText().toString().contains(stock.getJSONObject(0).getString("ORGNAME")));
         assertTrue(((TextView) first.findViewById(R.id.teSeKucun)).getText().toString().contains(stock.getJSONObject(0).getString("NUM")));
+    }
+
+    @Test
+    public void aSearchAfterTheAppWasHiddenAndShownAgainStillFindsTheGoods() throws Exception {
+        ServerStandIn.signIn(0, "U003", "E01", "S003");
+        ActivityController<CargoinventoryActivity> opened = Robolectric.buildActivity(CargoinventoryActivity.class).setup();
+        CargoinventoryActivity screen = opened.get();
+        opened.pause().stop();
+        screen.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        opened.restart().start().resume();
+        ((EditText) screen.findViewById(R.id.selectEdtext)).setText("青岛");
+        screen.SelectBtn(null);
+        RecyclerView list = screen.findViewById(R.id.xlistGoods);
+        // The refresh header and the footer around the one goods.
+        ServerStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
 }
