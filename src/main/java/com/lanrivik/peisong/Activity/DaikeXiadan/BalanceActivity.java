@@ -180,9 +180,9 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void btnTijiaoOrder(View view) {
-        // Precondition: userlist holds an entry at the user spinner's selected position, or get
-        // throws.
-        userID = userlist.get(spinnerUser.getSelectedItemPosition()).getContent();
+        // No staff member chosen (the spinner has no entries) leaves userID null.
+        int position = spinnerUser.getSelectedItemPosition();
+        userID = position >= 0 && position < userlist.size() ? userlist.get(position).getContent() : null;
         if (userID == null) {
             ShowUtils.myBToast("没有获取到下单人员信息");
             return;
@@ -383,14 +383,13 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * After TRIM_MEMORY_UI_HIDDEN every view, spinner and list field is null, so no method that
-     * uses them may run after this.
+     * Every view, spinner and list field is released when the screen is destroyed, not while it
+     * is only hidden.
      */
     @Override
-    public void onTrimMemory(int level) {
-        super.onTrimMemory(level);
-        if (level == TRIM_MEMORY_UI_HIDDEN)
-            this.clear();
+    public void onDestroy() {
+        super.onDestroy();
+        this.clear();
     }
 
     /**

@@ -241,4 +241,15 @@ public class PlaceOrderActivityTest {
         opened.get().findViewById(R.id.daiSH).performClick();
         assertEquals(1, ((ViewPager) opened.get().findViewById(R.id.viewJiaoyi)).getCurrentItem());
     }
+
+    @Test
+    public void submittingWithNoStaffMemberToChooseSaysSoAlsoAfterTheAppWasHidden() {
+        ActivityController<BalanceActivity> opened = Robolectric.buildActivity(BalanceActivity.class,
+                new Intent().putExtra("Amount", 12.5f).putExtra("cardNo", "0")).setup();
+        opened.pause().stop();
+        opened.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        opened.restart().start().resume();
+        opened.get().btnTijiaoOrder(null);
+        assertEquals("没有获取到下单人员信息", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -102,16 +102,12 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * 界面隐藏（level 20，TRIM_MEMORY_UI_HIDDEN）时释放资源
-     *
-     * @param level 内存回收级别
+     * 界面销毁时释放资源
      */
     @Override
-    public void onTrimMemory(int level) {
-        super.onTrimMemory(level);
-        if (level == TRIM_MEMORY_UI_HIDDEN) {
-            clear();
-        }
+    public void onDestroy() {
+        super.onDestroy();
+        clear();
     }
 
     /**

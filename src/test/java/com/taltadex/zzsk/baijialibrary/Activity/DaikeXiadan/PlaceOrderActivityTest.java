@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.R;
@@ -17,7 +20,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -84,5 +89,22 @@ public class PlaceOrderActivityTest {
         assertEquals("会员12", text(screen, R.id.teHYXX));
         assertFalse(screen.findViewById(R.id.huiyuanEdtext).isEnabled());
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycleview_my)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeliveredOrderStillAsksForItsAddressAfterTheAppWasHidden() throws Exception {
+        ServerStandIn.signIn(0, "U001", "E01", "S001");
+        ActivityController<BalanceActivity> opened = Robolectric.buildActivity(BalanceActivity.class,
+                new Intent().putExtra("Amount", 12.5f).putExtra("cardNo", "0")).setup();
+        Spinner staff = opened.get().findViewById(R.id.spinnerUser);
+        ServerStandIn.await(() -> staff.getAdapter() != null && staff.getAdapter().getCount() > 0);
+        opened.pause().stop();
+        opened.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        opened.restart().start().resume();
+        // delivered, so the address is asked for
+        ((Spinner) opened.get().findViewById(R.id.songHuoSpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        opened.get().btnTijiaoOrder(null);
+        assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
     }
 }
