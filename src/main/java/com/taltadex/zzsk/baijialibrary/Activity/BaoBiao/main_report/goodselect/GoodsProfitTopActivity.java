@@ -93,6 +93,10 @@ public class GoodsProfitTopActivity extends BaseActivity {
         }
         storeSelectable = PowerUtils.isShow_MD(this);
         grossProfitVisible = PowerUtils.isShow_ML(this);
+        // Without the gross-profit right the profit column and its sort are not shown.
+        if (!grossProfitVisible) {
+            teGoodsTopMl.setVisibility(View.GONE);
+        }
         initTexColor(teGoodsTopZT, R.drawable.kx_yj_danlan_left);
         getRecycle();
         // The spinner is stopped at once rather than when the response arrives.
@@ -262,7 +266,9 @@ public class GoodsProfitTopActivity extends BaseActivity {
         public void onBindViewHolder(GoodsTopViewHolder holder, int position) {
             holder.nameText.setText(list.get(position).getName());
             holder.nameText.setTextColor(getResources().getColor(R.color.colorTianlan));
-            holder.profitText.setText(list.get(position).getXse());
+            if (grossProfitVisible) {
+                holder.profitText.setText(list.get(position).getXse());
+            }
             ListViewAnima.startAnim(holder.itemView);
         }
 

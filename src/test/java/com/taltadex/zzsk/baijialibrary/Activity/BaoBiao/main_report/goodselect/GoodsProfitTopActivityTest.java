@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
@@ -93,5 +94,18 @@ public class GoodsProfitTopActivityTest {
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertTrue(picker.getComponent().getClassName().endsWith(".SelectStoreSKZTActivity"));
         assertEquals("GoodsProfitTopActivity", picker.getStringExtra("before"));
+    }
+
+    @Test
+    public void aUserWithoutTheGrossProfitRightSeesTheGoodsButNoProfit() throws Exception {
+        ServerStandIn.signIn(0, "U002", "E01", "S002");
+        Rows.user(false, "春熙路店");
+        GoodsProfitTopActivity screen = Robolectric.buildActivity(GoodsProfitTopActivity.class, new Intent()).setup().get();
+        RecyclerView list = screen.recycleviewMy;
+        JSONArray yesterday = profits("S.SALEDATE = DATEADD('DAY', -1, CURRENT_DATE)", true);
+        ServerStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == yesterday.length());
+        assertEquals(View.GONE, screen.teGoodsTopMl.getVisibility());
+        assertEquals(yesterday.getJSONObject(0).getString("GOODSNAME"), Rows.text(list, 0, R.id.teGoodsTopName));
+        assertEquals("", Rows.text(list, 0, R.id.teGoodsTopMl));
     }
 }
