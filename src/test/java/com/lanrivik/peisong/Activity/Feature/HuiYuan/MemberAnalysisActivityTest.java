@@ -51,6 +51,19 @@ public class MemberAnalysisActivityTest {
     }
 
     @Test
+    public void closingTheTagPopupByBackOrAnOutsideTouchUndimsTheScreen() throws Exception {
+        ServerStandIn.signIn(0, "U002", "E01", "S002");
+        MemberAnalysisActivity screen = Robolectric.setupActivity(MemberAnalysisActivity.class);
+        ServerStandIn.await(() -> "消费偏好\u3000>".equals(screen.teMemberAnalysTag.getText().toString()));
+        screen.teMemberAnalysTag.performClick();
+        ServerStandIn.await(() -> screen.tagDialog.isShowing());
+        assertEquals(0.7f, screen.getWindow().getAttributes().alpha, 0f);
+        // what the popup itself does on a back press or a touch outside it
+        screen.tagDialog.dismiss();
+        assertEquals(1.0f, screen.getWindow().getAttributes().alpha, 0f);
+    }
+
+    @Test
     public void aTagListsItsMembers() throws Exception {
         ServerStandIn.signIn(0, "U002", "E01", "S002");
         MembAnalysisLableCensesActivity screen = Robolectric.buildActivity(MembAnalysisLableCensesActivity.class, new Intent()

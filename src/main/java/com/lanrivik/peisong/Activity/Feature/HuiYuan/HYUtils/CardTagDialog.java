@@ -21,8 +21,8 @@ import com.lanrivik.peisong.R;
 import java.util.List;
 
 /**
- * Popup that dims the host activity while it is open. Only mydialogdismiss restores full
- * brightness, so the close button goes through it rather than plain dismiss().
+ * Popup that dims the host activity while it is open. mydialogdismiss restores full brightness;
+ * the close button calls it, and so does the dismiss listener.
  */
 public class CardTagDialog extends PopupWindow {
     Activity activity;
@@ -40,6 +40,14 @@ public class CardTagDialog extends PopupWindow {
         // Fully transparent background, so only the inflated layout is visible around the list.
         ColorDrawable dw = new ColorDrawable(0X00000000);
         this.setBackgroundDrawable(dw);
+        // A back press or an outside touch dismisses without the close button, so full brightness
+        // is restored here as well.
+        this.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                mydialogdismiss();
+            }
+        });
         recyclerView = (RecyclerView) mView.findViewById(R.id.recycleview_my);
         TextView teClose = (TextView) mView.findViewById(R.id.tePopuCardClose);
         teClose.setOnClickListener(new View.OnClickListener() {
