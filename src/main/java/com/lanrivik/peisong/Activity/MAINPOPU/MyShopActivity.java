@@ -135,12 +135,13 @@ public class MyShopActivity extends BaseActivity {
         ShowUtils.Log(String.valueOf(jsonObject));
         try {
             // The response shape depends on getQY(). For "jinhui" the rows are nested in the first
-            // element of Msg_info. For "jiukelai" Msg_info holds the rows directly. Any other
-            // value leaves shopArray unchanged.
+            // element of Msg_info. For "bct" and "jiukelai", which ask GetOrgHandler, Msg_info
+            // holds the rows directly. Any other value leaves shopArray unchanged.
             switch (getQY()) {
                 case "jinhui":
                     shopArray = jsonObject.getJSONArray("Msg_info").getJSONArray(0);
                     break;
+                case "bct":
                 case "jiukelai":
                     shopArray = jsonObject.getJSONArray("Msg_info");
                     break;

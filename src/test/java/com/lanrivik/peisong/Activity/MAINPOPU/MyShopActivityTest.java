@@ -76,6 +76,17 @@ public class MyShopActivityTest {
     }
 
     @Test
+    public void aManagerOfTheBctTenantPicksFromTheSameList() throws Exception {
+        ServerStandIn.signIn(4, "U001", "E01", "S001");
+        app().getSharedPreferences("IP", Context.MODE_PRIVATE).edit().putString("logoImage", "bct").commit();
+        app().getSharedPreferences("MyUser", Context.MODE_PRIVATE).edit().putString("positions", "经理").commit();
+        JSONArray orgs = server.rows("SELECT ORGID, ORGNAME FROM ORGS WHERE ENTID = 'E01' ORDER BY ORGID");
+        MyShopActivity screen = Robolectric.setupActivity(MyShopActivity.class);
+        ServerStandIn.await(() -> list(screen).getAdapter() != null && list(screen).getAdapter().getItemCount() == orgs.length() - 1);
+        assertEquals(orgs.getJSONObject(1).getString("ORGNAME"), ((TextView) row(list(screen), 0).findViewById(R.id.tvCoupon)).getText().toString());
+    }
+
+    @Test
     public void aShopAssistantSeesOnlyTheirOwnShop() throws Exception {
         ServerStandIn.signIn(2, "U002", "E01", "S002");
         app().getSharedPreferences("IP", Context.MODE_PRIVATE).edit().putString("logoImage", "jiukelai").commit();
