@@ -1,6 +1,7 @@
 package com.taltadex.zzsk.baijialibrary.Manager;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 public class DecimalUtil {
@@ -8,9 +9,9 @@ public class DecimalUtil {
      * 除
      */
     public static String divide(String d1, String d2) {
-        // Throws ArithmeticException on a zero divisor or a quotient that never ends, e.g. "1"
-        // divided by "3".
-        return new BigDecimal(d1).divide(new BigDecimal(d2)).toString();
+        // A quotient that never ends, e.g. "1" divided by "3", is rounded half even to 34
+        // significant digits; a zero divisor throws ArithmeticException.
+        return new BigDecimal(d1).divide(new BigDecimal(d2), MathContext.DECIMAL128).toString();
     }
 
     /**
