@@ -69,20 +69,20 @@ public class BottomPopuWindowUtils extends PopupWindow {
     PopuAdapter adapter;
 
     /**
-     * items must not be null. A new adapter is created on every call, but it is only attached when
-     * the list has entries.
+     * items must not be null. A new adapter is created and attached on every call, so an empty
+     * list shows no rows.
      */
     public void setValue(String title, String content, List<TypeBean> items) {
         this.items=items;
         textView.setText(title);
         textView2.setText(content);
         adapter = new PopuAdapter();
-        // An empty list leaves the RecyclerView's visibility and any earlier adapter unchanged.
+        // An empty list leaves the RecyclerView's visibility unchanged.
         if (items.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.setAdapter(adapter);
         }
+        recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 

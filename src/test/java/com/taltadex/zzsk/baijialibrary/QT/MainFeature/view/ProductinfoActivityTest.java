@@ -1,9 +1,11 @@
 package com.taltadex.zzsk.baijialibrary.QT.MainFeature.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -86,6 +88,12 @@ public class ProductinfoActivityTest {
         View firstShop = QtScreens.row(popup, 0, perShop.length(), 0);
         assertEquals(perShop.getJSONObject(0).getString("ORGNAME"), QtScreens.text(firstShop, R.id.child_title));
         assertEquals(perShop.getJSONObject(0).getString("NUM"), QtScreens.text(firstShop, R.id.child_kgkc));
+
+        // the retail price's popup has no shop rows
+        details.popupWindow.dismiss();
+        QtScreens.row(shop, 0, 4, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(popup.findViewHolderForAdapterPosition(0));
     }
 
     @Test
