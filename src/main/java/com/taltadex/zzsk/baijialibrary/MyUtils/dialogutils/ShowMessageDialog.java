@@ -224,9 +224,13 @@ public class ShowMessageDialog extends Dialog {
                 }
 
 
-                // BUY_NUM is already updated when the yes listener runs.
+                // BUY_NUM is already updated when the yes listeners run; the string listener gets
+                // the text as entered.
                 if (onYesOnclickListener != null) {
                     onYesOnclickListener.onYesClick();
+                }
+                if (onYesStringOnclickListener != null) {
+                    onYesStringOnclickListener.onYesClick(etNum.getText().toString());
                 }
                 dismiss();
                 MWindowManager.init(AppManager.activity).lighton();
