@@ -119,7 +119,7 @@ public class IpActivity extends BaseActivity implements View.OnClickListener {
         getUrlValue.myShowDia();
         try {
             if (!getUrlValue.isNetworkConnected()) {
-                ShowUtils.Toast(context.getResources().getString(R.string.meiyouwangluo));
+                ShowUtils.Toast(getResources().getString(R.string.meiyouwangluo));
                 getUrlValue.myDismissDia();
             } else {
                 OkHttpUtils

@@ -1,6 +1,7 @@
 package com.lanrivik.peisong.Activity.START;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.BusinessServer;
@@ -91,6 +95,24 @@ public class StartActivityTest {
         ServerStandIn.await(() -> Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("服务器地址不存在"));
         assertTrue(setup.findViewById(R.id.ip_sure).isEnabled());
         assertEquals("", setup.getSharedPreferences("sz", Context.MODE_PRIVATE).getString("szip", ""));
+    }
+
+    @Test
+    public void savingWithoutANetworkSaysSoAndClosesTheWaitDialog() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Class<? extends Activity> type : Arrays.asList(IpActivity.class, com.taltadex.zzsk.baijialibrary.Activity.START.IpActivity.class)) {
+            Activity setup = Robolectric.buildActivity(type).setup().get();
+            String[] parts = BusinessServer.HOST.split("\\.");
+            int[] fields = {R.id.edIpOne, R.id.edIpTwo, R.id.edIpThere, R.id.edIpFoure};
+            for (int i = 0; i < 4; i++) {
+                ((EditText) setup.findViewById(fields[i])).setText(parts[i]);
+            }
+            ((EditText) setup.findViewById(R.id.edIpDKH)).setText(String.valueOf(BusinessServer.FIRST_TENANT_PORT));
+            setup.findViewById(R.id.ip_sure).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("网络不可用，请检查网络连接", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

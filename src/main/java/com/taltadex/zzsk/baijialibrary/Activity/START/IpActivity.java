@@ -258,7 +258,7 @@ public class IpActivity extends BaseActivity implements View.OnClickListener {
         getUrlValue.myShowDia();
         try {
             if (!getUrlValue.isNetworkConnected()) {
-                ShowUtils.showToast(context.getResources().getString(R.string.meiyouwangluo));
+                ShowUtils.showToast(getResources().getString(R.string.meiyouwangluo));
                 getUrlValue.myDismissDia();
             } else {
                 OkHttpUtils.post()
