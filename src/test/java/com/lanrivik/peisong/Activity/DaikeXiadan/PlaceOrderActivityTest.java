@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -15,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.R;
+import com.lanrivik.peisong.Activity.START.Screens;
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.View.XListView;
 
@@ -235,9 +235,7 @@ public class PlaceOrderActivityTest {
     @Test
     public void theOrderTabsStillSwitchAfterTheAppWasHiddenAndShownAgain() {
         ActivityController<TransactionDetailActivity> opened = Robolectric.buildActivity(TransactionDetailActivity.class, new Intent()).setup();
-        opened.pause().stop();
-        opened.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        opened.restart().start().resume();
+        Screens.hideAndShow(opened);
         opened.get().findViewById(R.id.daiSH).performClick();
         assertEquals(1, ((ViewPager) opened.get().findViewById(R.id.viewJiaoyi)).getCurrentItem());
     }
@@ -246,9 +244,7 @@ public class PlaceOrderActivityTest {
     public void submittingWithNoStaffMemberToChooseSaysSoAlsoAfterTheAppWasHidden() {
         ActivityController<BalanceActivity> opened = Robolectric.buildActivity(BalanceActivity.class,
                 new Intent().putExtra("Amount", 12.5f).putExtra("cardNo", "0")).setup();
-        opened.pause().stop();
-        opened.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        opened.restart().start().resume();
+        Screens.hideAndShow(opened);
         opened.get().btnTijiaoOrder(null);
         assertEquals("没有获取到下单人员信息", ShadowToast.getTextOfLatestToast());
     }

@@ -3,7 +3,6 @@ package com.lanrivik.peisong.Activity.Feature;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.R;
+import com.lanrivik.peisong.Activity.START.Screens;
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.View.XListView;
 
@@ -109,9 +109,7 @@ public class CargoinventoryActivityTest {
         CargoinventoryActivity screen = opened.get();
         XListView list = screen.findViewById(R.id.xlistGoods);
         ServerStandIn.await(() -> list.getAdapter() != null);
-        opened.pause().stop();
-        screen.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        opened.restart().start().resume();
+        Screens.hideAndShow(opened);
         ((EditText) screen.findViewById(R.id.selectEdtext)).setText("长城");
         screen.SelectBtn(null);
         ServerStandIn.await(() -> shown(list) == 1);

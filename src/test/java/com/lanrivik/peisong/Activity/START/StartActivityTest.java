@@ -102,12 +102,7 @@ public class StartActivityTest {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (Class<? extends Activity> type : Arrays.asList(IpActivity.class, com.taltadex.zzsk.baijialibrary.Activity.START.IpActivity.class)) {
             Activity setup = Robolectric.buildActivity(type).setup().get();
-            String[] parts = BusinessServer.HOST.split("\\.");
-            int[] fields = {R.id.edIpOne, R.id.edIpTwo, R.id.edIpThere, R.id.edIpFoure};
-            for (int i = 0; i < 4; i++) {
-                ((EditText) setup.findViewById(fields[i])).setText(parts[i]);
-            }
-            ((EditText) setup.findViewById(R.id.edIpDKH)).setText(String.valueOf(BusinessServer.FIRST_TENANT_PORT));
+            Screens.typeServer(setup, 0);
             setup.findViewById(R.id.ip_sure).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("网络不可用，请检查网络连接", ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.R;
+import com.lanrivik.peisong.Activity.START.Screens;
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.Activity.BaoBiao.main_report.MemberDataActivity;
 
@@ -98,9 +98,7 @@ public class PlaceOrderActivityTest {
                 new Intent().putExtra("Amount", 12.5f).putExtra("cardNo", "0")).setup();
         Spinner staff = opened.get().findViewById(R.id.spinnerUser);
         ServerStandIn.await(() -> staff.getAdapter() != null && staff.getAdapter().getCount() > 0);
-        opened.pause().stop();
-        opened.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        opened.restart().start().resume();
+        Screens.hideAndShow(opened);
         // delivered, so the address is asked for
         ((Spinner) opened.get().findViewById(R.id.songHuoSpinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();

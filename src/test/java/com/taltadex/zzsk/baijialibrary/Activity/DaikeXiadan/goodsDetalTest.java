@@ -65,7 +65,8 @@ public class goodsDetalTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String dialogMessage() {
+    /** The message of the prompt showing now, or "" when none shows. */
+    public static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString();
     }

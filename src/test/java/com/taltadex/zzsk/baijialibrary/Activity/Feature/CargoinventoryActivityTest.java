@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanrivik.peisong.Activity.START.Screens;
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.R;
 
@@ -76,9 +76,7 @@ public class CargoinventoryActivityTest {
         ServerStandIn.signIn(0, "U003", "E01", "S003");
         ActivityController<CargoinventoryActivity> opened = Robolectric.buildActivity(CargoinventoryActivity.class).setup();
         CargoinventoryActivity screen = opened.get();
-        opened.pause().stop();
-        screen.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        opened.restart().start().resume();
+        Screens.hideAndShow(opened);
         ((EditText) screen.findViewById(R.id.selectEdtext)).setText("青岛");
         screen.SelectBtn(null);
         RecyclerView list = screen.findViewById(R.id.xlistGoods);

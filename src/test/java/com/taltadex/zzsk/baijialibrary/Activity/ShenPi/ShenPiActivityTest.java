@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
+import com.taltadex.zzsk.baijialibrary.Activity.DaikeXiadan.goodsDetalTest;
 import com.taltadex.zzsk.baijialibrary.R;
 
 import org.json.JSONArray;
@@ -65,11 +65,6 @@ public class ShenPiActivityTest {
         popup.getContentView().findViewById(R.id.teSignBottomSure).performClick();
     }
 
-    private static String prompt() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString();
-    }
-
     private static JSONObject task(String id) throws Exception {
         return server.rows("SELECT STATE, ISPASS, OPINION FROM SIGNIN_TASKS WHERE TASKID = ?", id).getJSONObject(0);
     }
@@ -94,7 +89,7 @@ public class ShenPiActivityTest {
         assertEquals(View.GONE, details.findViewById(R.id.teShenPiXQ_ZWSJ).getVisibility());
 
         decide(details, R.id.shenpi_agree, "同意补货");
-        ServerStandIn.await(() -> prompt().equals("审批已同意"));
+        ServerStandIn.await(() -> goodsDetalTest.dialogMessage().equals("审批已同意"));
         assertFalse(details.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         assertTrue(details.isFinishing());
