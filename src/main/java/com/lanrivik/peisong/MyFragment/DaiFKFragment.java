@@ -210,12 +210,27 @@ public class DaiFKFragment extends LazyLoadFragment {
 					.execute(new StringCallback() {
 						@Override
 						public void onError(Call call, Exception e, int id) {
+							// An answer that comes after the screen was left is dropped.
+							if (getActivity()==null){
+								return;
+							}
 							myBToast(e.toString());
+							if (mylistView!=null){
+								if (status==1){
+									mylistView.stopRefresh(getCurrentTime());
+									mylistView.setPullLoadEnable(mLoadMoreListener);
+								}else if (status==2){
+									mylistView.stopLoadMore();
+								}
+							}
 						}
 
 						@Override
 						public void onResponse(String response, int id) {
 							Log.e("yang","JYMX"+response);
+							if (getActivity()==null){
+								return;
+							}
 							try {
 								if (mList==null){
 									mList=new ArrayList<>();

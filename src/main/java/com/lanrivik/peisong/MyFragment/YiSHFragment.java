@@ -184,15 +184,26 @@ public class YiSHFragment extends LazyLoadFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            // On failure only a toast is shown; no handler message is sent, so the
-                            // refresh or load-more indicator is not stopped here.
+                            // An answer that comes after the screen was left is dropped.
+                            if (getActivity() == null) {
+                                return;
+                            }
+                            // On failure a toast is shown and the refresh or load-more ends.
                             myBToast(e.toString());
+                            if (status == 1) {
+                                mylistView.stopRefresh(getCurrentTime());
+                            } else if (status == 2) {
+                                mylistView.stopLoadMore();
+                            }
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
                             Log.e("yang", response);
                             Log.e("yang", getTime());
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 // A load-more response appends to the same mList and keeps the
                                 // attached adapter; a refresh clears the list and attaches a new

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,6 +21,7 @@ import com.lanrivik.peisong.R;
 import com.lanrivik.peisong.Activity.START.Screens;
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.View.XListView;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONArray;
 import org.junit.AfterClass;
@@ -31,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
 import stubserver.BusinessServer;
 
 /** Placing an order for a walk-in customer: search, goods details and quantity, the cart, submit, the order lists. */
@@ -238,6 +246,73 @@ public class PlaceOrderActivityTest {
         Screens.hideAndShow(opened);
         opened.get().findViewById(R.id.daiSH).performClick();
         assertEquals(1, ((ViewPager) opened.get().findViewById(R.id.viewJiaoyi)).getCurrentItem());
+    }
+
+    /** Pulls the list down past its header and lets go, as a finger does. */
+    private static void pull(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, 10 + 80 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 410, 0));
+    }
+
+    @Test
+    public void eachOrderTabRefreshesAgainAfterARefreshFailed() throws Exception {
+        server.update("INSERT INTO ORDERS_BILL (BILLNO, USERID, ORGID, DATES, RECAMT, PAIDAMT, LXR, PHONENUMBER, ADDRESS, STATE)"
+                + " SELECT 'PG' || (100 + X), 'U001', 'S001', CURRENT_TIMESTAMP, 10.00, 0, '会员5', '13900001005', '', MOD(X, 3) FROM SYSTEM_RANGE(0, 32)");
+        SharedPreferences ip = RuntimeEnvironment.getApplication().getSharedPreferences("IP", Context.MODE_PRIVATE);
+        String base = ip.getString("ip", "");
+        try {
+            TransactionDetailActivity screen = Robolectric.buildActivity(TransactionDetailActivity.class, new Intent()).setup().get();
+            for (int state = 0; state < 3; state++) {
+                ((ViewPager) screen.findViewById(R.id.viewJiaoyi)).setCurrentItem(state);
+                shadowOf(Looper.getMainLooper()).idle();
+                Fragment tab = screen.getSupportFragmentManager().getFragments().stream().filter(Fragment::getUserVisibleHint).findFirst().get();
+                ListView list = tab.getView().findViewById(R.id.myInfo_list);
+                int ends = list.getHeaderViewsCount() + list.getFooterViewsCount();
+                ServerStandIn.await(() -> list.getCount() == 10 + ends);
+                // the server answers the first pull with an error
+                ip.edit().putString("ip", base + "/gone").commit();
+                pull(list);
+                ServerStandIn.settle();
+                ip.edit().putString("ip", base).commit();
+                server.update("DELETE FROM ORDERS_BILL WHERE BILLNO IN (SELECT BILLNO FROM ORDERS_BILL WHERE BILLNO LIKE 'PG%'"
+                        + " AND STATE = ? ORDER BY BILLNO LIMIT 5)", state);
+                int orders = server.rows("SELECT BILLNO FROM ORDERS_BILL WHERE USERID = 'U001' AND STATE = ? AND CAST(DATES AS DATE) = CURRENT_DATE", state).length();
+                pull(list);
+                ServerStandIn.await(() -> list.getCount() == Math.min(orders, 10) + ends);
+            }
+        } finally {
+            ip.edit().putString("ip", base).commit();
+            server.update("DELETE FROM ORDERS_BILL WHERE BILLNO LIKE 'PG%'");
+        }
+    }
+
+    @Test
+    public void leavingTheOrderTabsBeforeTheirOrdersArriveDropsTheLateAnswers() throws Exception {
+        OkHttpClient client = OkHttpUtils.getOkHttpClient();
+        CountDownLatch left = new CountDownLatch(1);
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            ActivityController<TransactionDetailActivity> opened = Robolectric.buildActivity(TransactionDetailActivity.class, new Intent()).setup();
+            opened.get().findViewById(R.id.daiSH).performClick();
+            opened.get().findViewById(R.id.yiSH).performClick();
+            opened.pause().stop().destroy();
+            left.countDown();
+            ServerStandIn.settle();
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
     }
 
     @Test
