@@ -160,6 +160,7 @@ public class CargoinventoryActivity extends BaseActivity implements ShoppingAdap
         SoftKeyboardUtils.closeJianPan(qureyEdtext);
         status = 1;
         page = 1;
+        xlistGoods.setNoMore(false);
         getEDTEXT_VALUE();                                                                                      // 商品
         // "全部" is sent as an empty GCategory.
         if (type.equals("全部")) {

@@ -72,6 +72,29 @@ public class CargoinventoryActivityTest {
     }
 
     @Test
+    public void aSearchAfterOneWithASinglePageStillLoadsItsNextPage() throws Exception {
+        server.update("INSERT INTO GOODS SELECT 'T' || X, '9' || X, '测试酒' || X, '500ml', '瓶', 'C01', '', '', 10.00, 8.00, CURRENT_DATE"
+                + " FROM SYSTEM_RANGE(10, 34)");
+        try {
+            ServerStandIn.signIn(0, "U003", "E01", "S003");
+            CargoinventoryActivity screen = Robolectric.setupActivity(CargoinventoryActivity.class);
+            RecyclerView list = screen.findViewById(R.id.xlistGoods);
+            EditText keyword = screen.findViewById(R.id.selectEdtext);
+            keyword.setText("青岛");
+            screen.SelectBtn(null);
+            ServerStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+            keyword.setText("测试酒");
+            screen.SelectBtn(null);
+            // The refresh header and the footer around the first page of 20.
+            ServerStandIn.await(() -> list.getAdapter().getItemCount() == 22);
+            Screens.scrollToEnd(list);
+            ServerStandIn.await(() -> list.getAdapter().getItemCount() == 27);
+        } finally {
+            server.update("DELETE FROM GOODS WHERE GOODSID LIKE 'T%'");
+        }
+    }
+
+    @Test
     public void aSearchAfterTheAppWasHiddenAndShownAgainStillFindsTheGoods() throws Exception {
         ServerStandIn.signIn(0, "U003", "E01", "S003");
         ActivityController<CargoinventoryActivity> opened = Robolectric.buildActivity(CargoinventoryActivity.class).setup();
