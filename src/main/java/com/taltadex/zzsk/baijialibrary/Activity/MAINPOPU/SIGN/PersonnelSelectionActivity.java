@@ -104,7 +104,8 @@ public class PersonnelSelectionActivity extends BaseActivity {
         dbReader = dbHelper.getReadableDatabase();
         setTitleTextView("选择通知对象");
         // Downloads only when the local table is empty. Once any rows are cached, this screen
-        // never refreshes them from the server.
+        // never refreshes them from the server; it only goes on with the stores and positions
+        // when their download did not reach the tables.
         if (TakeSql.getCount(dbReader) <= 0) {
             initSQL();
         } else {
@@ -114,6 +115,11 @@ public class PersonnelSelectionActivity extends BaseActivity {
             // not yet this screen's adapter. Its catch block absorbs that.
             initSelct();
             intitRecycle();
+            if (TakeSql.getCount("store") <= 0) {
+                getStore();
+            } else if (TakeSql.getCount("position") <= 0) {
+                getPosition();
+            }
         }
         initSideBar();
         initCheckBox();

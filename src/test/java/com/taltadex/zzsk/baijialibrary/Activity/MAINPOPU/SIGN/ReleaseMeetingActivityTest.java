@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lanrivik.peisong.ServerStandIn;
 import com.taltadex.zzsk.baijialibrary.R;
+import com.taltadex.zzsk.baijialibrary.SqlLite.TakeSql;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,6 +43,25 @@ public class ReleaseMeetingActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 6000);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void storesThatFailedToDownloadAfterTheStaffAreListedOnTheNextOpen() throws Exception {
+        ServerStandIn.signIn(0, "U001", "E01", "S001");
+        JSONArray staff = server.rows("SELECT STAFFID FROM USERS WHERE ENTID = 'E01'");
+        PersonnelSelectionActivity first = Robolectric.setupActivity(PersonnelSelectionActivity.class);
+        RecyclerView list = first.findViewById(R.id.rv_contacts);
+        ServerStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == staff.length());
+        ServerStandIn.settle();
+        first.finish();
+        // what a store download that failed after the staff rows were saved leaves behind
+        TakeSql.deleteSQL(PersonnelSelectionActivity.dbReader, "store");
+
+        PersonnelSelectionActivity again = Robolectric.setupActivity(PersonnelSelectionActivity.class);
+        ServerStandIn.settle();
+        again.findViewById(R.id.tePeSelectMD).performClick();
+        RecyclerView stores = again.findViewById(R.id.rv_contacts);
+        assertEquals(server.rows("SELECT ORGID FROM ORGS WHERE ENTID = 'E01'").length(), stores.getAdapter().getItemCount());
     }
 
     @Test
