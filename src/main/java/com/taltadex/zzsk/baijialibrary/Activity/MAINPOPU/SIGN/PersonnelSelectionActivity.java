@@ -105,7 +105,7 @@ public class PersonnelSelectionActivity extends BaseActivity {
         setTitleTextView("选择通知对象");
         // Downloads only when the local table is empty. Once any rows are cached, this screen
         // never refreshes them from the server; it only goes on with the stores and positions
-        // when their download did not reach the tables.
+        // when the download stopped before the positions, which it saves last.
         if (TakeSql.getCount(dbReader) <= 0) {
             initSQL();
         } else {
@@ -115,10 +115,12 @@ public class PersonnelSelectionActivity extends BaseActivity {
             // not yet this screen's adapter. Its catch block absorbs that.
             initSelct();
             intitRecycle();
-            if (TakeSql.getCount("store") <= 0) {
-                getStore();
-            } else if (TakeSql.getCount("position") <= 0) {
-                getPosition();
+            if (TakeSql.getCount("position") <= 0) {
+                if (TakeSql.getCount("store") <= 0) {
+                    getStore();
+                } else {
+                    getPosition();
+                }
             }
         }
         initSideBar();

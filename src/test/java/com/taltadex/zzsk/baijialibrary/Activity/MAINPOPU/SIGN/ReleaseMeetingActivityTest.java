@@ -54,8 +54,9 @@ public class ReleaseMeetingActivityTest {
         ServerStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == staff.length());
         ServerStandIn.settle();
         first.finish();
-        // what a store download that failed after the staff rows were saved leaves behind
+        // what a store download that failed after the staff rows were saved leaves behind: the positions come after it
         TakeSql.deleteSQL(PersonnelSelectionActivity.dbReader, "store");
+        TakeSql.deleteSQL(PersonnelSelectionActivity.dbReader, "position");
 
         PersonnelSelectionActivity again = Robolectric.setupActivity(PersonnelSelectionActivity.class);
         ServerStandIn.settle();
